@@ -1,0 +1,7 @@
+package com.mimerel.dinggovern.listener;
+
+import com.mimerel.dinggovern.response.MyOrderBean;
+
+public interface ClickJumpToOrderDetailListener {
+    void clickJumpToOrderDetail(MyOrderBean myOrderBean);
+}

@@ -1,0 +1,9 @@
+package com.mimerel.dinggovern.listener;
+
+public interface ErrorParentListener {
+    /**
+     * Neither hook takes arguments; implementers read the state they need themselves.
+     */
+    void processExtraData();
+    void methodPageNull();
+}

@@ -1,0 +1,4 @@
+package com.mimerel.dinggovern.matrix;
+
+public class MyHandlerPluginListener {
+}

@@ -1,0 +1,8 @@
+package com.mimerel.dinggovern.response;
+
+/**
+ * No fields, so any JSON mapped onto it keeps no data.
+ */
+public class ConnectionBean {
+
+}

@@ -1,0 +1,41 @@
+package com.mimerel.dinggovern.ui.usercenter;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.mimerel.dinggovern.R;
+
+import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
+
+/**
+ * Binds the frame and the progress bar of WebViewNormalActivity, and nulls both on unbind.
+ */
+public class WebViewNormalActivity_ViewBinding implements Unbinder {
+  private WebViewNormalActivity target;
+
+  public WebViewNormalActivity_ViewBinding(WebViewNormalActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public WebViewNormalActivity_ViewBinding(WebViewNormalActivity target, View source) {
+    this.target = target;
+
+    // Each lookup throws if its id is missing or holds a view of another type.
+    target.frameLayoutWebviewNomal = Utils.findRequiredViewAsType(source, R.id.framelayoutwebviewnomal, "field 'frameLayoutWebviewNomal'", FrameLayout.class);
+    target.materialProgressBar = Utils.findRequiredViewAsType(source, R.id.layoutprogressbarnomal, "field 'materialProgressBar'", MaterialProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    WebViewNormalActivity target = this.target;
+    // A second unbind throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.frameLayoutWebviewNomal = null;
+    target.materialProgressBar = null;
+  }
+}
