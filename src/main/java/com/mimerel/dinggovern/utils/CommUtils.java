@@ -1217,7 +1217,7 @@ public class CommUtils {
         // Posts 272 when the cart fragment is in this activity, otherwise 2721 for the home
         // screen. Nothing is posted for a null or dead activity.
         if (activity != null && ActivityUtils.isActivityAlive(activity)) {
-            ShopCartTwoFragment fragment = FragmentUtils.findFragment(activity.getSupportFragmentManager(), ShopCartTwoFragment.class);
+            ShopCartTwoFragment fragment = (ShopCartTwoFragment) FragmentUtils.findFragment(activity.getSupportFragmentManager(), ShopCartTwoFragment.class);
             if (fragment != null) {
                 EventBus.getDefault().post(new SingleShopEvent(272));
             } else {

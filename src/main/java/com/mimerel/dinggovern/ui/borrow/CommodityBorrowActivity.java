@@ -322,7 +322,7 @@ public class CommodityBorrowActivity extends ErrorActivity implements ErrorParen
 
     private ApiRequestListener<JSONObject> apiRequestListener = new ApiRequestListener<JSONObject>() {
         @Override
-        public void addLog(int what, Request<?> request, Map<String, Object> mapHttp, String logString) {
+        public void addLog(int what, Request<JSONObject> request, Map<String, Object> mapHttp, String logString) {
             CommUtils.addLog(what, request, mapHttp, logString);
         }
 

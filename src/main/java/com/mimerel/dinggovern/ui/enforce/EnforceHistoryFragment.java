@@ -193,7 +193,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
         });
 
 
-        recyclerViewMineInEnforceFragment.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        this.recyclerViewMineInEnforceFragment.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().post(new Runnable() {

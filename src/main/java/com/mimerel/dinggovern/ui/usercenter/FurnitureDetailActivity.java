@@ -234,6 +234,13 @@ public class FurnitureDetailActivity extends ErrorActivity {
     }
 
     @Override
+    protected void methodBack() {
+        if (ActivityUtils.isActivityAlive(this)) {
+            ActivityUtils.finishActivity(this);
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         // The order number is cleared, an open dialog is dismissed, and pending Rx work is cleared
         // so no queued reload or event runs after destruction.

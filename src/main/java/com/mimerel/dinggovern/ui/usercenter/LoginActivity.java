@@ -938,17 +938,17 @@ public class LoginActivity extends ErrorActivity implements KeyboardWatcher.Soft
         String phoneNumber = etPhoneNumber.getText().toString().trim();
         String phoneCodeResult = etCodeResult.getText().toString().trim();
         // The channel id is the push registration id only after the user agrees. Otherwise it is
-        // the stored "devicetoken", which may be absent.
+        // the stored "deviceToken", which may be absent.
         String chanelId;
         if (MMKV.defaultMMKV().decodeBool("secrecyturl_agree")) {
             PushAgent pushAgentInLogin = PushAgent.getInstance(mActivityInstance);
             if (pushAgentInLogin != null) {
                 chanelId = pushAgentInLogin.getRegistrationId();
             } else {
-                chanelId = MMKV.defaultMMKV().decodeString("devicetoken");
+                chanelId = MMKV.defaultMMKV().decodeString("deviceToken");
             }
         } else {
-            chanelId = MMKV.defaultMMKV().decodeString("devicetoken");
+            chanelId = MMKV.defaultMMKV().decodeString("deviceToken");
         }
         if (TextUtils.isEmpty(phoneNumber)) {
             method_showAlert("请输入手机号码");

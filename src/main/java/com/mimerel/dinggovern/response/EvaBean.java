@@ -1,0 +1,7 @@
+package com.mimerel.dinggovern.response;
+
+/**
+ * One evaluation entry (EvaTools). No screen reads a field yet.
+ */
+public class EvaBean {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Umeng share SDK (com.umeng.socialize, not served):
+// called when an entry of the share board is clicked.
+package com.umeng.socialize.utils;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.shareboard.SnsPlatform;
+
+public interface ShareBoardlistener {
+
+    void onclick(SnsPlatform snsPlatform, SHARE_MEDIA share_media);
+}

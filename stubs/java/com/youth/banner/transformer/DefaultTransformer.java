@@ -1,0 +1,18 @@
+// Stand-in for com.youth.banner.transformer.DefaultTransformer (youth Banner 1.4, not served): the
+// plain side-by-side slide; it resets whatever another transformer changed on a page.
+package com.youth.banner.transformer;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class DefaultTransformer implements ViewPager.PageTransformer {
+
+    @Override
+    public void transformPage(View page, float position) {
+        page.setAlpha(1f);
+        page.setTranslationX(0f);
+        page.setScaleX(1f);
+        page.setScaleY(1f);
+    }
+}
