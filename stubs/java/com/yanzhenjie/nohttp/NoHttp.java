@@ -1,7 +1,7 @@
 // Stand-in for NoHttp (com.yanzhenjie.nohttp, not served): creates requests and queues. The
 // process-wide settings (global headers) exist from the first use, whether initialize was called
-// or not; initialize keeps the application context, which tells a failure while the device is
-// offline (NetworkError) from other failures.
+// or not; initialize starts them afresh and keeps the application context, which tells a failure
+// while the device is offline (NetworkError) from other failures.
 package com.yanzhenjie.nohttp;
 
 import android.content.Context;
@@ -24,9 +24,9 @@ public class NoHttp {
     private NoHttp() {
     }
 
-    public static void initialize(Context context) {
+    public static synchronized void initialize(Context context) {
         sContext = context.getApplicationContext();
-        getInitializeConfig();
+        sInitializeConfig = new InitializationConfig();
     }
 
     /**

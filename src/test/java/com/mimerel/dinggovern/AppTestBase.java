@@ -7,8 +7,10 @@ import android.os.Looper;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import dinggovern.server.StandInServer;
@@ -23,7 +25,11 @@ public abstract class AppTestBase {
     @Before
     public void startBackend() throws Exception {
         StandInServer.start(StandInServer.DEFAULT_PORT);
+        // Each test is a new process for the app: its static singletons start empty again.
         Session.mInstance = null;
+        Field instance = DingGovernApplication.class.getDeclaredField("_instance");
+        instance.setAccessible(true);
+        instance.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */
@@ -36,7 +42,8 @@ public abstract class AppTestBase {
             }
             Thread.sleep(20);
         }
-        throw new AssertionError("condition not met in time");
+        throw new AssertionError("condition not met in time; last toast: "
+                + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** Waits for the activity to start another one, and returns that intent. */

@@ -1,0 +1,111 @@
+package com.mimerel.dinggovern;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.splash.SplashActivity;
+import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The start: the privacy dialog of a first start, logging in with an SMS code, and a later start.
+ */
+public class StartAndLoginTest extends AppTestBase {
+
+    static final String OWNER_PHONE = "13800138000";
+
+    /** First start: the privacy dialog; 同意 leads to the login screen. */
+    static Intent agreeToPrivacy() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("用户协议和隐私政策", dialog.getTitleView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        return waitForNextActivity(splash);
+    }
+
+    static LoginActivity openLogin() throws Exception {
+        Intent next = agreeToPrivacy();
+        return Robolectric.buildActivity(LoginActivity.class, next).setup().get();
+    }
+
+    /** Types the phone, asks for a code and waits until the stand-in has issued it. */
+    static String requestCode(Activity login, String phone) throws Exception {
+        ((EditText) login.findViewById(R.id.etphonenumber)).setText(phone);
+        click(login.findViewById(R.id.btn_get_verify_code_again));
+        waitUntil(() -> StandInServer.lastSmsCode(phone) != null);
+        return StandInServer.lastSmsCode(phone);
+    }
+
+    static Intent logIn(LoginActivity login, String phone) throws Exception {
+        String code = requestCode(login, phone);
+        ((EditText) login.findViewById(R.id.etcoderesult)).setText(code);
+        click(login.findViewById(R.id.btn_next));
+        return waitForNextActivity(login);
+    }
+
+    @Test
+    public void firstStartShowsPrivacyDialogAndAgreeingOpensLogin() throws Exception {
+        Intent next = agreeToPrivacy();
+
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(MMKV.defaultMMKV().decodeBool("secrecyturl_agree"));
+    }
+
+    @Test
+    public void logInWithTheCodeFromTheServer() throws Exception {
+        LoginActivity login = openLogin();
+
+        Intent home = logIn(login, OWNER_PHONE);
+
+        assertEquals(HomeMainActivity.class.getName(), home.getComponent().getClassName());
+        Session session = Session.get(login);
+        assertTrue(session.isLogin());
+        assertEquals(OWNER_PHONE, session.getUserPhone());
+        assertTrue(session.getToken().length() > 0);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedWithTheServersMessage() throws Exception {
+        LoginActivity login = openLogin();
+        String code = requestCode(login, OWNER_PHONE);
+        String wrong = code.equals("000000") ? "111111" : "000000";
+        ((EditText) login.findViewById(R.id.etcoderesult)).setText(wrong);
+        click(login.findViewById(R.id.btn_next));
+
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
+                && ShadowToast.getTextOfLatestToast().contains("验证码"));
+        assertTrue(!Session.get(login).isLogin());
+    }
+
+    @Test
+    public void aLaterStartOfALoggedInUserGoesPastLogin() throws Exception {
+        logIn(openLogin(), OWNER_PHONE);
+        Session.mInstance = null;
+
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = waitForNextActivity(splash);
+
+        assertTrue(!next.getComponent().getClassName().equals(LoginActivity.class.getName()));
+    }
+
+    /** Clicks as a person would: the app ignores a second tap within 800 ms. */
+    static void click(View view) throws Exception {
+        Thread.sleep(850);
+        view.performClick();
+    }
+}
