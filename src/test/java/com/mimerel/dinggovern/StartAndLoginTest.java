@@ -10,10 +10,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.splash.SplashActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
+import com.mimerel.dinggovern.ui.usercenter.WebViewAboriginalActivity;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -77,6 +79,26 @@ public class StartAndLoginTest extends AppTestBase {
         assertTrue(session.isLogin());
         assertEquals(OWNER_PHONE, session.getUserPhone());
         assertTrue(session.getToken().length() > 0);
+        // the push device token reaches the server with the login
+        String deviceToken = MMKV.defaultMMKV().decodeString("deviceToken");
+        assertTrue(deviceToken.length() > 0);
+        assertEquals(deviceToken,
+                StandInServer.store().find("users", "phone", OWNER_PHONE).getString("deviceToken"));
+    }
+
+    @Test
+    public void viewingThePrivacyPolicyComesBackToTheDialog() throws Exception {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.NEGATIVE).performClick();
+
+        Intent policy = waitForNextActivity(controller.get());
+        assertEquals(WebViewAboriginalActivity.class.getName(), policy.getComponent().getClassName());
+        assertTrue(!MMKV.defaultMMKV().decodeBool("secrecyturl_agree"));
+
+        controller.pause().resume();
+        MaterialDialog again = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != dialog && again.isShowing());
     }
 
     @Test
