@@ -3,6 +3,9 @@ package com.mimerel.dinggovern;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -11,6 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import dinggovern.server.StandInServer;
@@ -44,6 +48,30 @@ public abstract class AppTestBase {
         }
         throw new AssertionError("condition not met in time; last toast: "
                 + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * Taps as a person would, after the screen has settled: the main looper runs while 850 ms
+     * pass, on the wall clock for the background replies and on the app's clock for its
+     * double-tap filter.
+     */
+    protected static void tap(View view) throws Exception {
+        long end = System.currentTimeMillis() + 850;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(850));
+        view.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void type(Activity activity, int id, String value) {
+        ((EditText) activity.findViewById(id)).setText(value);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString().trim();
     }
 
     /** Waits for the activity to start another one, and returns that intent. */

@@ -2,8 +2,6 @@ package com.mimerel.dinggovern;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -47,16 +45,16 @@ public class StartAndLoginTest extends AppTestBase {
 
     /** Types the phone, asks for a code and waits until the stand-in has issued it. */
     static String requestCode(Activity login, String phone) throws Exception {
-        ((EditText) login.findViewById(R.id.etphonenumber)).setText(phone);
-        click(login.findViewById(R.id.btn_get_verify_code_again));
+        type(login, R.id.etphonenumber, phone);
+        tap(login.findViewById(R.id.btn_get_verify_code_again));
         waitUntil(() -> StandInServer.lastSmsCode(phone) != null);
         return StandInServer.lastSmsCode(phone);
     }
 
     static Intent logIn(LoginActivity login, String phone) throws Exception {
         String code = requestCode(login, phone);
-        ((EditText) login.findViewById(R.id.etcoderesult)).setText(code);
-        click(login.findViewById(R.id.btn_next));
+        type(login, R.id.etcoderesult, code);
+        tap(login.findViewById(R.id.btn_next));
         return waitForNextActivity(login);
     }
 
@@ -106,8 +104,8 @@ public class StartAndLoginTest extends AppTestBase {
         LoginActivity login = openLogin();
         String code = requestCode(login, OWNER_PHONE);
         String wrong = code.equals("000000") ? "111111" : "000000";
-        ((EditText) login.findViewById(R.id.etcoderesult)).setText(wrong);
-        click(login.findViewById(R.id.btn_next));
+        type(login, R.id.etcoderesult, wrong);
+        tap(login.findViewById(R.id.btn_next));
 
         waitUntil(() -> ShadowToast.getTextOfLatestToast() != null
                 && ShadowToast.getTextOfLatestToast().contains("验证码"));
@@ -123,11 +121,5 @@ public class StartAndLoginTest extends AppTestBase {
         Intent next = waitForNextActivity(splash);
 
         assertTrue(!next.getComponent().getClassName().equals(LoginActivity.class.getName()));
-    }
-
-    /** Clicks as a person would: the app ignores a second tap within 800 ms. */
-    static void click(View view) throws Exception {
-        Thread.sleep(850);
-        view.performClick();
     }
 }

@@ -1,0 +1,219 @@
+package com.mimerel.dinggovern;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
+import com.mimerel.dinggovern.ui.usercenter.RegisterMainActivity;
+import com.mimerel.dinggovern.ui.usercenter.VisitorLoginActivity;
+
+import org.junit.Test;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The login screen's other ways in: a visitor login, and registering with the plain (Ding) form
+ * or with a house in a community (property form), each followed by a login with the new phone.
+ */
+public class VisitorAndRegisterTest extends AppTestBase {
+
+    private ActivityController<RegisterMainActivity> registerScreen;
+
+    @Test
+    public void aVisitorPicksAnAreaAndLogsInWithASignInCode() throws Exception {
+        LoginActivity login = StartAndLoginTest.openLogin();
+        tap(login.findViewById(R.id.btn_visitor));
+        VisitorLoginActivity visitor = Robolectric.buildActivity(VisitorLoginActivity.class,
+                waitForNextActivity(login)).setup().get();
+
+        tap(visitor.findViewById(R.id.layoutchoosequyuvisitor));
+        pickInListDialog(visitor, "沙河街道");
+        assertEquals("沙河街道", text(visitor, R.id.textviewquyuvisitor));
+        String phone = "13700137001";
+        type(visitor, R.id.editviewyourphonevisitor, phone);
+        tap(visitor.findViewById(R.id.btn_codeagainvisitor));
+        type(visitor, R.id.etphonecodenumbervisitor, issuedCode(phone));
+        tap(visitor.findViewById(R.id.linearlayouttoptwoconinvisitor));
+        tap(visitor.findViewById(R.id.buttonvisitorlogin));
+
+        Intent home = waitForNextActivity(visitor);
+        assertEquals(HomeMainActivity.class.getName(), home.getComponent().getClassName());
+        Session session = Session.get(visitor);
+        assertTrue(session.isLogin());
+        assertEquals(phone, session.getUserPhone());
+        assertEquals("44030502", session.getAreaId());
+    }
+
+    @Test
+    public void registeringWithTheDingFormThenLoggingInWithTheNewPhone() throws Exception {
+        LoginActivity login = StartAndLoginTest.openLogin();
+        RegisterMainActivity register = openRegister(login);
+
+        tap(register.findViewById(R.id.layoutchooselequyuregding));
+        pickRegion("广东省", "深圳市", "南山区", "沙河街道");
+        assertEquals("广东省 深圳市 南山区 沙河街道", text(register, R.id.textviewquyunameregding));
+        String phone = "13700137002";
+        type(register, R.id.editviewaddressregding, "沙河街道 8 号");
+        type(register, R.id.editviewyournameregding, "王五");
+        type(register, R.id.editviewyourphoneregding, phone);
+        tap(register.findViewById(R.id.btn_codeagainregding));
+        type(register, R.id.etphonecodenumberregding, issuedCode(phone));
+        ((CheckBox) register.findViewById(R.id.imageagreementcheckboxinding)).setChecked(true);
+        tap(register.findViewById(R.id.buttontossubmitregding));
+
+        waitUntilRegisterCloses();
+        waitUntil(() -> phone.equals(text(login, R.id.etphonenumber)));
+        assertLogsInToHome(login, phone);
+    }
+
+    @Test
+    public void registeringWithAHouseThenLoggingInWithTheNewPhone() throws Exception {
+        LoginActivity login = StartAndLoginTest.openLogin();
+        RegisterMainActivity register = openRegister(login);
+
+        tap(register.findViewById(R.id.layoutchooselequyuregding));
+        pickRegion("广东省", "深圳市", "南山区", "粤海街道");
+        assertEquals("广东省 深圳市 南山区 粤海街道", text(register, R.id.textviewquyunameproregister));
+        tap(register.findViewById(R.id.layoutchoosecommunityregister));
+        pickCommunity(register, "科技园社区店");
+        assertEquals("科技园社区店", text(register, R.id.textviewxiaoqunameregister));
+        tap(register.findViewById(R.id.layoutautbuildingregister));
+        pickInListDialog(register, "A座");
+        tap(register.findViewById(R.id.layoutautbuildnumberregister));
+        pickInListDialog(register, "1201");
+        assertEquals("A座", text(register, R.id.textviewauthbuildingregister));
+        assertEquals("1201", text(register, R.id.textviewauthbuildnumberregister));
+        String phone = "13700137003";
+        type(register, R.id.textviewauthnameregister, "赵六");
+        type(register, R.id.textviewauthphoneregister, phone);
+        tap(register.findViewById(R.id.btn_codeagainregister));
+        type(register, R.id.etphonecodenumberregister, issuedCode(phone));
+        ((CheckBox) register.findViewById(R.id.imageagreementcheckboxinproperty)).setChecked(true);
+        tap(register.findViewById(R.id.buttontossubmitregister));
+
+        waitUntilRegisterCloses();
+        assertLogsInToHome(login, phone);
+    }
+
+    private RegisterMainActivity openRegister(LoginActivity login) throws Exception {
+        tap(login.findViewById(R.id.btn_register));
+        registerScreen = Robolectric.buildActivity(RegisterMainActivity.class, waitForNextActivity(login)).setup();
+        return registerScreen.get();
+    }
+
+    /** Waits for the register screen to close itself, and ends it as the system would. */
+    private void waitUntilRegisterCloses() throws Exception {
+        waitUntil(registerScreen.get()::isFinishing);
+        registerScreen.pause().stop().destroy();
+    }
+
+    /** Logs in on the login screen with a login code issued after the registration's code. */
+    private static void assertLogsInToHome(LoginActivity login, String phone) throws Exception {
+        String signInCode = StandInServer.lastSmsCode(phone);
+        type(login, R.id.etphonenumber, phone);
+        tap(login.findViewById(R.id.btn_get_verify_code_again));
+        waitUntil(() -> !signInCode.equals(StandInServer.lastSmsCode(phone)));
+        type(login, R.id.etcoderesult, StandInServer.lastSmsCode(phone));
+        tap(login.findViewById(R.id.btn_next));
+        Intent home = waitForNextActivity(login);
+        assertEquals(HomeMainActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(Session.get(login).isLogin());
+        assertEquals(phone, Session.get(login).getUserPhone());
+    }
+
+    /** Picks each level in the register screen's area dialog, as its lists arrive. */
+    private static void pickRegion(String... names) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.listView);
+        for (String name : names) {
+            waitUntil(() -> position(list.getAdapter(), name) >= 0);
+            int position = position(list.getAdapter(), name);
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        }
+        waitUntil(() -> !dialog.isShowing());
+    }
+
+    /** Picks a community in the community picker the register form opens. */
+    private static void pickCommunity(Activity register, String name) throws Exception {
+        Intent next = waitForNextActivity(register);
+        assertEquals(CityPickerActivity.class.getName(), next.getComponent().getClassName());
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, next).setup().get();
+        ListView list = picker.findViewById(R.id.listview_all_city);
+        waitUntil(() -> position(list.getAdapter(), name) >= 0);
+        View row = list.getAdapter().getView(position(list.getAdapter(), name), null, list);
+        row.findViewById(R.id.tv_item_city_listview_name).performClick();
+        waitUntil(picker::isFinishing);
+    }
+
+    /** Picks a row of the app's list dialog (EditListDialog) by its text. */
+    private static void pickInListDialog(FragmentActivity activity, String name) throws Exception {
+        final View[] row = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().isShowing()) {
+                    row[0] = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), name);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int position(ListAdapter adapter, String name) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            Object item = adapter.getItem(i);
+            String itemName = item instanceof com.mimerel.dinggovern.ui.jdselect.ISelectAble
+                    ? ((com.mimerel.dinggovern.ui.jdselect.ISelectAble) item).getName()
+                    : ((com.mimerel.dinggovern.response.CommunityBean) item).getShopInfoOrCommunityName();
+            if (name.equals(itemName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String issuedCode(String phone) throws Exception {
+        waitUntil(() -> StandInServer.lastSmsCode(phone) != null);
+        return StandInServer.lastSmsCode(phone);
+    }
+}
