@@ -307,7 +307,7 @@ public class StartAccountRoutes implements Area {
 
     /**
      * Registers a phone, checked against the sign-in code. With a house (communityId, buildingId,
-     * houseId) the user also applies for it, waiting for audit; without one the user gives an
+     * houseId) the user also applies for it, waiting for audit; without one the user may give an
      * address in the area. A visitor's phone is turned into a full user.
      */
     private Object signIn(Call c) throws ApiException {
@@ -341,8 +341,6 @@ public class StartAccountRoutes implements Area {
             if (hasApprovedOwner(c.store, house.get("houseId"))) {
                 throw new ApiException(20108, "该房屋已认证");
             }
-        } else {
-            c.require("address", "详细地址");
         }
         if (!c.store.useCode("signin", phone, code)) {
             throw new ApiException(20102, "验证码错误或已失效");
