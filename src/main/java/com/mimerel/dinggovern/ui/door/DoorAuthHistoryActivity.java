@@ -194,7 +194,7 @@ public class DoorAuthHistoryActivity extends ErrorActivity implements ErrorParen
         return R.layout.activity_door_auth_history;
     }
 
-    private ApiRequestSubListener apiRequestSubListener = new ApiRequestSubListener() {
+    private ApiRequestSubListener apiRequestSubListener = new ApiRequestSubListener<JSONObject>() {
         @Override
         public void onSuccess(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> params) {
             if (what == 794) {
