@@ -1,14 +1,18 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): a ViewGroup that lays out and draws its content
-// child (every child is placed at the top left inside the padding, with its margins). It has no
-// pull gesture: autoRefresh() starts a refresh and calls the refresh listener on the main thread;
-// finishRefresh()/finishLoadMore() end the running refresh or load.
+// child (every child is placed at the top left inside the padding, with its margins). It draws no
+// header or footer: a drag that pulls the content down past its top by PULL_DISTANCE_DP starts a
+// refresh, and a drag that pushes it up past its end (when load more is on) starts a load; each
+// calls its listener. autoRefresh() starts a refresh and calls the refresh listener on the main
+// thread; finishRefresh()/finishLoadMore() end the running refresh or load.
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -19,6 +23,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
+    private static final float PULL_DISTANCE_DP = 60f;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean enableRefresh = true;
     private boolean enableLoadMore = false;
@@ -26,6 +32,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean loading;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
+    private final float pullDistance;
+    private final int touchSlop;
+    private float lastY;
+    private float pulledDown;
+    private float pushedUp;
 
     public SmartRefreshLayout(Context context) {
         this(context, null);
@@ -33,6 +44,8 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        pullDistance = PULL_DISTANCE_DP * getResources().getDisplayMetrics().density;
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     @Override
@@ -88,14 +101,66 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return p instanceof MarginLayoutParams;
     }
 
+    /**
+     * Watches every drag (the children still get it): the distance dragged while the content can
+     * not scroll further that way adds up, and past the threshold a refresh or a load starts.
+     */
     @Override
-    public boolean onStartNestedScroll(View child, View target, int nestedScrollAxes) {
-        return (nestedScrollAxes & SCROLL_AXIS_VERTICAL) != 0;
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                lastY = event.getY();
+                pulledDown = 0;
+                pushedUp = 0;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                float dy = event.getY() - lastY;
+                lastY = event.getY();
+                View content = firstVisibleChild();
+                if (dy > 0 && (content == null || !content.canScrollVertically(-1))) {
+                    pulledDown += dy;
+                    pushedUp = 0;
+                    if (pulledDown >= pullDistance) {
+                        pulledDown = 0;
+                        startRefresh();
+                    }
+                } else if (dy < 0 && (content == null || !content.canScrollVertically(1))) {
+                    pushedUp -= dy;
+                    pulledDown = 0;
+                    if (pushedUp >= touchSlop) {
+                        pushedUp = 0;
+                        startLoadMore();
+                    }
+                } else if (dy != 0) {
+                    pulledDown = 0;
+                    pushedUp = 0;
+                }
+                break;
+            default:
+                break;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
-    @Override
-    public void onNestedScroll(View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
-        if (dyUnconsumed > 0 && enableLoadMore && loadMoreListener != null && !refreshing && !loading) {
+    private View firstVisibleChild() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child.getVisibility() != GONE) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private void startRefresh() {
+        if (enableRefresh && refreshListener != null && !refreshing && !loading) {
+            refreshing = true;
+            refreshListener.onRefresh(this);
+        }
+    }
+
+    private void startLoadMore() {
+        if (enableLoadMore && loadMoreListener != null && !refreshing && !loading) {
             loading = true;
             loadMoreListener.onLoadMore(this);
         }

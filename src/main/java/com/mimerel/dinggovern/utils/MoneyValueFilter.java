@@ -44,7 +44,7 @@ public class MoneyValueFilter implements InputFilter {
             int room = DECIMAL_DIGITS - (result.length() - point - 1 - accepted.length());
             return room > 0 ? accepted.subSequence(0, room) : "";
         }
-        if (accepted.length() == end - start) {
+        if (accepted.toString().equals(source.subSequence(start, end).toString())) {
             return null;
         }
         return accepted;

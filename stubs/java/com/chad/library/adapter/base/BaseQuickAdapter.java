@@ -1,7 +1,8 @@
 // Stand-in for BaseRecyclerViewAdapterHelper 2.x (not served): a RecyclerView.Adapter over a list
 // of T. Adapter positions run: one header row (if header views were added), the data rows, one
 // footer row (if footer views were added). Data rows are inflated from a layout id and bound by
-// convert(); row, long and child clicks are handed to the listeners with the data position.
+// convert(); row, long and child clicks are handed to the listeners with the data position. In a
+// GridLayoutManager the header and footer rows span the whole width.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.IExpandable;
@@ -228,6 +230,23 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         int position = holder.getLayoutPosition() - getHeaderLayoutCount();
         if (mOnItemChildClickListener != null && position >= 0) {
             mOnItemChildClickListener.onItemChildClick(this, view, position);
+        }
+    }
+
+    /** A grid gives the header and footer rows all its spans, the data rows one each. */
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            final GridLayoutManager grid = (GridLayoutManager) manager;
+            grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+                @Override
+                public int getSpanSize(int position) {
+                    int viewType = getItemViewType(position);
+                    return viewType == HEADER_VIEW || viewType == FOOTER_VIEW ? grid.getSpanCount() : 1;
+                }
+            });
         }
     }
 
