@@ -452,8 +452,6 @@ public class RegisterPropertyFragment extends FragmentClamour {
                     break;
 
                     case R.id.btn_codeagainregister: {
-                        if (DoubleClickListener.isFastDoubleClick())
-                            return;
                         if (KeyboardUtils.isSoftInputVisible(getActivity()))
                             KeyboardUtils.hideSoftInput(getActivity());
                         final String yourPhoneText = textviewauthphone.getText().toString().trim();
@@ -514,8 +512,6 @@ public class RegisterPropertyFragment extends FragmentClamour {
                     break;
 
                     case R.id.buttontossubmitregister: {
-                        if (DoubleClickListener.isFastDoubleClick())
-                            return;
                         if (KeyboardUtils.isSoftInputVisible(getActivity()))
                             KeyboardUtils.hideSoftInput(getActivity());
                         //提交注册
