@@ -24,6 +24,7 @@ public class RouteTable {
             "dinggovern.server.routes.StartAccountRoutes",
             "dinggovern.server.routes.HomeRoutes",
             "dinggovern.server.routes.UserCenterRoutes",
+            "dinggovern.server.routes.WebPageRoutes",
             "dinggovern.server.routes.ShopRoutes",
             "dinggovern.server.routes.PropertyRoutes",
             "dinggovern.server.routes.CommunityRoutes");

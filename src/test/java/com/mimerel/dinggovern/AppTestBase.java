@@ -28,7 +28,12 @@ public abstract class AppTestBase {
 
     @Before
     public void startBackend() throws Exception {
-        StandInServer.start(StandInServer.DEFAULT_PORT);
+        // -Ddinggovern.port=N runs the stand-in on another port, so that two builds can run at once.
+        int port = Integer.getInteger("dinggovern.port", StandInServer.DEFAULT_PORT);
+        StandInServer.start(port);
+        if (port != StandInServer.DEFAULT_PORT) {
+            System.setProperty(com.mimerel.dinggovern.constant.Constants.SERVER_URL_PROPERTY, StandInServer.baseUrl());
+        }
         // Each test is a new process for the app: its static singletons start empty again.
         Session.mInstance = null;
         Field instance = DingGovernApplication.class.getDeclaredField("_instance");
