@@ -41,6 +41,16 @@ public abstract class AppTestBase {
         instance.set(null, RuntimeEnvironment.getApplication());
     }
 
+    /**
+     * Starts the app, agrees to the privacy dialog and logs in as the owner of house 101 in
+     * 海景花园 ({@link StartAndLoginTest#OWNER_PHONE}); returns the home screen that opens.
+     */
+    protected static com.mimerel.dinggovern.ui.home.HomeMainActivity logInAsOwner() throws Exception {
+        Intent home = StartAndLoginTest.logIn(StartAndLoginTest.openLogin(), StartAndLoginTest.OWNER_PHONE);
+        return org.robolectric.Robolectric.buildActivity(com.mimerel.dinggovern.ui.home.HomeMainActivity.class, home)
+                .setup().get();
+    }
+
     /** Runs the main looper until the condition holds, for at most ten seconds. */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
