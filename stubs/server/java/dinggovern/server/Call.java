@@ -81,6 +81,13 @@ public class Call {
         return baseUrl + RouteTable.normalize(path).substring(1);
     }
 
+    /**
+     * Keeps an uploaded file on this server and returns its absolute URL.
+     */
+    public String save(Upload upload) {
+        return url("/files/" + store.saveFile(upload.fileName, upload.bytes));
+    }
+
     public String header(String name) {
         return headers.get(name.toLowerCase());
     }

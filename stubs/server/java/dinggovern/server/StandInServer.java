@@ -81,6 +81,10 @@ public class StandInServer {
     private static void serve(HttpExchange exchange) throws IOException {
         try {
             String path = exchange.getRequestURI().getRawPath();
+            if (path.startsWith("/files/")) {
+                serveFile(exchange, path.substring("/files/".length()));
+                return;
+            }
             RouteTable.Match match = table.find(path);
             if (match == null) {
                 reply(exchange, 404, envelope(20404, "没有这个接口: " + path, null));
@@ -121,6 +125,23 @@ public class StandInServer {
             reply(exchange, 500, envelope(29999, "服务器错误: " + e, null));
         } finally {
             exchange.close();
+        }
+    }
+
+    /**
+     * An uploaded or shipped file (pictures the data names, downloads), with a type from its name.
+     */
+    private static void serveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes = store.file(name);
+        if (bytes == null) {
+            reply(exchange, 404, envelope(20404, "没有这个文件: " + name, null));
+            return;
+        }
+        String type = java.net.URLConnection.guessContentTypeFromName(name);
+        exchange.getResponseHeaders().set("Content-Type", type == null ? "application/octet-stream" : type);
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
         }
     }
 

@@ -36,6 +36,8 @@ public class Store {
     private final Map<String, String> codes = new HashMap<>();
     /** phone -> last code issued, of any kind */
     private final Map<String, String> lastCodes = new HashMap<>();
+    /** file name -> bytes of an uploaded file */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     Store(JSONObject data) {
         this.data = data;
@@ -176,5 +178,33 @@ public class Store {
 
     public synchronized String lastCode(String phone) {
         return lastCodes.get(phone);
+    }
+
+    /**
+     * Keeps an uploaded file and returns the name it is served under at /files/.
+     */
+    public synchronized String saveFile(String originalName, byte[] bytes) {
+        String name = UUID.randomUUID().toString().replace("-", "");
+        int dot = originalName == null ? -1 : originalName.lastIndexOf('.');
+        if (dot >= 0) {
+            name += originalName.substring(dot).toLowerCase();
+        }
+        files.put(name, bytes);
+        return name;
+    }
+
+    /**
+     * An uploaded file, else one shipped in stubs/server/files; null when neither has it.
+     */
+    public synchronized byte[] file(String name) {
+        if (files.containsKey(name)) {
+            return files.get(name);
+        }
+        File shipped = new File("stubs/server/files", name);
+        try {
+            return shipped.isFile() && !name.contains("..") ? Files.readAllBytes(shipped.toPath()) : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 }
