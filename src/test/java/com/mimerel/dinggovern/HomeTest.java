@@ -1,6 +1,12 @@
 package com.mimerel.dinggovern;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -11,11 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.ui.groupbuy.WebGoodDetaillActivity;
+import com.mimerel.dinggovern.ui.home.GovernmentPhoneActivity;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
+import com.mimerel.dinggovern.ui.usercenter.ReceiptAddressActivity;
+import com.mimerel.dinggovern.zxing.MyBGAQRCodeActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import dinggovern.server.StandInServer;
 
@@ -132,5 +151,87 @@ public class HomeTest extends AppTestBase {
         Activity areaPicker = Robolectric.buildActivity(CityPickerActivity.class, area).setup().get();
         waitUntil(() -> Screen.of(areaPicker).contains("新安家园"));
         assertTrue(!Screen.of(areaPicker).contains("海景花园"));
+    }
+
+    @Test
+    public void mineShowsTheUserOpensItsEntriesAndSharesTheServersLink() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        tap(home.findViewById(R.id.rb_mine));
+        waitUntil(() -> Screen.of(home).contains("老张") && Screen.of(home).contains("地址管理"));
+        assertEquals("个人中心", text(home, R.id.toolbar_titleinhome));
+        tapRow(home, "地址管理");
+        assertEquals(ReceiptAddressActivity.class.getName(), waitForNextActivity(home).getComponent().getClassName());
+        tapRow(home, "我的房屋");
+        assertEquals(MyHomeActivity.class.getName(), waitForNextActivity(home).getComponent().getClassName());
+
+        tap(home.findViewById(R.id.layouteditbuttonshare));
+        waitUntil(() -> Screen.of(home).contains("复制链接"));
+        assertTrue(Screen.of(home).contains("ZS30001"));
+        tapRow(home, "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(StandInServer.baseUrl() + "home/pages/activity?recommendCode=ZS30001",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Scans a code from a picture through the toolbar's scan screen. */
+    private static void scan(HomeMainActivity home, String content) throws Exception {
+        // the scan control ignores taps within a second of the last tap on such a control
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        tap(home.findViewById(R.id.layoutimagesao));
+        Intent open = waitForNextActivity(home);
+        assertEquals(MyBGAQRCodeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(738, open.getIntExtra("bgaqrcode_key", 0));
+        Activity scanner = Robolectric.buildActivity(MyBGAQRCodeActivity.class, open).setup().get();
+        tap(findText(scanner, "\u76f8\u518c"));
+        Intent pick = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(pick, Shadows.shadowOf(scanner).getNextStartedActivity());
+
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300,
+                java.util.Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File picture = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> scanner.isFinishing());
+    }
+
+    @Test
+    public void aScannedCodeOpensItsTargetOrConfirmsALogin() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        String product = StandInServer.baseUrl() + "goods?appType=2&productId=601";
+        scan(home, product);
+        Intent goods = waitForNextActivity(home);
+        assertEquals(WebGoodDetaillActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(2612, goods.getIntExtra("extra_webview_flag", 0));
+        assertEquals(product, goods.getStringExtra("extrtbroadcasturl"));
+
+        scan(home, StandInServer.baseUrl() + "app?homemenu=903");
+        assertEquals(GovernmentPhoneActivity.class.getName(), waitForNextActivity(home).getComponent().getClassName());
+
+        scan(home, "{\"qrcod_login\":{\"qrcodeId\":\"QR-8002\",\"type\":\"1\",\"dzzw\":\"web\",\"endTime\":\"2020-01-01 00:00:00\",\"information\":\"电脑端登录确认\"}}");
+        waitUntil(() -> Screen.of(home).contains("电脑端登录确认"));
+        tap(findText(home, "确认登录"));
+        waitUntil(() -> Screen.of(home).contains("二维码已过期"));
+
+        JSONObject code = StandInServer.store().find("qrLogins", "qrcodeId", "QR-8001");
+        scan(home, "{\"qrcod_login\":{\"qrcodeId\":\"QR-8001\",\"type\":\"1\",\"dzzw\":\"web\",\"endTime\":\"2099-12-31 23:59:59\",\"information\":\"\"}}");
+        waitUntil(() -> Screen.of(home).contains("扫码登录确认"));
+        try {
+            tap(findText(home, "确认登录"));
+            waitUntil(() -> code.get("customerId") != null);
+            assertEquals("30001", code.getString("customerId"));
+        } finally {
+            code.put("customerId", null);
+        }
     }
 }
