@@ -201,6 +201,7 @@ public class UpdateService extends Service {
     private void method_downok() {
         if (mBuilder != null) {
             mBuilder.setAutoCancel(false);
+            notification = mBuilder.build();
         }
         if (contentView != null) {
             contentView.setTextViewText(R.id.notificationTitle, AppUtils.getAppName() + TimeUtils.getNowString());

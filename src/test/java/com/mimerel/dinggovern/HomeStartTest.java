@@ -1,0 +1,173 @@
+package com.mimerel.dinggovern;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.ui.home.AdvertiseMentImageActivity;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.splash.SplashActivity;
+import com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import dinggovern.server.StandInServer;
+
+import static com.mimerel.dinggovern.HomeTest.findText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * What the start brings to the home screen: the splash ad, the home pop-up, the update offer and
+ * download, and push clicks.
+ */
+public class HomeStartTest extends AppTestBase {
+
+    /** The first view under root of that type with a click listener. */
+    static View clickable(View view, Class<?> type) {
+        if (type.isInstance(view) && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The update dialog with that title showing now, or null. */
+    static MaterialDialog shown(String title) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MaterialDialog && dialog.isShowing()
+                    && title.equals(((MaterialDialog) dialog).getTitleView().getText().toString())) {
+                return (MaterialDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    /** A later start of the logged-in owner, from the splash to the screen it opens. */
+    private static Intent laterStart() throws Exception {
+        StartAndLoginTest.logIn(StartAndLoginTest.openLogin(), StartAndLoginTest.OWNER_PHONE);
+        Session.mInstance = null;
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return waitForNextActivity(splash);
+    }
+
+    @Test
+    public void theSplashAdCountsDownToHomeAndATapOpensItsPage() throws Exception {
+        JSONObject first = StandInServer.store().record("twinkle").getJSONArray("picUrls").getJSONObject(1);
+        first.put("interlinkage", StandInServer.baseUrl() + "home/pages/activity");
+        try {
+            Intent ad = laterStart();
+            assertEquals(AdvertiseMentImageActivity.class.getName(), ad.getComponent().getClassName());
+            Activity counting = Robolectric.buildActivity(AdvertiseMentImageActivity.class, ad).setup().get();
+            assertTrue(Screen.of(counting).contains("跳过"));
+            Intent home = waitForNextActivity(counting);
+            assertEquals(HomeMainActivity.class.getName(), home.getComponent().getClassName());
+
+            Activity tapped = Robolectric.buildActivity(AdvertiseMentImageActivity.class, ad).setup().get();
+            tap(clickable(tapped.findViewById(R.id.bannerimageadvertise), ImageView.class));
+            Intent page = waitForNextActivity(tapped);
+            assertEquals(WebViewNormalActivity.class.getName(), page.getComponent().getClassName());
+            assertEquals(14, page.getIntExtra("extra_webview_flag", 0));
+            assertEquals(StandInServer.baseUrl() + "home/pages/activity", page.getStringExtra("extra_jumpfrom_extraurl"));
+        } finally {
+            first.put("interlinkage", "");
+        }
+    }
+
+    @Test
+    public void theHomePopUpShowsOnceADayAndOpensItsLink() throws Exception {
+        Intent ad = laterStart();
+        Activity counting = Robolectric.buildActivity(AdvertiseMentImageActivity.class, ad).setup().get();
+        tap(counting.findViewById(R.id.layoutseconds));
+        Intent next = waitForNextActivity(counting);
+        HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, next).setup().get();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && clickable(ShadowDialog.getLatestDialog().getWindow().getDecorView(), ImageView.class) != null);
+        Dialog popUp = ShadowDialog.getLatestDialog();
+        tap(clickable(popUp.getWindow().getDecorView(), ImageView.class));
+        Intent page = waitForNextActivity(home);
+        assertEquals(WebViewNormalActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(StandInServer.baseUrl() + "home/pages/activity", page.getStringExtra("extra_linkurl"));
+        assertTrue(!popUp.isShowing());
+
+        HomeMainActivity again = Robolectric.buildActivity(HomeMainActivity.class, next).setup().get();
+        waitUntil(() -> Screen.of(again).contains("停水通知"));
+        Thread.sleep(3000);
+        waitUntil(() -> true);
+        assertTrue(ShadowDialog.getLatestDialog() == popUp);
+    }
+
+    @Test
+    public void aNewerPackageIsOfferedAndDownloadedWithProgress() throws Exception {
+        JSONObject url = StandInServer.store().find("systemConfig", "key", "community_apk_download_url");
+        String installed = url.getString("value");
+        url.put("value", "/files/dgj2.0.0.apk");
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<UpdateService> service = Robolectric.buildService(UpdateService.class).create();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UpdateService.class),
+                service.get().onBind(new Intent()));
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            Intent ad = laterStart();
+            Activity counting = Robolectric.buildActivity(AdvertiseMentImageActivity.class, ad).setup().get();
+            tap(counting.findViewById(R.id.layoutseconds));
+            HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, waitForNextActivity(counting)).setup().get();
+            waitUntil(() -> shown("更新提示：") != null);
+            MaterialDialog offer = shown("更新提示：");
+            assertEquals("叮管家发布新版本，请下载安装", offer.getContentView().getText().toString());
+            offer.getActionButton(DialogAction.NEGATIVE).performClick();
+
+            Intent start = Shadows.shadowOf(app).getNextStartedService();
+            while (!UpdateService.class.getName().equals(start.getComponent().getClassName())) {
+                start = Shadows.shadowOf(app).getNextStartedService();
+            }
+            assertEquals(StandInServer.baseUrl() + "files/dgj2.0.0.apk", start.getStringExtra("url"));
+            MaterialDialog progress = shown("叮管家");
+            assertEquals("正在下载中，请稍等", progress.getContentView().getText().toString());
+            service.withIntent(start).startCommand(0, 1);
+
+            File apk = new File(app.getExternalCacheDir(), "downapp/dgj2.0.0.apk");
+            waitUntil(() -> apk.length() == 120330 && progress.getCurrentProgress() == 100);
+            NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+            List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
+            Intent tapped = Shadows.shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+            assertEquals("com.updateapk.dinggovern", tapped.getAction());
+            assertEquals(BroadcastReceiverMgr.class.getName(), tapped.getComponent().getClassName());
+            assertEquals(apk.getAbsolutePath(), tapped.getStringExtra("file"));
+
+            app.sendBroadcast(tapped);
+            waitUntil(() -> true);
+            Intent install = Shadows.shadowOf(app).getNextStartedActivity();
+            assertTrue(String.valueOf(install), install != null && String.valueOf(install.getData()).contains("dgj2.0.0.apk"));
+        } finally {
+            url.put("value", installed);
+        }
+    }
+}
