@@ -12,6 +12,9 @@ import com.mimerel.dinggovern.ui.usercenter.MyMessageActivity;
 import com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity;
 import com.yanzhenjie.nohttp.NoHttp;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Starts the network framework and the third-party SDKs once the user has agreed to the privacy
  * policy, and opens the page a push message asks for.
@@ -72,6 +75,24 @@ public class PushHelper {
             intent.putExtra("extra_webview_flag", 1);
             intent.putExtra("extra_webview_noticeid", noticeId);
             context.startActivity(intent);
+        }
+    }
+
+    /**
+     * Keeps a clicked push for the splash screen, which opens its target once the app is up: the
+     * same extras and session flags Config's click handler keeps before it starts the splash.
+     */
+    public static void methodKeepForSplash(Session session, String open, String noticeId) {
+        Map<String, String> extra = new HashMap<>();
+        extra.put("open", open);
+        extra.put("noticeId", noticeId);
+        session.setMapExtra(extra);
+        if (TextUtils.equals(open, "MY_MESSAGE")) {
+            session.setPushToMyMessage(true);
+            session.setPushToMyMessageProce(true);
+        } else if (TextUtils.equals(open, "NOTICE_IS_PUSH")) {
+            session.setPushToBulletinWebview(true);
+            session.setPushToBulletinWebviewProce(true);
         }
     }
 

@@ -2,6 +2,7 @@ package com.mimerel.dinggovern;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Notification;
@@ -18,6 +19,11 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.ui.home.AdvertiseMentImageActivity;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.home.MfrMessageActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyMessageActivity;
+import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
+import com.umeng.message.entity.UMessage;
 import com.mimerel.dinggovern.ui.splash.SplashActivity;
 import com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity;
 
@@ -25,10 +31,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 import dinggovern.server.StandInServer;
@@ -169,5 +178,91 @@ public class HomeStartTest extends AppTestBase {
         } finally {
             url.put("value", installed);
         }
+    }
+
+    private static UmengNotificationClickHandler clickHandler(Context app) throws Exception {
+        Field field = PushAgent.class.getDeclaredField("notificationClickHandler");
+        field.setAccessible(true);
+        return (UmengNotificationClickHandler) field.get(PushAgent.getInstance(app));
+    }
+
+    private static ActivityController<HomeMainActivity> loggedInHome() throws Exception {
+        Intent next = StartAndLoginTest.logIn(StartAndLoginTest.openLogin(), StartAndLoginTest.OWNER_PHONE);
+        ActivityController<HomeMainActivity> home = Robolectric.buildActivity(HomeMainActivity.class, next).setup();
+        waitUntil(() -> Screen.of(home.get()).contains("停水通知"));
+        return home;
+    }
+
+    /** The splash the push started routes to the notice page of notice 5002. */
+    private static void splashOpensNotice(Intent splash) throws Exception {
+        assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
+        Activity started = Robolectric.buildActivity(SplashActivity.class, splash).setup().get();
+        Intent page = waitForNextActivity(started);
+        assertEquals(WebViewNormalActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(1, page.getIntExtra("extra_webview_flag", 0));
+        assertEquals("5002", page.getStringExtra("extra_webview_noticeid"));
+    }
+
+    /** The app as the system sees it: in front or behind (utilcode follows activity starts). */
+    private static void inBackground(boolean background) throws Exception {
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Field instance = lifecycle.getDeclaredField("INSTANCE");
+        instance.setAccessible(true);
+        Field flag = lifecycle.getDeclaredField("mIsBackground");
+        flag.setAccessible(true);
+        flag.setBoolean(instance.get(null), background);
+    }
+
+    /** The app's task as the system lists it, or none when the app is not running. */
+    private static void running(boolean running) {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ActivityManager.RunningTaskInfo> tasks = new ArrayList<>();
+        if (running) {
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.baseActivity = new ComponentName(app, SplashActivity.class);
+            task.topActivity = new ComponentName(app, HomeMainActivity.class);
+            tasks.add(task);
+        }
+        Shadows.shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(tasks);
+    }
+
+    @Test
+    public void aPushClickOpensItsTargetThroughTheSplashOrInFront() throws Exception {
+        ActivityController<HomeMainActivity> home = loggedInHome();
+        Application app = RuntimeEnvironment.getApplication();
+        home.pause().stop();
+        inBackground(true);
+        try {
+            UMessage notice = new UMessage();
+            notice.extra.put("open", "NOTICE_IS_PUSH");
+            notice.extra.put("noticeId", "5002");
+            clickHandler(app).dealWithCustomAction(app, notice);
+            splashOpensNotice(waitForNextActivity(home.get()));
+        } finally {
+            inBackground(false);
+        }
+
+        UMessage message = new UMessage();
+        message.extra.put("open", "MY_MESSAGE");
+        clickHandler(app).dealWithCustomAction(app, message);
+        assertEquals(MyMessageActivity.class.getName(), waitForNextActivity(home.get()).getComponent().getClassName());
+    }
+
+    @Test
+    public void aVendorPushClickOpensItsTargetInFrontOrThroughTheSplash() throws Exception {
+        ActivityController<HomeMainActivity> home = loggedInHome();
+        Intent click = new Intent().putExtra("body", "{\"extra\":{\"open\":\"NOTICE_IS_PUSH\",\"noticeId\":\"5002\"}}");
+        running(true);
+        try {
+            Robolectric.buildActivity(MfrMessageActivity.class, click).setup();
+            Intent direct = waitForNextActivity(home.get());
+            assertEquals(WebViewNormalActivity.class.getName(), direct.getComponent().getClassName());
+            assertEquals("5002", direct.getStringExtra("extra_webview_noticeid"));
+        } finally {
+            running(false);
+        }
+        // not running: the app is launched and its splash opens the notice
+        Robolectric.buildActivity(MfrMessageActivity.class, click).setup();
+        splashOpensNotice(waitForNextActivity(home.get()));
     }
 }

@@ -83,8 +83,8 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
                         final boolean appRun = AppUtils.isAppRunning("com.mimerel.dinggovern");
                         // Routing rule: open the target directly if the app is in the foreground
                         // or the home screen is still in the back stack. Otherwise go through the
-                        // splash screen. If the app is not running at all, launch it without the
-                        // parsed values.
+                        // splash screen, which opens the target kept in the session; the same
+                        // when the app is not running at all.
                         if (appRun) {
                             if (AppUtils.isAppForeground()) {
                                 //应用在前台
@@ -99,11 +99,13 @@ public class MfrMessageActivity extends UmengNotifyClickActivity {
                                             open_value, extra_noticeId);
                                 } else {
                                     //启动图开始
+                                    PushHelper.methodKeepForSplash(Session.get(MfrMessageActivity.this), open_value, extra_noticeId);
                                     PushHelper.method_toSplash(MfrMessageActivity.this);
                                 }
                             }
                         } else {
                             //应用未运行时直接启动
+                            PushHelper.methodKeepForSplash(Session.get(MfrMessageActivity.this), open_value, extra_noticeId);
                             AppUtils.launchApp("com.mimerel.dinggovern");
                         }
                     }
