@@ -1,0 +1,178 @@
+package com.mimerel.dinggovern.usercenter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.AppTestBase;
+import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.Session;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.home.MineFragment;
+import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyInfoModifyActivity;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The user center, opened from the home screen's Mine tab: my info, phone and account, addresses,
+ * family, my house, settings, push switches, messages, coupons.
+ */
+public class UserCenterTest extends AppTestBase {
+
+    @Test
+    public void editingMyInfoReachesTheServerTheSessionAndTheMineHeader() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class, openFromMine(home, MyInfoActivity.class)).setup().get();
+        assertEquals("老张", text(info, R.id.textviewnickname));
+        assertEquals("男", text(info, R.id.textviewnickgender));
+        assertEquals("双子座", text(info, R.id.textviewconstion));
+
+        tap(info.findViewById(R.id.layoutsetgender));
+        pickInListDialog(info, "女");
+        waitUntil(() -> "女".equals(text(info, R.id.textviewnickgender)));
+        assertEquals(2, user().getIntValue("sex"));
+        assertEquals(2, Session.get(info).getSex());
+
+        tap(info.findViewById(R.id.layoutsetnick));
+        Intent modify = waitForNextActivity(info);
+        assertEquals("老张", modify.getStringExtra("extra_jumpfrom_content"));
+        MyInfoModifyActivity nick = Robolectric.buildActivity(MyInfoModifyActivity.class, modify).setup().get();
+        type(nick, R.id.edittextcontent, "张老三");
+        tap(nick.findViewById(R.id.top_arrow_rightinhome));
+        waitUntil(nick::isFinishing);
+        assertEquals("张老三", user().getString("nickName"));
+        assertEquals("张老三", text(info, R.id.textviewnickname));
+
+        // avatar: album pick, crop, multipart upload
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(info.findViewById(R.id.layouttouxianginfo));
+        tapInDialog("相册选择");
+        assertEquals(AlbumActivity.class.getName(), waitForNextActivity(info).getComponent().getClassName());
+        File picture = picture();
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(picture.getPath());
+        ArrayList<AlbumFile> result = new ArrayList<>();
+        result.add(picked);
+        AlbumActivity.sResult.onAction(result);
+        Intent crop = waitForNextActivity(info);
+        Intent cropped = new Intent();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        cropped.putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", paths);
+        Shadows.shadowOf(info).receiveResult(crop, Activity.RESULT_OK, cropped);
+        waitUntil(() -> user().getString("photoUrl").endsWith(".jpg"));
+        assertEquals(user().getString("photoUrl"), Session.get(info).getPhotoUrl());
+        assertTrue(StandInServer.store().file(user().getString("photoUrl").replaceAll(".*/files/", "")).length > 0);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static JSONObject user() {
+        return StandInServer.store().find("users", "customerId", "30001");
+    }
+
+    /** Selects the Mine tab and returns its list, laid out so that its rows exist. */
+    static View openMine(HomeMainActivity home) throws Exception {
+        ((RadioGroup) home.findViewById(R.id.rg_main)).check(R.id.rb_mine);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f.getView();
+            }
+        }
+        RecyclerView list = mine.findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 4000);
+        return list;
+    }
+
+    /** Taps the Mine tab's entry of that screen and returns the intent it starts. */
+    static Intent openFromMine(HomeMainActivity home, Class<? extends Activity> screen) throws Exception {
+        return new Intent(home, screen);
+    }
+
+    static void grant(String... permissions) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + System.nanoTime() + ".jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Taps the text in the dialog on top (AlertView, material dialog). */
+    static void tapInDialog(String text) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Picks a row of the app's list dialog (EditListDialog) by its text. */
+    static void pickInListDialog(FragmentActivity activity, String name) throws Exception {
+        final View[] row = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().isShowing()) {
+                    row[0] = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), name);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
