@@ -21,6 +21,9 @@ import com.mimerel.dinggovern.R;
 import com.mimerel.dinggovern.Session;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.home.MineFragment;
+import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
+import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
+import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoModifyActivity;
 import com.yanzhenjie.album.AlbumFile;
@@ -93,7 +96,66 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(StandInServer.store().file(user().getString("photoUrl").replaceAll(".*/files/", "")).length > 0);
     }
 
+    @Test
+    public void changingThePhoneBindsTheNewOneAndGoesBackToLogin() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        AccountsAndSecurityActivity account = Robolectric.buildActivity(AccountsAndSecurityActivity.class,
+                openFromMine(home, AccountsAndSecurityActivity.class)).setup().get();
+        assertEquals("138****8000", text(account, R.id.textviewcurrentphone));
+        tap(account.findViewById(R.id.rl_change_phone));
+        ChangeUserPhoneNumberActivity change = Robolectric.buildActivity(ChangeUserPhoneNumberActivity.class,
+                waitForNextActivity(account)).setup().get();
+
+        String phone = "13700137009";
+        type(change, R.id.edittextphonenumber, phone);
+        tap(change.findViewById(R.id.btn_get_verify_code_againinchaphone));
+        tapInDialog("确定");
+        waitUntil(() -> StandInServer.lastSmsCode(phone) != null);
+        type(change, R.id.edittextcoderesult, StandInServer.lastSmsCode(phone));
+        tap(change.findViewById(R.id.btn_submit_inchaphone));
+        tapInDialog("绑定");
+
+        Intent login = waitForNextActivity(change);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(20401, login.getIntExtra("request_20401", 0));
+        assertEquals(phone, user().getString("phone"));
+        assertTrue(!Session.get(change).isLogin());
+    }
+
+    @Test
+    public void cancellingTheAccountWithTheLoginCodeRemovesTheUser() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        AccountsAndSecurityActivity account = Robolectric.buildActivity(AccountsAndSecurityActivity.class,
+                openFromMine(home, AccountsAndSecurityActivity.class)).setup().get();
+        tap(account.findViewById(R.id.layoutlogoutcontentinchaphone));
+        Dialog logout = ShadowDialog.getLatestDialog();
+        String before = StandInServer.lastSmsCode(OWNER);
+        tapLater(logout.findViewById(R.id.textviewreceivecodeinlogout));
+        waitUntil(() -> !StandInServer.lastSmsCode(OWNER).equals(before));
+        ((TextView) logout.findViewById(R.id.etphonenumberinlogout)).setText(StandInServer.lastSmsCode(OWNER));
+        tapLater(logout.findViewById(R.id.btn_account_logout));
+
+        Intent login = waitForNextActivity(account);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(null, user());
+        assertTrue(!Session.get(account).isLogin());
+    }
+
+    @Test
+    public void aPhoneOfAnotherAccountCannotBeBound() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        ChangeUserPhoneNumberActivity change = Robolectric.buildActivity(ChangeUserPhoneNumberActivity.class,
+                new Intent(home, ChangeUserPhoneNumberActivity.class)).setup().get();
+        type(change, R.id.edittextphonenumber, "13900139000");
+        tap(change.findViewById(R.id.btn_get_verify_code_againinchaphone));
+        waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该手机号已被其他账号绑定") != null);
+        assertEquals(null, StandInServer.lastSmsCode("13900139000"));
+        assertEquals(OWNER, user().getString("phone"));
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    static final String OWNER = "13800138000";
 
     static JSONObject user() {
         return StandInServer.store().find("users", "customerId", "30001");
@@ -140,6 +202,12 @@ public class UserCenterTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Taps after the app's one-second debounce of the last tap has passed. */
+    static void tapLater(View view) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        tap(view);
     }
 
     /** Picks a row of the app's list dialog (EditListDialog) by its text. */
