@@ -25,6 +25,11 @@ import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
 import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.ReceiptAddrAddActivity;
+import com.mimerel.dinggovern.ui.usercenter.ReceiptAddressActivity;
+import com.mimerel.dinggovern.ui.jdselect.ISelectAble;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoModifyActivity;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
@@ -153,6 +158,52 @@ public class UserCenterTest extends AppTestBase {
         assertEquals(OWNER, user().getString("phone"));
     }
 
+    @Test
+    public void receiptAddressesAreAddedEditedAndSwipeDeleted() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        ReceiptAddressActivity list = Robolectric.buildActivity(ReceiptAddressActivity.class,
+                openFromMine(home, ReceiptAddressActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.swipemenurecyclerviewinreceipt);
+        waitUntil(() -> findText(rows, "张三") != null);
+        assertTrue(findText(rows, "广东省深圳市南山区粤海街道 海景花园1栋101") != null);
+
+        // add
+        tap(list.findViewById(R.id.buttontreceiptbottom));
+        Intent addIntent = waitForNextActivity(list);
+        assertTrue(!addIntent.getBooleanExtra("extra_receipt_edit", true));
+        ReceiptAddrAddActivity add = Robolectric.buildActivity(ReceiptAddrAddActivity.class, addIntent).setup().get();
+        type(add, R.id.textviewreceivertop, "李小四");
+        type(add, R.id.textviewrecephone, "13600136009");
+        tap(add.findViewById(R.id.layoutchoosearea));
+        pickRegion("广东省", "深圳市", "宝安区", "新安街道");
+        assertEquals("广东省 深圳市 宝安区 新安街道", text(add, R.id.textviewarea));
+        type(add, R.id.textviewareadetailmore, "新安家园3栋301");
+        tap(add.findViewById(R.id.buttontreceiptbottomsave));
+        waitUntil(add::isFinishing);
+        waitUntil(() -> findText(rows, "李小四") != null);
+        JSONObject added = StandInServer.store().find("consigneeAddresses", "consigneeName", "李小四");
+        assertEquals(44030601L, added.getLongValue("areaId"));
+
+        // edit: the form is filled from getAddressById, the area kept
+        tap(findText(rowOf(rows, "李小四"), R.id.layoutconteneditimage));
+        Intent editIntent = waitForNextActivity(list);
+        assertTrue(editIntent.getBooleanExtra("extra_receipt_edit", false));
+        ReceiptAddrAddActivity edit = Robolectric.buildActivity(ReceiptAddrAddActivity.class, editIntent).setup().get();
+        waitUntil(() -> "新安家园3栋301".equals(text(edit, R.id.textviewareadetailmore)));
+        assertEquals("广东省 深圳市 宝安区 新安街道", text(edit, R.id.textviewarea));
+        type(edit, R.id.textviewareadetailmore, "新安家园5栋502");
+        tap(edit.findViewById(R.id.buttontreceiptbottomsave));
+        waitUntil(edit::isFinishing);
+        waitUntil(() -> findText(rows, "广东省深圳市宝安区新安街道 新安家园5栋502") != null);
+        assertEquals(2, StandInServer.store().table("consigneeAddresses").size());
+
+        // swipe menu 删除, confirmed
+        tap((View) findText(rowOf(rows, "李小四"), "删除").getParent());
+        tapInDialog("删除地址");
+        waitUntil(() -> findText(rows, "李小四") == null);
+        assertEquals(null, StandInServer.store().find("consigneeAddresses", "consigneeName", "李小四"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static final String OWNER = "13800138000";
@@ -224,6 +275,40 @@ public class UserCenterTest extends AppTestBase {
         });
         row[0].performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row holding the text. */
+    static View rowOf(RecyclerView list, String text) {
+        View row = findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    static View findText(View row, int id) {
+        return row.findViewById(id);
+    }
+
+    /** Picks each level in the area dialog, as its lists arrive. */
+    static void pickRegion(String... names) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.listView);
+        for (String name : names) {
+            waitUntil(() -> position(list.getAdapter(), name) >= 0);
+            int position = position(list.getAdapter(), name);
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        }
+        waitUntil(() -> !dialog.isShowing());
+    }
+
+    static int position(ListAdapter adapter, String name) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (name.equals(((ISelectAble) adapter.getItem(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     static View findText(View view, String text) {
