@@ -25,6 +25,13 @@ import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
 import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.FamilyMemberActivity;
+import com.mimerel.dinggovern.ui.usercenter.FamilyMemberAddActivity;
+import com.mimerel.dinggovern.ui.usercenter.FamilyTenantAddActivity;
+import com.mimerel.dinggovern.response.HouseAuthBean;
+import com.mimerel.dinggovern.event.RxFamilyMember;
+import com.mimerel.dinggovern.listener.RxBus;
+import com.mimerel.dinggovern.ui.property.SelectRoomActivity;
 import com.mimerel.dinggovern.ui.usercenter.ReceiptAddrAddActivity;
 import com.mimerel.dinggovern.ui.usercenter.ReceiptAddressActivity;
 import com.mimerel.dinggovern.ui.jdselect.ISelectAble;
@@ -204,6 +211,67 @@ public class UserCenterTest extends AppTestBase {
         assertEquals(null, StandInServer.store().find("consigneeAddresses", "consigneeName", "李小四"));
     }
 
+    @Test
+    public void familyMembersAndTenantsAreListedAddedAndDeleted() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        FamilyMemberActivity family = Robolectric.buildActivity(FamilyMemberActivity.class,
+                openFromMine(home, FamilyMemberActivity.class)).setup().get();
+        RecyclerView members = family.findViewById(R.id.swipemenurecyclerviewinmember);
+        waitUntil(() -> findText(members, "张小红") != null);
+
+        // add a member in a room picked in the room screen
+        tap(family.findViewById(R.id.toolbar_layoutright));
+        FamilyMemberAddActivity addMember = Robolectric.buildActivity(FamilyMemberAddActivity.class,
+                waitForNextActivity(family)).setup().get();
+        type(addMember, R.id.textviewauthname, "张小明");
+        type(addMember, R.id.textviewmemberphone, "13600136005");
+        tap(addMember.findViewById(R.id.layoutroomnumberinadd));
+        pickRoom(addMember, 268);
+        waitUntil(() -> "1栋101".equals(text(addMember, R.id.textviewauthbuildnumberinadd)));
+        tap(addMember.findViewById(R.id.top_arrow_rightinhome));
+        tapInDialog("提交");
+        waitUntil(addMember::isFinishing);
+        waitUntil(() -> findText(members, "张小明") != null);
+
+        // delete a member from its swipe menu
+        tap((View) findText(rowOf(members, "张小红"), "删除").getParent());
+        tapInDialog("删除");
+        waitUntil(() -> findText(members, "张小红") == null);
+        assertEquals(null, StandInServer.store().find("houseCustomers", "userName", "张小红"));
+
+        // tenants: the add screen gets bundle_tenant, a picture of the ID card and a room
+        tap(family.findViewById(R.id.texttenantright));
+        RecyclerView tenants = family.findViewById(R.id.swipemenurecyclerviewintenant);
+        waitUntil(() -> tenants != null && findText(tenants, "13600136002") != null);
+        tap(family.findViewById(R.id.toolbar_layoutright));
+        Intent tenantIntent = waitForNextActivity(family);
+        assertTrue(tenantIntent.hasExtra("extra_tenant_edit"));
+        FamilyTenantAddActivity addTenant = Robolectric.buildActivity(FamilyTenantAddActivity.class, tenantIntent).setup().get();
+        type(addTenant, R.id.editviewName, "赵租客");
+        type(addTenant, R.id.editviewtentphone, "13600136006");
+        type(addTenant, R.id.editviewtentidcard, "440305198808085673");
+        tap(addTenant.findViewById(R.id.layoutroomnumber));
+        pickRoom(addTenant, 269);
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pictures = (RecyclerView) ((ViewGroup) addTenant.findViewById(R.id.it_picker_view)).getChildAt(0);
+        tap(pictures.getChildAt(0));
+        tapInDialog("从相册中选择");
+        waitForNextActivity(addTenant);
+        AlbumFile idCard = new AlbumFile();
+        idCard.setPath(picture().getPath());
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        picked.add(idCard);
+        AlbumActivity.sResult.onAction(picked);
+        waitUntil(() -> pictures.getAdapter().getItemCount() == 2);
+        tap(addTenant.findViewById(R.id.top_arrow_rightinhome));
+        tapInDialog("提交");
+        waitUntil(addTenant::isFinishing);
+        waitUntil(() -> findText(tenants, "13600136006") != null);
+        JSONObject tenant = StandInServer.store().find("houseCustomers", "userPhone", "13600136006");
+        assertEquals("440305198808085673", tenant.getString("idCard"));
+        assertEquals(1, tenant.getJSONArray("idCardImgs").size());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static final String OWNER = "13800138000";
@@ -274,6 +342,24 @@ public class UserCenterTest extends AppTestBase {
             return row[0] != null;
         });
         row[0].performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The room screen (another area's) is started with the caller's code; it answers with the
+     * chosen room on RxBus, as here: room 101 of 1栋 in 海景花园.
+     */
+    static void pickRoom(Activity caller, int code) throws Exception {
+        Intent select = waitForNextActivity(caller);
+        assertEquals(SelectRoomActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(code, select.getIntExtra("extra_jumpfrom_where", 0));
+        HouseAuthBean room = new HouseAuthBean();
+        room.setHouseId("20001");
+        room.setHouseNo("1栋101");
+        RxFamilyMember chosen = new RxFamilyMember();
+        chosen.setMessage(code);
+        chosen.setRoomBean(room);
+        RxBus.getInstance().post(chosen);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 

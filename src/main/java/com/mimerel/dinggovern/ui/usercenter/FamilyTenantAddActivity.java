@@ -151,7 +151,9 @@ public class FamilyTenantAddActivity extends ErrorActivity {
         if (bundle != null) {
             flag_isEdit = bundle.getBoolean("extra_tenant_edit");
             tenantBean = bundle.getParcelable("extra_tenant");
-            houseIdPass = tenantBean.getHouseId();
+            if (tenantBean != null) {
+                houseIdPass = tenantBean.getHouseId();
+            }
         }
         compressOptions = new Tiny.FileCompressOptions();
         compressOptions.config = Bitmap.Config.ARGB_8888;
