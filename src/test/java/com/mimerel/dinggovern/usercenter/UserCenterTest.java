@@ -25,6 +25,10 @@ import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
 import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
+import com.mimerel.dinggovern.ui.usercenter.HomeFragmentActivity;
+import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.response.CommunityBean;
 import com.mimerel.dinggovern.ui.usercenter.FamilyMemberActivity;
 import com.mimerel.dinggovern.ui.usercenter.FamilyMemberAddActivity;
 import com.mimerel.dinggovern.ui.usercenter.FamilyTenantAddActivity;
@@ -272,6 +276,41 @@ public class UserCenterTest extends AppTestBase {
         assertEquals(1, tenant.getJSONArray("idCardImgs").size());
     }
 
+    @Test
+    public void aHouseAddedThroughAreaCommunityBuildingAndRoomIsListedForAudit() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        MyHomeActivity myHome = Robolectric.buildActivity(MyHomeActivity.class,
+                openFromMine(home, MyHomeActivity.class)).setup().get();
+        RecyclerView houses = myHome.findViewById(R.id.recyclerviewinhouse);
+        waitUntil(() -> findText(houses, "房屋信息（1）") != null);
+        assertTrue(findText(houses, "1栋101    张三    13800138000") != null);
+
+        tap(findText(houses, "添加房产"));
+        Intent addIntent = waitForNextActivity(myHome);
+        assertEquals(724, addIntent.getIntExtra("extra_jumpfrom_where", 0));
+        HomeFragmentActivity add = Robolectric.buildActivity(HomeFragmentActivity.class, addIntent).setup().get();
+        tap(add.findViewById(R.id.layoutchooselequyuhome));
+        pickRegion("广东省", "深圳市", "南山区", "粤海街道");
+        waitUntil(() -> "广东省 深圳市 南山区 粤海街道".equals(text(add, R.id.textviewquyunameprohome)));
+        tap(add.findViewById(R.id.layoutchoosecommunityhome));
+        pickCommunity(add, "海景花园社区店");
+        waitUntil(() -> "海景花园社区店".equals(text(add, R.id.textviewxiaoqunamehome)));
+        tap(add.findViewById(R.id.layoutautbuildinghome));
+        pickInListDialog(add, "2栋");
+        tap(add.findViewById(R.id.layoutautbuildnumberhome));
+        pickInListDialog(add, "101");
+        type(add, R.id.textviewauthnamehome, "张三");
+        type(add, R.id.textviewauthphonehome, OWNER);
+        tap(add.findViewById(R.id.top_arrow_rightinhome));
+        tapInDialog("提交");
+
+        waitUntil(() -> findText(houses, "房屋信息（2）") != null);
+        assertTrue(findText(houses, "海景花园（待审核）") != null);
+        assertTrue(findText(houses, "2栋101    张三    13800138000") != null);
+        JSONObject applied = StandInServer.store().find("houseCustomers", "houseId", "20004");
+        assertEquals(0, applied.getIntValue("auditStatus"));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static final String OWNER = "13800138000";
@@ -361,6 +400,27 @@ public class UserCenterTest extends AppTestBase {
         chosen.setRoomBean(room);
         RxBus.getInstance().post(chosen);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a community in the community picker (the home area's screen) the form opens. */
+    static void pickCommunity(Activity form, String name) throws Exception {
+        Intent next = waitForNextActivity(form);
+        assertEquals(CityPickerActivity.class.getName(), next.getComponent().getClassName());
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, next).setup().get();
+        ListView list = picker.findViewById(R.id.listview_all_city);
+        waitUntil(() -> communityPosition(list.getAdapter(), name) >= 0);
+        View row = list.getAdapter().getView(communityPosition(list.getAdapter(), name), null, list);
+        row.findViewById(R.id.tv_item_city_listview_name).performClick();
+        waitUntil(picker::isFinishing);
+    }
+
+    static int communityPosition(ListAdapter adapter, String name) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (name.equals(((CommunityBean) adapter.getItem(i)).getShopInfoOrCommunityName())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /** The list row holding the text. */
