@@ -1,0 +1,378 @@
+package com.mimerel.dinggovern.usercenter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mimerel.dinggovern.AppTestBase;
+import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.Screen;
+import com.mimerel.dinggovern.Session;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.usercenter.AboutMeActivity;
+import com.mimerel.dinggovern.ui.usercenter.PhotoBrowserActivity;
+import com.mimerel.dinggovern.ui.usercenter.SettingActivity;
+import com.mimerel.dinggovern.ui.usercenter.WebViewAboriginalActivity;
+import com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity;
+import com.mimerel.dinggovern.ui.usercenter.WebViewWalletActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The web screens: about and agreements, the pages WebViewNormalActivity loads by flag and what
+ * their scripts call, the wallet pages and the photo browser.
+ */
+public class WebPagesTest extends AppTestBase {
+
+    // ------------------------------------------------------------------------------ helpers
+
+    /** Selects the Mine tab and returns its list, laid out so that its rows exist. */
+    static RecyclerView openMine(HomeMainActivity home) throws Exception {
+        ((android.widget.RadioGroup) home.findViewById(R.id.rg_main)).check(R.id.rb_mine);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView list = null;
+        for (androidx.fragment.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.mimerel.dinggovern.ui.home.MineFragment) {
+                list = f.getView().findViewById(R.id.rv_list);
+            }
+        }
+        layOut(list);
+        return list;
+    }
+
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 4000);
+    }
+
+    /** Taps the row of the Mine list showing the text and returns the intent it starts. */
+    static Intent openFromMine(HomeMainActivity home, String row) throws Exception {
+        tap(rowOf(withText(openMine(home), row)));
+        return waitForNextActivity(home);
+    }
+
+    static TextView withText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View rowOf(View view) {
+        View row = view;
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    /** The system web view inside the screen's X5 or plain web view field. */
+    static ShadowWebView webOf(Activity activity, String field) throws Exception {
+        Field f = activity.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        Object view = f.get(activity);
+        if (view instanceof com.tencent.smtt.sdk.WebView) {
+            view = ((com.tencent.smtt.sdk.WebView) view).getView();
+        }
+        return Shadows.shadowOf((android.webkit.WebView) view);
+    }
+
+    /** Waits until the web view has loaded a page of the stand-in and returns its URL. */
+    static String loadedUrl(ShadowWebView web) throws Exception {
+        waitUntil(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().startsWith(StandInServer.baseUrl()));
+        return web.getLastLoadedUrl();
+    }
+
+    static String fetch(String url) throws Exception {
+        return new String(fetchBytes(url), StandardCharsets.UTF_8);
+    }
+
+    static byte[] fetchBytes(String url) throws Exception {
+        // as a web view sends it: characters outside ASCII percent-encoded
+        HttpURLConnection connection = (HttpURLConnection) new URL(new java.net.URI(url).toASCIIString()).openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+
+    /**
+     * Does what a tap on the page's element does: reads its onclick, "object.method(args)", from
+     * the served page and calls that method of the object the app gave the page.
+     */
+    static void tapInPage(ShadowWebView web, String elementId) throws Exception {
+        String html = fetch(web.getLastLoadedUrl());
+        Matcher m = Pattern.compile("id=\"" + Pattern.quote(elementId) + "\" onclick=\"(\\w+)\\.(\\w+)\\((.*?)\\)\"").matcher(html);
+        assertTrue("no " + elementId + " in " + html, m.find());
+        callScript(web, m.group(1), m.group(2), m.group(3).replace("&quot;", "\""));
+    }
+
+    static void callScript(ShadowWebView web, String object, String method, String args) throws Exception {
+        Object target = web.getJavascriptInterface(object);
+        assertNotNull("the page has no " + object, target);
+        List<Object> values = new ArrayList<>();
+        Matcher a = Pattern.compile("\\s*('([^']*)'|-?\\d+)\\s*(,|$)").matcher(args);
+        while (a.find() && a.group(1) != null) {
+            values.add(a.group(2) != null ? a.group(2) : Integer.valueOf(a.group(1)));
+        }
+        for (Method candidate : target.getClass().getMethods()) {
+            if (candidate.getName().equals(method) && candidate.getParameterCount() == values.size()) {
+                candidate.setAccessible(true);
+                candidate.invoke(target, values.toArray());
+                return;
+            }
+        }
+        throw new AssertionError("no " + object + "." + method + " with " + values.size() + " arguments");
+    }
+
+    static WebViewNormalActivity openWebPage(int flag, Bundle extras) {
+        extras.putInt("extra_webview_flag", flag);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewNormalActivity.class).putExtras(extras);
+        return Robolectric.buildActivity(WebViewNormalActivity.class, intent).setup().get();
+    }
+
+    // -------------------------------------------------------------------------------- tests
+
+    /** Job 9: Mine, Settings, About; the agreement and privacy links show the server's pages. */
+    @Test
+    public void aboutShowsTheAgreementAndPrivacyPages() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        tap(openMine(home).findViewById(R.id.layoutsetcontent));
+        Activity setting = Robolectric.buildActivity(SettingActivity.class, waitForNextActivity(home)).setup().get();
+        tap(setting.findViewById(R.id.rl_about_me));
+        Intent aboutIntent = waitForNextActivity(setting);
+        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, aboutIntent).setup().get();
+        assertTrue(Screen.of(about).contains("关于我们"));
+
+        tap(about.findViewById(R.id.textagreementurlincenter));
+        WebViewAboriginalActivity agreement = Robolectric.buildActivity(WebViewAboriginalActivity.class, waitForNextActivity(about)).setup().get();
+        String agreementUrl = loadedUrl(webOf(agreement, "mWebView"));
+        assertTrue(Screen.of(agreement).contains("服务协议"));
+        assertTrue(agreementUrl, agreementUrl.contains("/agreementPage?name="));
+        assertTrue(fetch(agreementUrl).contains("用户服务协议"));
+
+        // the links share one debounce: a second link answers a second later
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        tap(about.findViewById(R.id.textsecrecyturlincenter));
+        WebViewAboriginalActivity privacy = Robolectric.buildActivity(WebViewAboriginalActivity.class, waitForNextActivity(about)).setup().get();
+        String privacyUrl = loadedUrl(webOf(privacy, "mWebView"));
+        assertTrue(Screen.of(privacy).contains("隐私政策"));
+        assertTrue(fetch(privacyUrl).contains("我们仅在提供服务所必需的范围内收集"));
+
+        Bundle location = new Bundle();
+        location.putInt("extra_jumpfrom_where", 782);
+        WebViewAboriginalActivity protocol = Robolectric.buildActivity(WebViewAboriginalActivity.class,
+                new Intent(home, WebViewAboriginalActivity.class).putExtras(location)).setup().get();
+        assertTrue(fetch(loadedUrl(webOf(protocol, "mWebView"))).contains("位置信息使用协议"));
+    }
+
+    /** Job 15: each flag loads the page its getter answers; a getter's error shows instead. */
+    @Test
+    public void eachFlagLoadsThePageItsGetterAnswers() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        // flag 2 from Mine's help centre
+        WebViewNormalActivity help = Robolectric.buildActivity(WebViewNormalActivity.class, openFromMine(home, "帮助中心")).setup().get();
+        String helpUrl = loadedUrl(webOf(help, "mWebView"));
+        assertTrue(fetch(helpUrl).contains("如何认证房屋"));
+        assertTrue(fetch(helpUrl).contains("海景花园"));
+
+        // flag 1: a notice; its URL carries a query for the app's share suffix
+        com.alibaba.fastjson.JSONObject notice = new com.alibaba.fastjson.JSONObject();
+        notice.put("noticeId", 5901);
+        notice.put("communityId", 101);
+        notice.put("title", "电梯年检通知");
+        notice.put("content", "12月20日2栋电梯年检，暂停使用半天。");
+        StandInServer.store().insert("notices", notice);
+        Bundle extras = new Bundle();
+        extras.putString("extra_webview_noticeid", "5901");
+        String noticeUrl = loadedUrl(webOf(openWebPage(1, extras), "mWebView"));
+        assertTrue(noticeUrl, noticeUrl.endsWith("&appShareType=CommunitySteward"));
+        assertTrue(fetch(noticeUrl).contains("暂停使用半天"));
+
+        // flag 10: the decoration home lists the projects
+        String decorationUrl = loadedUrl(webOf(openWebPage(10, new Bundle()), "mWebView"));
+        assertTrue(fetch(decorationUrl).contains("厨卫焕新"));
+
+        // an unknown notice: the server's message, no page
+        extras.putString("extra_webview_noticeid", "5999");
+        WebViewNormalActivity missing = openWebPage(1, extras);
+        waitUntil(() -> missing.findViewById(R.id.layoutnodata).isShown());
+        assertEquals(null, webOf(missing, "mWebView").getLastLoadedUrl());
+    }
+
+    /** Job 15: the feedback page's "上传图片" picks a picture, uploads it and shows it in the page. */
+    @Test
+    public void thePageUploadsAChosenImage() throws Exception {
+        logInAsOwner();
+        WebViewNormalActivity page = openWebPage(2622, new Bundle());
+        ShadowWebView web = webOf(page, "mWebView");
+        loadedUrl(web);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chosen.png");
+        java.nio.file.Files.write(picture.toPath(), java.nio.file.Files.readAllBytes(new File("stubs/server/files/picture.png").toPath()));
+
+        tapInPage(web, "chooseImage");
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        layOut(picker);
+        View item = withText(picker, "相册选择");
+        while (!item.isClickable()) {
+            item = (View) item.getParent();
+        }
+        tap(item);
+        // the album screen hands back the picture chosen there
+        com.yanzhenjie.album.AlbumFile chosen = new com.yanzhenjie.album.AlbumFile();
+        chosen.setPath(picture.getAbsolutePath());
+        ArrayList<com.yanzhenjie.album.AlbumFile> result = new ArrayList<>();
+        result.add(chosen);
+        waitUntil(() -> com.yanzhenjie.album.app.album.AlbumActivity.sResult != null);
+        com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(result);
+
+        waitUntil(() -> web.getLastEvaluatedJavascript() != null);
+        Matcher url = Pattern.compile("javascript:reviewImage\\(\\[\"(.*)\"\\]\\)").matcher(web.getLastEvaluatedJavascript());
+        assertTrue(web.getLastEvaluatedJavascript(), url.matches());
+        assertTrue(fetchBytes(url.group(1)).length > 0);
+    }
+
+    /** Job 15: a listing's share button fetches its share card and opens the share panel. */
+    @Test
+    public void thePageSharesARentOrSellListing() throws Exception {
+        logInAsOwner();
+        WebViewNormalActivity page = openWebPage(800, new Bundle());
+        ShadowWebView web = webOf(page, "mWebView");
+        assertTrue(fetch(loadedUrl(web)).contains("三室两厅"));
+
+        tapInPage(web, "shareFY1001");
+
+        waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("sharedialogshareforrentandsell") != null);
+        callScript(web, "Android", "methodShareRentAndSell", "'{\"businessId\":\"FY9999\"}'");
+        waitUntil(() -> Screen.of(page).contains("房源不存在"));
+    }
+
+    /** Job 15: add to cart from a shop's page (saveOrUpdateCart is served by the shop routes). */
+    @Test
+    public void thePageAddsAProductToTheCart() throws Exception {
+        logInAsOwner();
+        Bundle extras = new Bundle();
+        extras.putString("extra_shopstoreid_flag", "501");
+        WebViewNormalActivity page = openWebPage(11, extras);
+        ShadowWebView web = webOf(page, "mWebView");
+        assertTrue(fetch(loadedUrl(web)).contains("海南香蕉"));
+
+        tapInPage(web, "addToCart601");
+
+        waitUntil(() -> Screen.of(page).contains("添加成功"));
+        assertTrue(Session.get(page).getTotalNumber() >= 1);
+    }
+
+    /** Job 15: paying from the page answers unpaid to the page; the server keeps it unpaid. */
+    @Test
+    public void aPaymentStartedByThePageAnswersUnpaid() throws Exception {
+        logInAsOwner();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        WebViewNormalActivity page = openWebPage(2623, new Bundle());
+        ShadowWebView web = webOf(page, "mWebView");
+        assertTrue(fetch(loadedUrl(web)).contains("立即支付"));
+
+        tapInPage(web, "pay8801");
+
+        waitUntil(() -> web.getLastEvaluatedJavascript() != null && web.getLastEvaluatedJavascript().startsWith("javascript:paymentResult("));
+        assertTrue(web.getLastEvaluatedJavascript(), web.getLastEvaluatedJavascript().contains("\"payToken\":\"WP1\""));
+        assertTrue(Screen.of(page).contains("订单支付失败~"));
+        assertEquals("unpaid", StandInServer.store().find("webPayments", "payToken", "WP1").getString("status"));
+    }
+
+    /** Job 14: the wallet screen loads the page its flag's getter answers, titled by the page. */
+    @Test
+    public void walletFlagsLoadTheirPages() throws Exception {
+        logInAsOwner();
+        String[] titles = {"电子钱包", "钱包充值", "支付密码"};
+        String[] from = {"wallet", "wallet_recharge", "wallet_password"};
+        for (int flag = 3; flag <= 5; flag++) {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewWalletActivity.class)
+                    .putExtra("extra_webview_flag", flag).putExtra("jumpfrom_payment", from[flag - 3]);
+            WebViewWalletActivity wallet = Robolectric.buildActivity(WebViewWalletActivity.class, intent).setup().get();
+            ShadowWebView web = webOf(wallet, "mWebViewWallet");
+            String html = fetch(loadedUrl(web));
+            assertTrue(html, html.contains("<title>" + titles[flag - 3] + "</title>"));
+            web.getWebChromeClient().onReceivedTitle(null, titles[flag - 3]);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertTrue(Screen.of(wallet).contains(titles[flag - 3]));
+        }
+    }
+
+    /** Job 16: tapping a page's picture opens the photo browser, which saves it to DCIM/Camera. */
+    @Test
+    public void aPicturesTapOpensThePhotoBrowserWhichSavesIt() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        logInAsOwner();
+        Bundle extras = new Bundle();
+        extras.putString("extra_order_id", "9101");
+        extras.putString("extra_order_number", "ZX202611010001");
+        extras.putString("extra_order_houseprojectid", "802");
+        WebViewNormalActivity page = openWebPage(6, extras);
+        ShadowWebView web = webOf(page, "mWebView");
+        Matcher img = Pattern.compile("<img src=\"([^\"]+)\"").matcher(fetch(loadedUrl(web)));
+        assertTrue(img.find());
+
+        callScript(web, "imageClick", "openImage", "'" + img.group(1) + "'");
+
+        Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals(PhotoBrowserActivity.class.getName(), intent.getComponent().getClassName());
+        PhotoBrowserActivity browser = Robolectric.buildActivity(PhotoBrowserActivity.class, intent).setup().get();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(browser.findViewById(R.id.saveTv));
+
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().startsWith("图片保存到相册："));
+        File saved = new File(ShadowToast.getTextOfLatestToast().substring("图片保存到相册：".length()));
+        assertTrue(saved.getPath(), saved.getParentFile().getPath().endsWith(Environment.DIRECTORY_DCIM + "/Camera"));
+        assertArrayEquals(fetchBytes(img.group(1)), java.nio.file.Files.readAllBytes(saved.toPath()));
+    }
+}
