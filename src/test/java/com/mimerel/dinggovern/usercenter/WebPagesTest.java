@@ -170,6 +170,31 @@ public class WebPagesTest extends AppTestBase {
         throw new AssertionError("no " + object + "." + method + " with " + values.size() + " arguments");
     }
 
+    /** The text of the last toast, also of one shown with a view of its own. */
+    static String lastToast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = new ArrayList<>();
+        textsOf(toast.getView(), texts);
+        return String.join("\n", texts);
+    }
+
+    static void textsOf(View view, List<String> into) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            into.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                textsOf(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
     static WebViewNormalActivity openWebPage(int flag, Bundle extras) {
         extras.putInt("extra_webview_flag", flag);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewNormalActivity.class).putExtras(extras);
