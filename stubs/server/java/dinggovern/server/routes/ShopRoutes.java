@@ -441,8 +441,10 @@ public class ShopRoutes implements Area {
         data.put("isSubmitOrder", 1);
         JSONObject house = c.store.find("houseCustomers", "customerId", customerId);
         data.put("houseCustomerId", house == null ? "" : house.getString("houseCustomerId"));
-        data.put("consigneeAddressId", c.str("consigneeAddressId") == null ? "" : c.str("consigneeAddressId"));
-        data.put("receiptAddress", addressOf(c, user));
+        JSONObject address = consigneeAddress(c, customerId, c.str("consigneeAddressId"));
+        data.put("consigneeAddressId", address == null ? "" : address.getString("consigneeAddressId"));
+        data.put("receiptAddress", address == null ? "" : address.getString("consigneeAddress"));
+        draft.put("receiptAddress", address == null ? "" : address.getString("consigneeAddress"));
         data.put("userName", user.getString("trueName"));
         data.put("userPhone", user.getString("phone"));
         data.put("couponCustomerId", "");
@@ -485,17 +487,21 @@ public class ShopRoutes implements Area {
         return m;
     }
 
-    /** The address of the user's first house. */
-    private static String addressOf(Call c, JSONObject user) {
-        JSONObject hc = c.store.find("houseCustomers", "customerId", user.getString("customerId"));
-        JSONObject house = hc == null ? null : c.store.find("houses", "houseId", hc.get("houseId"));
-        if (house == null) {
-            return "";
+    /**
+     * The user's receipt address (the user center's consigneeAddresses): the one asked for, else
+     * the default, else the first; null when the user has none.
+     */
+    private static JSONObject consigneeAddress(Call c, String customerId, String wanted) {
+        JSONObject first = null;
+        for (JSONObject a : c.store.where("consigneeAddresses", "customerId", customerId)) {
+            if (wanted != null && wanted.equals(a.getString("consigneeAddressId"))) {
+                return a;
+            }
+            if (first == null || a.getIntValue("isDefault") == 1 && first.getIntValue("isDefault") != 1) {
+                first = a;
+            }
         }
-        JSONObject community = c.store.find("communities", "communityId", house.get("communityId"));
-        JSONObject building = c.store.find("buildings", "buildingId", house.get("buildingId"));
-        return (community == null ? "" : community.getString("communityName"))
-                + (building == null ? "" : building.getString("buildingName")) + house.getString("houseNo");
+        return first;
     }
 
     private static JSONArray payTypes(Call c) {
@@ -589,7 +595,7 @@ public class ShopRoutes implements Area {
         order.put("createTime", now());
         order.put("consignee", user.getString("trueName"));
         order.put("phone", user.getString("phone"));
-        order.put("address", c.str("receiptAddress") == null ? addressOf(c, user) : c.str("receiptAddress"));
+        order.put("address", c.str("receiptAddress") == null || c.str("receiptAddress").isEmpty() ? draft.getString("receiptAddress") : c.str("receiptAddress"));
         JSONArray sendTypes = c.body.getJSONArray("sendTypeParamList");
         int sendType = sendTypes != null && !sendTypes.isEmpty() ? sendTypes.getJSONObject(0).getIntValue("sendType") : c.integer("sendType", 1);
         order.put("sendType", sendType == 0 ? 1 : sendType);

@@ -43,7 +43,7 @@ public class ShopTest extends AppTestBase {
     }
 
     /** Waits until the screen shows the text; prints the screen when it does not. */
-    static void waitFor(Activity activity, String text) throws Exception {
+    public static void waitFor(Activity activity, String text) throws Exception {
         try {
             waitUntil(() -> Screen.of(activity).contains(text));
         } catch (AssertionError e) {
@@ -64,7 +64,7 @@ public class ShopTest extends AppTestBase {
     }
 
     /** Logs in, opens the goods tab and taps the product; returns the product page. */
-    static WebGoodDetaillActivity openProduct(String name) throws Exception {
+    public static WebGoodDetaillActivity openProduct(String name) throws Exception {
         HomeMainActivity home = openTab(R.id.rb_gongxiao);
         waitFor(home, name);
         tap(rowWith(home.findViewById(R.id.recyclerviewingoods), R.id.goods_title, name));
@@ -73,7 +73,7 @@ public class ShopTest extends AppTestBase {
     }
 
     /** What the page's script calls: the interface the page registered under that name. */
-    static Object script(WebGoodDetaillActivity page, String name) throws Exception {
+    public static Object script(WebGoodDetaillActivity page, String name) throws Exception {
         java.lang.reflect.Field field = WebGoodDetaillActivity.class.getDeclaredField("mWebView");
         field.setAccessible(true);
         com.tencent.smtt.sdk.WebView web = (com.tencent.smtt.sdk.WebView) field.get(page);
@@ -81,7 +81,7 @@ public class ShopTest extends AppTestBase {
     }
 
     /** Calls a script method as the page does: (productId, productCount, productStore). */
-    static void call(Object script, String method, int id, int count, int store) throws Exception {
+    public static void call(Object script, String method, int id, int count, int store) throws Exception {
         java.lang.reflect.Method m = script.getClass().getMethod(method, int.class, int.class, int.class);
         m.setAccessible(true);
         m.invoke(script, id, count, store);

@@ -1,0 +1,146 @@
+package com.mimerel.dinggovern.shop;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.AppTestBase;
+import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.ui.groupbuy.AccountPayResultActivity;
+import com.mimerel.dinggovern.ui.groupbuy.AccountPayTransActivity;
+import com.mimerel.dinggovern.ui.groupbuy.OrderTransActivity;
+import com.mimerel.dinggovern.ui.groupbuy.WebGoodDetaillActivity;
+import com.mimerel.dinggovern.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Checkout and paying: no payment succeeds unless the test marks it paid on the server.
+ */
+public class PayTest extends AppTestBase {
+
+    /** Buy now on the banana's page: the checkout screen with its confirm page loaded. */
+    static AccountPayTransActivity checkout() throws Exception {
+        haveAddress();
+        WebGoodDetaillActivity page = ShopTest.openProduct("海南香蕉");
+        Object android = ShopTest.script(page, "Android");
+        ShopTest.call(android, "buttonBuyNow", 601, 2, 50);
+        Intent buy = waitForNextActivity(page);
+        AccountPayTransActivity pay = Robolectric.buildActivity(AccountPayTransActivity.class, buy).setup().get();
+        ShopTest.waitFor(pay, "18.60");
+        return pay;
+    }
+
+    /** The owner's receipt address (the user center's data holds it once merged). */
+    static void haveAddress() {
+        if (StandInServer.store().where("consigneeAddresses", "customerId", 30001).isEmpty()) {
+            StandInServer.store().insert("consigneeAddresses", com.alibaba.fastjson.JSON.parseObject(
+                    "{\"consigneeAddressId\": 50001, \"customerId\": 30001, \"consigneeName\": \"张三\", \"consigneeMobile\": \"13800138000\","
+                            + " \"areaId\": 44030501, \"consigneeAddress\": \"海景花园1栋101\", \"isDefault\": 1, \"communityId\": \"101\"}"));
+        }
+    }
+
+    /** Taps pay, picks the pay type by name in the list and confirms. */
+    static void payWith(AccountPayTransActivity pay, String payName) throws Exception {
+        tap(pay.findViewById(R.id.buttonnextroundinpaymenttrans));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView types = dialog.findViewById(R.id.listviewpaylistselect);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView name = types.getChildAt(i).findViewById(R.id.textviewpaynomal);
+            if (payName.equals(name.getText().toString())) {
+                tap(types.getChildAt(i).findViewById(R.id.layoutcontentciewnomal));
+            }
+        }
+        tap(dialog.findViewById(R.id.textviewpaylijiselect));
+    }
+
+    @Test
+    public void alipayEndsUnpaidAndOpensTheOrdersToPay() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        AccountPayTransActivity pay = checkout();
+        payWith(pay, "支付宝支付");
+
+        Intent next = waitForNextActivity(pay);
+        assertEquals(OrderTransActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(223, next.getIntExtra("extra_order_state", 0));
+        JSONObject order = newOrder();
+        assertEquals(0, order.getIntValue("orderState"));
+        assertEquals("18.60", order.getBigDecimal("finalAmount").toPlainString());
+    }
+
+    /** The order the checkout made (it has a pay token). */
+    static JSONObject newOrder() {
+        for (JSONObject order : StandInServer.store().where("orders", "orderSource", "4")) {
+            if (order.getString("payToken") != null) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    /** WeChat as the phone has it: the package with WeChat's signing certificate. */
+    static void installWeChat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        info.signatures = new Signature[]{new Signature(WECHAT_CERT)};
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** WeChat's answer to a payment, as it starts the app's WXPayEntryActivity. */
+    static Intent weChatPayResult(int errCode) throws Exception {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXPayEntryActivity.class);
+        intent.putExtras(extras);
+        String content = "weixin://sendresult";
+        int sdkVersion = 0x27000D00;
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return intent;
+    }
+
+    @Test
+    public void weChatPaidOnTheServerShowsTheResultScreen() throws Exception {
+        installWeChat();
+        AccountPayTransActivity pay = checkout();
+        payWith(pay, "微信支付");
+        waitUntil(() -> newOrder() != null);
+        JSONObject order = newOrder();
+        // the test alone marks the payment made
+        StandInServer.store().find("payTokens", "payToken", order.getString("payToken")).put("paid", true);
+
+        Robolectric.buildActivity(WXPayEntryActivity.class, weChatPayResult(0)).setup();
+
+        Intent next = waitForNextActivity(pay);
+        assertEquals(AccountPayResultActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("extra_pay_resultflag", 0));
+        assertEquals(11, order.getIntValue("orderState"));
+    }
+
+    static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
+}
