@@ -1,0 +1,30 @@
+package com.mimerel.dinggovern.shop;
+
+import android.content.Intent;
+
+import com.mimerel.dinggovern.AppTestBase;
+import com.mimerel.dinggovern.ui.groupbuy.OrderTransActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Orders: the tabs list the user's shop orders by state.
+ */
+public class OrderTest extends AppTestBase {
+
+    @Test
+    public void ordersListTheUsersShopOrders() throws Exception {
+        logInAsOwner();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTransActivity.class);
+        intent.putExtra("extra_order_state", 219);
+        OrderTransActivity orders = Robolectric.buildActivity(OrderTransActivity.class, intent).setup().get();
+        ShopTest.waitFor(orders, "DD100002");
+        String screen = com.mimerel.dinggovern.Screen.of(orders);
+        assertTrue(screen, screen.contains("DD100001") && screen.contains("海南香蕉"));
+        assertTrue(screen, !screen.contains("JJ100003"));
+    }
+}
