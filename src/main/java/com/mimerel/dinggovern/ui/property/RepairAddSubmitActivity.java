@@ -1401,6 +1401,7 @@ public class RepairAddSubmitActivity extends ErrorActivity {
                             // A 20000 code with an empty repairId is treated as a failure. The
                             // screen stays open with the form intact.
                             if (!TextUtils.isEmpty(repairId)) {
+                                org.greenrobot.eventbus.EventBus.getDefault().post(new com.mimerel.dinggovern.event.EventRepair(303));
                                 // The steps run in order on the main thread: open the detail
                                 // screen for the new repairId, start temp-file cleanup, then
                                 // finish this screen. The detail screen is started before

@@ -1,0 +1,124 @@
+package com.mimerel.dinggovern;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.ui.property.PropertyRepairActivity;
+import com.mimerel.dinggovern.ui.property.PropertyRepairTransActivity;
+import com.mimerel.dinggovern.ui.property.RepairAddSubmitActivity;
+import com.mimerel.dinggovern.ui.property.RepairdDetailActivity;
+import com.mimerel.dinggovern.views.FJEditTextCount;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Property repairs: reporting one, and the list, detail, progress, evaluation and signature.
+ */
+public class PropertyTest extends AppTestBase {
+
+    @Test
+    public void reportingARepairOpensItsDetailAndRefreshesTheOpenList() throws Exception {
+        logInAsOwner();
+        // the repair list is open underneath, waiting for the new repair
+        PropertyRepairActivity list = Robolectric.buildActivity(PropertyRepairActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null);
+
+        PropertyRepairTransActivity types = Robolectric.buildActivity(PropertyRepairTransActivity.class).setup().get();
+        RecyclerView typeList = types.findViewById(R.id.recyclerviewinpropertyrepairtrans);
+        waitUntil(() -> rowWithText(typeList, "水电维修") != null);
+        assertTrue(Screen.of(types).contains("水龙头、电路插座"));
+        tap(rowWithText(typeList, "水电维修"));
+        Intent next = waitForNextActivity(types);
+        RepairAddSubmitActivity form = Robolectric.buildActivity(RepairAddSubmitActivity.class, next).setup().get();
+
+        // sub-types and spaces of the type; the owner's one house is picked by itself
+        RecyclerView subTypes = form.findViewById(R.id.recyclercategorytopintrans);
+        RecyclerView spaces = form.findViewById(R.id.recyclercategorybottomintrans);
+        waitUntil(() -> rowWithText(subTypes, "水龙头") != null && rowWithText(spaces, "卫生间") != null);
+        waitUntil(() -> text(form, R.id.textviewroom).endsWith("101"));
+        assertEquals("张三", text(form, R.id.editviewname));
+        tap(rowWithText(subTypes, "水龙头"));
+        tap(rowWithText(spaces, "卫生间").findViewById(R.id.textviewtagevabottom));
+        ((FJEditTextCount) form.findViewById(R.id.edittextviewbaoxiu)).setText("卫生间水龙头漏水");
+        tap(form.findViewById(R.id.buttontoadd));
+        tapInDialog("提交");
+
+        Intent detail = waitForNextActivity(form);
+        assertEquals(RepairdDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String repairId = detail.getStringExtra("extra_repair_repairid");
+        JSONObject stored = StandInServer.store().find("repairs", "repairId", repairId);
+        assertEquals("水龙头", StandInServer.store().find("repairTypes", "repairTypeId", stored.get("repairTypeId")).getString("typeName"));
+        assertEquals("卫生间", stored.getString("spaces"));
+        assertEquals("20001", stored.getString("houseId"));
+        RepairdDetailActivity detailScreen = Robolectric.buildActivity(RepairdDetailActivity.class, detail).setup().get();
+        waitUntil(() -> Screen.of(detailScreen).contains("卫生间水龙头漏水"));
+        assertTrue(Screen.of(detailScreen).contains("待派单"));
+        // the open list has reloaded with the new repair on top
+        waitUntil(() -> rowWithText(rows, "卫生间水龙头漏水") != null);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Lays the list out and returns the row showing the text, or null. */
+    static View rowWithText(RecyclerView list, String text) {
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY);
+        list.measure(width, height);
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static View findText(View view, String text) {
+        return findText(view, text, false);
+    }
+
+    static View findText(View view, String text, boolean exact) {
+        if (view instanceof TextView && (exact ? ((TextView) view).getText().toString().trim().equals(text)
+                : ((TextView) view).getText().toString().contains(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button of that text in the dialog showing now. */
+    static void tapInDialog(String text) throws Exception {
+        final View[] button = new View[1];
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            button[0] = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), text, true) : null;
+            return button[0] != null;
+        });
+        tap(button[0]);
+    }
+}
