@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.ui.property.PropertyRepairActivity;
 import com.mimerel.dinggovern.ui.property.PropertyRepairTransActivity;
 import com.mimerel.dinggovern.ui.property.RepairAddSubmitActivity;
+import com.mimerel.dinggovern.ui.property.RepairEvaActivity;
+import com.mimerel.dinggovern.ui.property.RepairProgresstwoActivity;
 import com.mimerel.dinggovern.ui.property.RepairdDetailActivity;
+import com.mimerel.dinggovern.ui.property.WorkQianZiActivity;
 import com.mimerel.dinggovern.views.FJEditTextCount;
 
 import org.junit.Test;
@@ -74,7 +78,60 @@ public class PropertyTest extends AppTestBase {
         waitUntil(() -> rowWithText(rows, "卫生间水龙头漏水") != null);
     }
 
+
+    @Test
+    public void aFinishedRepairShowsItsDetailAndProgressAndIsEvaluatedAndSigned() throws Exception {
+        logInAsOwner();
+        PropertyRepairActivity list = Robolectric.buildActivity(PropertyRepairActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null);
+        assertNotNull(findText(rowWithText(rows, "入户门锁打不开"), "待评价"));
+
+        tap(rowWithText(rows, "入户门锁打不开"));
+        RepairdDetailActivity detail = Robolectric.buildActivity(RepairdDetailActivity.class, waitForNextActivity(list)).setup().get();
+        waitUntil(() -> Screen.of(detail).contains("李师傅"));
+        assertTrue(Screen.of(detail).contains("更换锁芯"));
+        assertTrue(Screen.of(detail).contains("¥80"));
+
+        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutlook));
+        Activity progress = Robolectric.buildActivity(RepairProgresstwoActivity.class, waitForNextActivity(list)).setup().get();
+        ListView logs = progress.findViewById(R.id.recyclerViewinpro);
+        waitUntil(() -> listText(logs).contains("维修完成"));
+        assertTrue(listText(logs).indexOf("维修完成") < listText(logs).indexOf("提交报修"));
+
+        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutpingjia));
+        Activity evaluate = Robolectric.buildActivity(RepairEvaActivity.class, waitForNextActivity(list)).setup().get();
+        RecyclerView satisfactions = evaluate.findViewById(R.id.recyclersatisfaction);
+        waitUntil(() -> rowWithText(satisfactions, "非常满意") != null);
+        tap(rowWithText(satisfactions, "非常满意"));
+        tap(evaluate.findViewById(R.id.buttontoeva));
+        tapInDialog("提交");
+        waitUntil(evaluate::isFinishing);
+        // the list reloads (EventRepair 302)
+        waitUntil(() -> rowWithText(rows, "已评价") != null);
+
+        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi));
+        Activity sign = Robolectric.buildActivity(WorkQianZiActivity.class, waitForNextActivity(list)).setup().get();
+        tap(sign.findViewById(R.id.buttonqianzisure));
+        tapInDialog("确定");
+        waitUntil(sign::isFinishing);
+        JSONObject repair = StandInServer.store().find("repairs", "repairId", 9001);
+        assertTrue(repair.getString("tenantsautographimage").contains("/files/"));
+        assertEquals(1, repair.getIntValue("satisfaction"));
+        // the list reloads (EventRepair 3035) without the signature entry
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi).getVisibility() == View.GONE);
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** The texts of every row a list view's adapter makes. */
+    static String listText(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Screen.collect(list.getAdapter().getView(i, null, list), out);
+        }
+        return out.toString();
+    }
 
     /** Lays the list out and returns the row showing the text, or null. */
     static View rowWithText(RecyclerView list, String text) {
