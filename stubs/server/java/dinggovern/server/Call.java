@@ -39,6 +39,8 @@ public class Call {
     public final JSONObject body;
     public final Map<String, String> form = new HashMap<>();
     public final Map<String, Upload> files = new HashMap<>();
+    /** Every file of a multipart field, in order (a field may repeat, e.g. fileList). */
+    public final Map<String, List<Upload>> fileLists = new HashMap<>();
     public final Store store;
     private final Map<String, String> headers;
     private final String baseUrl;
@@ -217,6 +219,7 @@ public class Call {
                     }
                 }
                 files.put(name, new Upload(new String(fileName.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), type, bytes));
+                fileLists.computeIfAbsent(name, k -> new java.util.ArrayList<>()).add(files.get(name));
             } else {
                 form.put(name, new String(bytes, StandardCharsets.UTF_8));
             }

@@ -2,22 +2,28 @@ package com.mimerel.dinggovern.views;
 
 import android.content.Context;
 
+import com.mimerel.dinggovern.event.EventPublishButton;
 import com.mimerel.dinggovern.response.LableBean;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A tab title of the community dynamic labels: while the pager scrolls, its text colour blends
  * between the normal and the selected colour in step with the scroll, and the selected title is
- * bold. The caller sets the label's name as the text.
+ * bold. The caller sets the label's name as the text. Selecting a title tells the screen whether its
+ * label can be published to (EventPublishButton 321 shows the publish button, 322 hides it).
  */
 public class MyTransitionPagerTitleView extends SimplePagerTitleView {
 
     private int normalColor;
     private int selectedColor;
+    private final LableBean lableBean;
 
     public MyTransitionPagerTitleView(Context context, LableBean lableBean) {
         super(context);
+        this.lableBean = lableBean;
     }
 
     @Override
@@ -37,6 +43,7 @@ public class MyTransitionPagerTitleView extends SimplePagerTitleView {
         setTextColor(selectedColor);
         getPaint().setFakeBoldText(true);
         invalidate();
+        EventBus.getDefault().post(new EventPublishButton(lableBean.getCanPublish() == 1 ? 321 : 322, index, lableBean));
     }
 
     @Override
