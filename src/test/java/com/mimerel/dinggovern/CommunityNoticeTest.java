@@ -11,15 +11,20 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.mimerel.dinggovern.comdynamic.ComPublishActivity;
 import com.mimerel.dinggovern.comdynamic.CommunityDynamicActivity;
+import com.mimerel.dinggovern.views.FJEditTextCountPublish;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import dinggovern.server.StandInServer;
+import dinggovern.server.Store;
+
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Community notices: the labels as tabs, a label's notices paged, a notice opening its page;
@@ -49,6 +54,73 @@ public class CommunityNoticeTest extends AppTestBase {
         assertEquals("com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity", page.getComponent().getClassName());
         assertEquals(1, page.getIntExtra("extra_webview_flag", 0));
         assertEquals("18", page.getStringExtra("extra_webview_noticeid"));
+    }
+
+    @Test
+    public void aPublishedNoticeWithItsCoverLeadsItsLabel() throws Exception {
+        CommunityDynamicActivity notices = openNotices(logInAsOwner());
+        ViewPager pager = notices.findViewById(R.id.viewpagerdynamic);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        View fab = notices.findViewById(R.id.fab_activity_action_button);
+        waitUntil(() -> fab.getVisibility() == View.GONE);
+        tap(viewWithText(notices.findViewById(R.id.magicindicatordynamic), "邻里生活"));
+        waitUntil(() -> fab.getVisibility() == View.VISIBLE && list(notices, 1) != null
+                && list(notices, 1).getAdapter().getItemCount() == 10);
+        tap(fab);
+        Intent intent = waitForNextActivity(notices);
+        assertEquals("2", intent.getStringExtra("extra_publish_noticelabelid"));
+        ComPublishActivity publish = Robolectric.buildActivity(ComPublishActivity.class, intent).setup().get();
+
+        tap(publish.findViewById(R.id.laycontentaddcover));
+        pickFromAlbum(publish, "相册选择", picture(publish, "cover.jpg"));
+        int files = fileCount();
+        waitUntil(() -> fileCount() == files + 1);
+        type(publish, R.id.textviewtitlepulish, "楼下新开了面包店");
+        ((FJEditTextCountPublish) publish.findViewById(R.id.textviewintropulish)).setText("早上七点开门，欢迎邻居们光顾。");
+        tap(publish.findViewById(R.id.top_arrow_rightround));
+
+        waitUntil(() -> publish.isFinishing());
+        RecyclerView list = list(notices, 1);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && list.findViewHolderForAdapterPosition(0) != null
+                && "楼下新开了面包店".equals(((TextView) list.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.textviewtitledynamic)).getText().toString()));
+        com.alibaba.fastjson.JSONObject notice = StandInServer.store().find("notices", "title", "楼下新开了面包店");
+        assertTrue(notice.getString("coverLogo").startsWith("/files/"));
+        assertEquals(2, notice.getIntValue("noticeLabelId"));
+    }
+
+    /** Grants the album's permissions, picks the sheet's entry, and returns the files as Album does. */
+    static void pickFromAlbum(Activity activity, String entry, java.io.File... pictures) throws Exception {
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        tap(viewWithText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), entry));
+        Intent album = waitForNextActivity(activity);
+        assertEquals(com.yanzhenjie.album.app.album.AlbumActivity.class.getName(), album.getComponent().getClassName());
+        java.util.ArrayList<com.yanzhenjie.album.AlbumFile> result = new java.util.ArrayList<>();
+        for (java.io.File picture : pictures) {
+            com.yanzhenjie.album.AlbumFile file = new com.yanzhenjie.album.AlbumFile();
+            file.setPath(picture.getPath());
+            file.setMediaType(com.yanzhenjie.album.AlbumFile.TYPE_IMAGE);
+            result.add(file);
+        }
+        com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(result);
+    }
+
+    /** A small JPEG in the app's cache, as a camera or the gallery would give. */
+    static java.io.File picture(Activity activity, String name) throws Exception {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.rgb(90, 160, 90));
+        java.io.File file = new java.io.File(activity.getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    static int fileCount() throws Exception {
+        java.lang.reflect.Field files = Store.class.getDeclaredField("files");
+        files.setAccessible(true);
+        return ((java.util.Map<?, ?>) files.get(StandInServer.store())).size();
     }
 
     /** Starts the notices as the home screen's 社区广场 entry does. */
