@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mimerel.dinggovern.comdynamic.ComPublishActivity;
+import com.mimerel.dinggovern.comdynamic.ComSearchActivity;
 import com.mimerel.dinggovern.comdynamic.CommunityDynamicActivity;
 import com.mimerel.dinggovern.views.FJEditTextCountPublish;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
@@ -87,6 +88,51 @@ public class CommunityNoticeTest extends AppTestBase {
         com.alibaba.fastjson.JSONObject notice = StandInServer.store().find("notices", "title", "楼下新开了面包店");
         assertTrue(notice.getString("coverLogo").startsWith("/files/"));
         assertEquals(2, notice.getIntValue("noticeLabelId"));
+    }
+
+    @Test
+    public void searchingByHistoryAndByTextInBothOrdersThenClearingTheHistory() throws Exception {
+        CommunityDynamicActivity notices = openNotices(logInAsOwner());
+        long t = SystemClock.uptimeMillis();
+        tap(new View(notices));
+        notices.findViewById(R.id.et_searchdynamic).dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        ComSearchActivity search = Robolectric.buildActivity(ComSearchActivity.class, waitForNextActivity(notices)).setup().get();
+        View history = search.findViewById(R.id.id_flowlayout);
+        waitUntil(() -> viewWithText(history, "停水") != null);
+
+        tap(viewWithText(history, "停水"));
+        RecyclerView results = search.findViewById(R.id.recyclerviewinresult);
+        waitUntil(() -> titles(results).equals("停水检修通知"));
+
+        type(search, R.id.et_searchdynamicinsear, "通知");
+        tap(search.findViewById(R.id.textviewsearchindynamic));
+        waitUntil(() -> titles(results).equals("春季绿化修剪通知,消防演练通知,停水检修通知"));
+        tap(search.findViewById(R.id.supertextviewnewright));
+        waitUntil(() -> titles(results).equals("消防演练通知,停水检修通知,春季绿化修剪通知"));
+        assertEquals("通知,停水", searchLogs());
+
+        type(search, R.id.et_searchdynamicinsear, "");
+        waitUntil(() -> history.isShown());
+        tap(search.findViewById(R.id.layoutcontentdelete));
+        waitUntil(() -> searchLogs().isEmpty() && !search.findViewById(R.id.layconttopallinsear).isShown());
+    }
+
+    static String titles(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (Object item : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            out.append(out.length() == 0 ? "" : ",").append(((com.mimerel.dinggovern.response.ComDynamicBean) item).getTitle());
+        }
+        return out.toString();
+    }
+
+    /** The owner's search history on the server, newest first. */
+    static String searchLogs() {
+        StringBuilder out = new StringBuilder();
+        java.util.List<com.alibaba.fastjson.JSONObject> logs = StandInServer.store().where("noticeSearchLogs", "customerId", 30001);
+        for (int i = logs.size() - 1; i >= 0; i--) {
+            out.append(out.length() == 0 ? "" : ",").append(logs.get(i).getString("searchContent"));
+        }
+        return out.toString();
     }
 
     /** Grants the album's permissions, picks the sheet's entry, and returns the files as Album does. */
