@@ -35,6 +35,11 @@ import static org.junit.Assert.assertTrue;
  */
 public class HomeServicesTest extends AppTestBase {
 
+    @org.junit.Before
+    public void startWithFreshBuses() throws Exception {
+        HomeTest.freshBuses();
+    }
+
     private static int rows(Activity activity, int listId) {
         return ((RecyclerView) activity.findViewById(listId)).getAdapter().getItemCount();
     }
@@ -101,7 +106,7 @@ public class HomeServicesTest extends AppTestBase {
         Activity bulletin = Robolectric.buildActivity(CommunityBulletinActivity.class, open).setup().get();
         waitUntil(() -> Screen.of(bulletin).contains("元旦联欢会报名"));
         assertTrue(Screen.of(bulletin).contains("停水通知") && Screen.of(bulletin).contains("阅读量：12"));
-        assertTrue(!Screen.of(bulletin).contains("电梯年检"));
+        assertTrue(!Screen.of(bulletin).contains("A座电梯"));
         tapRow(bulletin, "元旦联欢会报名");
         Intent page = waitForNextActivity(bulletin);
         assertEquals(WebViewNormalActivity.class.getName(), page.getComponent().getClassName());

@@ -20,6 +20,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.ui.home.AdvertiseMentImageActivity;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.home.MfrMessageActivity;
+import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyMessageActivity;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -52,6 +53,11 @@ import static org.junit.Assert.assertTrue;
  */
 public class HomeStartTest extends AppTestBase {
 
+    @org.junit.Before
+    public void startWithFreshBuses() throws Exception {
+        HomeTest.freshBuses();
+    }
+
     /** The first view under root of that type with a click listener. */
     static View clickable(View view, Class<?> type) {
         if (type.isInstance(view) && view.hasOnClickListeners()) {
@@ -79,9 +85,19 @@ public class HomeStartTest extends AppTestBase {
         return null;
     }
 
+    /**
+     * A first start: agreeing to the privacy dialog opens the login screen (the dialog is looked
+     * up by its title, as a late reply to an earlier test's screen may show a dialog as well).
+     */
+    private static LoginActivity openLogin() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shown("用户协议和隐私政策").getActionButton(DialogAction.POSITIVE).performClick();
+        return Robolectric.buildActivity(LoginActivity.class, waitForNextActivity(splash)).setup().get();
+    }
+
     /** A later start of the logged-in owner, from the splash to the screen it opens. */
     private static Intent laterStart() throws Exception {
-        StartAndLoginTest.logIn(StartAndLoginTest.openLogin(), StartAndLoginTest.OWNER_PHONE);
+        StartAndLoginTest.logIn(openLogin(), StartAndLoginTest.OWNER_PHONE);
         Session.mInstance = null;
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         return waitForNextActivity(splash);
@@ -187,7 +203,7 @@ public class HomeStartTest extends AppTestBase {
     }
 
     private static ActivityController<HomeMainActivity> loggedInHome() throws Exception {
-        Intent next = StartAndLoginTest.logIn(StartAndLoginTest.openLogin(), StartAndLoginTest.OWNER_PHONE);
+        Intent next = StartAndLoginTest.logIn(openLogin(), StartAndLoginTest.OWNER_PHONE);
         ActivityController<HomeMainActivity> home = Robolectric.buildActivity(HomeMainActivity.class, next).setup();
         waitUntil(() -> Screen.of(home.get()).contains("停水通知"));
         return home;

@@ -46,6 +46,26 @@ import static org.junit.Assert.assertTrue;
  */
 public class HomeTest extends AppTestBase {
 
+    /**
+     * Screens of earlier tests stay subscribed to the app's event buses; a new process starts
+     * with empty ones. Replies still on their way to those screens arrive first.
+     */
+    static void freshBuses() throws Exception {
+        Thread.sleep(1500);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.lang.reflect.Field eventBus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        eventBus.setAccessible(true);
+        eventBus.set(null, null);
+        java.lang.reflect.Field rxBus = com.mimerel.dinggovern.listener.RxBus.class.getDeclaredField("mInstance");
+        rxBus.setAccessible(true);
+        rxBus.set(null, null);
+    }
+
+    @org.junit.Before
+    public void startWithFreshBuses() throws Exception {
+        freshBuses();
+    }
+
     /** What the list shows once scrolled to its end. */
     static String scrolledToEnd(Activity activity, int listId) throws Exception {
         RecyclerView list = activity.findViewById(listId);
@@ -106,7 +126,7 @@ public class HomeTest extends AppTestBase {
         assertTrue(screen.contains("海景花园社区店"));
         assertTrue(screen.contains("为民电话") && screen.contains("物业缴费"));
         assertTrue(screen.contains("置顶"));
-        assertTrue(!screen.contains("电梯年检"));
+        assertTrue(!screen.contains("A座电梯"));
         String below = scrolledToEnd(home, R.id.recyclerviewhome);
         assertTrue(below, below.contains("土鸡蛋") && below.contains("新鲜预售") && below.contains("海南香蕉"));
         assertEquals(2, Session.get(home).getMessageNumber());
@@ -124,7 +144,7 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> Screen.of(picker).contains("新安家园"));
         tap(findText(picker, "科技园社区店"));
 
-        waitUntil(() -> Screen.of(home).contains("电梯年检"));
+        waitUntil(() -> Screen.of(home).contains("A座电梯12月20日年检"));
         assertTrue(!Screen.of(home).contains("停水通知"));
         assertEquals("102", Session.get(home).getCommunityId());
         assertEquals("科技园社区店", text(home, R.id.toolbar_titleinhome));

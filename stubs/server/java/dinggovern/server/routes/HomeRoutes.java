@@ -250,6 +250,15 @@ public class HomeRoutes implements Area {
      * Rows of the community after the cursor id (the last one the app holds), ascending.
      */
     private static List<JSONObject> page(Call c, String table, String idKey, String communityId) throws ApiException {
+        return page(c, table, idKey, communityId, false);
+    }
+
+    /**
+     * Rows of the community after the cursor id (the last one the app holds), by id ascending or,
+     * newest first, descending.
+     */
+    private static List<JSONObject> page(Call c, String table, String idKey, String communityId, boolean newestFirst)
+            throws ApiException {
         String cursor = c.str(idKey);
         long after = 0;
         if (cursor != null && !cursor.trim().isEmpty()) {
@@ -259,9 +268,15 @@ public class HomeRoutes implements Area {
                 throw new ApiException(20105, idKey + "格式不正确");
             }
         }
+        List<JSONObject> all = sorted(c.store.where(table, "communityId", communityId), idKey);
+        if (newestFirst) {
+            java.util.Collections.reverse(all);
+        }
         List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject row : sorted(c.store.where(table, "communityId", communityId), idKey)) {
-            if (row.getLongValue(idKey) > after && rows.size() < PAGE_SIZE) {
+        for (JSONObject row : all) {
+            long id = row.getLongValue(idKey);
+            boolean next = after == 0 || (newestFirst ? id < after : id > after);
+            if (next && rows.size() < PAGE_SIZE) {
                 rows.add(row);
             }
         }
@@ -298,7 +313,7 @@ public class HomeRoutes implements Area {
     private Object bulletin(Call c) throws ApiException {
         c.user();
         JSONArray list = new JSONArray();
-        for (JSONObject row : page(c, "notices", "noticeId", community(c).getString("communityId"))) {
+        for (JSONObject row : page(c, "notices", "noticeId", community(c).getString("communityId"), true)) {
             JSONObject item = new JSONObject(true);
             item.put("noticeId", row.getString("noticeId"));
             item.put("typeName", row.getString("typeName"));
