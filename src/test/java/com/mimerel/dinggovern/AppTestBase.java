@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +40,29 @@ public abstract class AppTestBase {
         Field instance = DingGovernApplication.class.getDeclaredField("_instance");
         instance.setAccessible(true);
         instance.set(null, RuntimeEnvironment.getApplication());
+    }
+
+    /**
+     * Lets the requests still under way finish inside this test: the request threads hand their
+     * replies to the main looper, which the next test would otherwise run with this test's screens.
+     */
+    @After
+    public void letRequestsFinish() throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end && requestsUnderWay()) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean requestsUnderWay() {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().startsWith("NoHttp-") && thread.getState() == Thread.State.RUNNABLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

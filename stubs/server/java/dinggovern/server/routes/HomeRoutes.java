@@ -94,7 +94,7 @@ public class HomeRoutes implements Area {
         data.put("shopInfoAppPurviewVoList", menus);
         data.put("noticeInfo", "社区公告");
         JSONArray notices = new JSONArray();
-        List<JSONObject> rows = c.store.where("notices", "communityId", communityId);
+        List<JSONObject> rows = c.store.where("shopNotices", "communityId", communityId);
         rows.sort(Comparator.comparing((JSONObject r) -> r.getString("top")).reversed()
                 .thenComparing(Comparator.comparing((JSONObject r) -> r.getString("createTime")).reversed()));
         for (JSONObject row : rows) {
@@ -298,7 +298,7 @@ public class HomeRoutes implements Area {
     private Object bulletin(Call c) throws ApiException {
         c.user();
         JSONArray list = new JSONArray();
-        for (JSONObject row : page(c, "notices", "noticeId", community(c).getString("communityId"))) {
+        for (JSONObject row : page(c, "shopNotices", "noticeId", community(c).getString("communityId"))) {
             JSONObject item = new JSONObject(true);
             item.put("noticeId", row.getString("noticeId"));
             item.put("typeName", row.getString("typeName"));

@@ -90,11 +90,17 @@ public class WebPageRoutes implements Area {
         return pageUrl(c, name, query("customerId", user.getString("customerId")));
     }
 
+    /** A community notice, or a notice of the community's shop (the bulletin's). */
+    private static JSONObject notice(Call c, String noticeId) {
+        JSONObject notice = c.store.find("notices", "noticeId", noticeId);
+        return notice != null ? notice : c.store.find("shopNotices", "noticeId", noticeId);
+    }
+
     /** A notice of the user's community. */
     private Object noticePage(Call c) throws ApiException {
         c.user();
         String noticeId = c.require("noticeId", "公告");
-        JSONObject notice = c.store.find("notices", "noticeId", noticeId);
+        JSONObject notice = notice(c, noticeId);
         if (notice == null) {
             throw new ApiException(20106, "公告不存在");
         }
@@ -166,7 +172,7 @@ public class WebPageRoutes implements Area {
         JSONObject user = c.store.find("users", "customerId", c.query.get("customerId"));
         switch (name) {
             case "noticeInfo": {
-                JSONObject notice = c.store.find("notices", "noticeId", c.query.get("noticeId"));
+                JSONObject notice = notice(c, c.query.get("noticeId"));
                 if (notice != null) {
                     title = notice.getString("title");
                     String content = notice.getString("content") != null ? notice.getString("content") : notice.getString("summary");
