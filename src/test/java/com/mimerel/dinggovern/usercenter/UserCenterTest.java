@@ -25,6 +25,7 @@ import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
 import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.SettingActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
 import com.mimerel.dinggovern.ui.usercenter.HomeFragmentActivity;
 import com.mimerel.dinggovern.ui.home.CityPickerActivity;
@@ -309,6 +310,34 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(findText(houses, "2栋101    张三    13800138000") != null);
         JSONObject applied = StandInServer.store().find("houseCustomers", "houseId", "20004");
         assertEquals(0, applied.getIntValue("auditStatus"));
+    }
+
+    @Test
+    public void settingsClearTheCacheCheckTheVersionAndLogOut() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                openFromMine(home, SettingActivity.class)).setup().get();
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File cached = new File(settings.getCacheDir(), "old.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        tap(settings.findViewById(R.id.rl_clean_cache));
+        tapInDialog("确定");
+        waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "缓存已清理~~") != null);
+        assertTrue(!cached.exists());
+
+        tap(settings.findViewById(R.id.layoutcheckversion));
+        waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已是最新版本") != null);
+
+        String token = Session.get(settings).getToken();
+        assertTrue(StandInServer.store().userByToken(token) != null);
+        tap(settings.findViewById(R.id.layoutloginout));
+        tapInDialog("确定");
+        Intent login = waitForNextActivity(settings);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(!Session.get(settings).isLogin());
+        assertEquals(null, StandInServer.store().userByToken(token));
     }
 
     // ------------------------------------------------------------------ helpers
