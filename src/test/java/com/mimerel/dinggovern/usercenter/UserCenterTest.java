@@ -25,6 +25,11 @@ import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
 import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.PushUmSettingActivity;
+import com.suke.widget.SwitchButton;
+import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+import org.robolectric.android.controller.ActivityController;
 import com.mimerel.dinggovern.ui.usercenter.SettingActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
 import com.mimerel.dinggovern.ui.usercenter.HomeFragmentActivity;
@@ -340,6 +345,43 @@ public class UserCenterTest extends AppTestBase {
         assertEquals(null, StandInServer.store().userByToken(token));
     }
 
+    @Test
+    public void pushSwitchesAreStoredAndAppliedToThePushAgent() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                openFromMine(home, SettingActivity.class)).setup().get();
+        tap(settings.findViewById(R.id.rl_push_message));
+        ActivityController<PushUmSettingActivity> controller = Robolectric.buildActivity(PushUmSettingActivity.class,
+                waitForNextActivity(settings)).setup();
+        PushUmSettingActivity push = controller.get();
+        PushAgent agent = PushAgent.getInstance(push);
+
+        // the first start turned banners, sound and vibration on, midday rest off
+        flip(push.findViewById(R.id.switchbuttonappsound));
+        flip(push.findViewById(R.id.switchbuttonappshock));
+        flip(push.findViewById(R.id.switchbuttonappmiddayrest));
+        flip(push.findViewById(R.id.switchbuttonappbanners));
+        assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
+        assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappshock"));
+        assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
+        assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappbanners"));
+        // 1 on, 2 off, as the app's push setup (Config) reads them
+        assertEquals(2, agent.getNotificationPlaySound());
+        assertEquals(2, agent.getNotificationPlayVibrate());
+        assertEquals(12, agent.getNoDisturbStartHour());
+        assertTrue(!agent.getNotificationOnForeground());
+        flip(push.findViewById(R.id.switchbuttonappsound));
+        assertEquals(1, agent.getNotificationPlaySound());
+
+        // the stored states come back on the next visit
+        controller.pause().stop().destroy();
+        PushUmSettingActivity again = Robolectric.buildActivity(PushUmSettingActivity.class).setup().get();
+        assertTrue(((SwitchButton) again.findViewById(R.id.switchbuttonappsound)).isChecked());
+        assertTrue(!((SwitchButton) again.findViewById(R.id.switchbuttonappshock)).isChecked());
+        assertTrue(((SwitchButton) again.findViewById(R.id.switchbuttonappmiddayrest)).isChecked());
+        assertTrue(!((SwitchButton) again.findViewById(R.id.switchbuttonappbanners)).isChecked());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static final String OWNER = "13800138000";
@@ -389,6 +431,17 @@ public class UserCenterTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Taps a switch (it answers touches, not clicks) and lets its animation end. */
+    static void flip(View view) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Taps after the app's one-second debounce of the last tap has passed. */

@@ -103,9 +103,9 @@ public class PushUmSettingActivity  extends ErrorActivity {
                 MMKV.defaultMMKV().encode("p_switchbuttonappsound", isChecked);
                 if (mPushAgent != null) {
                     if (isChecked) {
-                        mPushAgent.setNotificationPlaySound(2);
-                    } else {
                         mPushAgent.setNotificationPlaySound(1);
+                    } else {
+                        mPushAgent.setNotificationPlaySound(2);
                     }
                 }
             }
