@@ -25,6 +25,14 @@ import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
 import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyMessageActivity;
+import com.mimerel.dinggovern.ui.usercenter.CouponActivity;
+import com.mimerel.dinggovern.ui.coupon.CouponTransActivity;
+import com.mimerel.dinggovern.ui.coupon.CouponTransFragment;
+import com.mimerel.dinggovern.response.MessageBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import android.content.ClipboardManager;
+import androidx.viewpager.widget.ViewPager;
 import com.mimerel.dinggovern.ui.usercenter.PushUmSettingActivity;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
@@ -382,6 +390,56 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(!((SwitchButton) again.findViewById(R.id.switchbuttonappbanners)).isChecked());
     }
 
+    @Test
+    public void myMessagesPageByTheLastIdAndALongPressCopies() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class,
+                openFromMine(home, MyMessageActivity.class)).setup().get();
+        RecyclerView list = messages.findViewById(R.id.recyclerViewinmessage);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(findText(list, "欢迎入住") != null);
+
+        // push up at the end of the list: the next page, after the last id
+        list.scrollToPosition(9);
+        waitUntil(() -> !list.canScrollVertically(1));
+        pushUp(messages.findViewById(R.id.refreshLayoutinmessage));
+        waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        MessageBean last = (MessageBean) ((BaseQuickAdapter) list.getAdapter()).getItem(11);
+        assertEquals("物业通知", last.getTitle());
+
+        list.scrollToPosition(0);
+        waitUntil(() -> findText(list, "欢迎入住") != null);
+        rowOf(list, "欢迎入住").performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) messages.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("第12条消息：欢迎入住，详情请咨询物业服务中心。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void couponsAreShownByStateAndTheUnusedCountReachesTheTab() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        CouponTransActivity coupons = Robolectric.buildActivity(CouponTransActivity.class,
+                openFromMine(home, CouponTransActivity.class)).setup().get();
+        waitUntil(() -> "2".equals(MMKV.defaultMMKV().decodeString("p_coupon_datacount")));
+        waitUntil(() -> findText(coupons.getWindow().getDecorView(), "未使用(2)") != null);
+        ViewPager pager = coupons.findViewById(R.id.idviewpagertabcoupon);
+        waitUntil(() -> findText(page(coupons, 0), "家居满减券") != null);
+        assertTrue(findText(page(coupons, 0), "生鲜满减券") != null);
+        assertEquals(null, findText(page(coupons, 0), "中秋粮油券"));
+
+        tap(findText(coupons.getWindow().getDecorView(), "已过期"));
+        waitUntil(() -> pager.getCurrentItem() == 2 && findText(page(coupons, 2), "中秋粮油券") != null);
+        assertEquals(null, findText(page(coupons, 2), "家居满减券"));
+        tap(findText(coupons.getWindow().getDecorView(), "使用记录"));
+        waitUntil(() -> findText(page(coupons, 1), "生鲜满减券") != null);
+        assertEquals(null, findText(page(coupons, 1), "家居满减券"));
+
+        // CouponActivity, which nothing starts, lists the usable ones
+        CouponActivity usable = Robolectric.buildActivity(CouponActivity.class,
+                new Intent(home, CouponActivity.class)).setup().get();
+        RecyclerView rows = usable.findViewById(R.id.recyclerViewincommunty);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static final String OWNER = "13800138000";
@@ -503,6 +561,30 @@ public class UserCenterTest extends AppTestBase {
             }
         }
         return -1;
+    }
+
+    /** A drag upwards over the pull layout, as at the end of a list. */
+    static void pushUp(View layout) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, x, y - 200, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the coupon tab at that index. */
+    static View page(CouponTransActivity coupons, int index) {
+        for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CouponTransFragment && f.getView() != null
+                    && f.getArguments().getInt("param1") == new int[]{217, 218, 220}[index]) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** The list row holding the text. */
