@@ -1,0 +1,181 @@
+package com.mimerel.dinggovern;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.ui.property.PropertyRepairActivity;
+import com.mimerel.dinggovern.ui.property.PropertyRepairTransActivity;
+import com.mimerel.dinggovern.ui.property.RepairAddSubmitActivity;
+import com.mimerel.dinggovern.ui.property.RepairEvaActivity;
+import com.mimerel.dinggovern.ui.property.RepairProgresstwoActivity;
+import com.mimerel.dinggovern.ui.property.RepairdDetailActivity;
+import com.mimerel.dinggovern.ui.property.WorkQianZiActivity;
+import com.mimerel.dinggovern.views.FJEditTextCount;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Property repairs: reporting one, and the list, detail, progress, evaluation and signature.
+ */
+public class PropertyTest extends AppTestBase {
+
+    @Test
+    public void reportingARepairOpensItsDetailAndRefreshesTheOpenList() throws Exception {
+        logInAsOwner();
+        // the repair list is open underneath, waiting for the new repair
+        PropertyRepairActivity list = Robolectric.buildActivity(PropertyRepairActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null);
+
+        PropertyRepairTransActivity types = Robolectric.buildActivity(PropertyRepairTransActivity.class).setup().get();
+        RecyclerView typeList = types.findViewById(R.id.recyclerviewinpropertyrepairtrans);
+        waitUntil(() -> rowWithText(typeList, "水电维修") != null);
+        assertTrue(Screen.of(types).contains("水龙头、电路插座"));
+        tap(rowWithText(typeList, "水电维修"));
+        Intent next = waitForNextActivity(types);
+        RepairAddSubmitActivity form = Robolectric.buildActivity(RepairAddSubmitActivity.class, next).setup().get();
+
+        // sub-types and spaces of the type; the owner's one house is picked by itself
+        RecyclerView subTypes = form.findViewById(R.id.recyclercategorytopintrans);
+        RecyclerView spaces = form.findViewById(R.id.recyclercategorybottomintrans);
+        waitUntil(() -> rowWithText(subTypes, "水龙头") != null && rowWithText(spaces, "卫生间") != null);
+        waitUntil(() -> text(form, R.id.textviewroom).endsWith("101"));
+        assertEquals("张三", text(form, R.id.editviewname));
+        tap(rowWithText(subTypes, "水龙头"));
+        tap(rowWithText(spaces, "卫生间").findViewById(R.id.textviewtagevabottom));
+        ((FJEditTextCount) form.findViewById(R.id.edittextviewbaoxiu)).setText("卫生间水龙头漏水");
+        tap(form.findViewById(R.id.buttontoadd));
+        tapInDialog("提交");
+
+        Intent detail = waitForNextActivity(form);
+        assertEquals(RepairdDetailActivity.class.getName(), detail.getComponent().getClassName());
+        String repairId = detail.getStringExtra("extra_repair_repairid");
+        JSONObject stored = StandInServer.store().find("repairs", "repairId", repairId);
+        assertEquals("水龙头", StandInServer.store().find("repairTypes", "repairTypeId", stored.get("repairTypeId")).getString("typeName"));
+        assertEquals("卫生间", stored.getString("spaces"));
+        assertEquals("20001", stored.getString("houseId"));
+        RepairdDetailActivity detailScreen = Robolectric.buildActivity(RepairdDetailActivity.class, detail).setup().get();
+        waitUntil(() -> Screen.of(detailScreen).contains("卫生间水龙头漏水"));
+        assertTrue(Screen.of(detailScreen).contains("待派单"));
+        // the open list has reloaded with the new repair on top
+        waitUntil(() -> rowWithText(rows, "卫生间水龙头漏水") != null);
+    }
+
+
+    @Test
+    public void aFinishedRepairShowsItsDetailAndProgressAndIsEvaluatedAndSigned() throws Exception {
+        logInAsOwner();
+        PropertyRepairActivity list = Robolectric.buildActivity(PropertyRepairActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null);
+        assertNotNull(findText(rowWithText(rows, "入户门锁打不开"), "待评价"));
+
+        tap(rowWithText(rows, "入户门锁打不开"));
+        RepairdDetailActivity detail = Robolectric.buildActivity(RepairdDetailActivity.class, waitForNextActivity(list)).setup().get();
+        waitUntil(() -> Screen.of(detail).contains("李师傅"));
+        assertTrue(Screen.of(detail).contains("更换锁芯"));
+        assertTrue(Screen.of(detail).contains("¥80"));
+
+        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutlook));
+        Activity progress = Robolectric.buildActivity(RepairProgresstwoActivity.class, waitForNextActivity(list)).setup().get();
+        ListView logs = progress.findViewById(R.id.recyclerViewinpro);
+        waitUntil(() -> listText(logs).contains("维修完成"));
+        assertTrue(listText(logs).indexOf("维修完成") < listText(logs).indexOf("提交报修"));
+
+        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutpingjia));
+        Activity evaluate = Robolectric.buildActivity(RepairEvaActivity.class, waitForNextActivity(list)).setup().get();
+        RecyclerView satisfactions = evaluate.findViewById(R.id.recyclersatisfaction);
+        waitUntil(() -> rowWithText(satisfactions, "非常满意") != null);
+        tap(rowWithText(satisfactions, "非常满意"));
+        tap(evaluate.findViewById(R.id.buttontoeva));
+        tapInDialog("提交");
+        waitUntil(evaluate::isFinishing);
+        // the list reloads (EventRepair 302)
+        waitUntil(() -> rowWithText(rows, "已评价") != null);
+
+        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi));
+        Activity sign = Robolectric.buildActivity(WorkQianZiActivity.class, waitForNextActivity(list)).setup().get();
+        tap(sign.findViewById(R.id.buttonqianzisure));
+        tapInDialog("确定");
+        waitUntil(sign::isFinishing);
+        JSONObject repair = StandInServer.store().find("repairs", "repairId", 9001);
+        assertTrue(repair.getString("tenantsautographimage").contains("/files/"));
+        assertEquals(1, repair.getIntValue("satisfaction"));
+        // the list reloads (EventRepair 3035) without the signature entry
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi).getVisibility() == View.GONE);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The texts of every row a list view's adapter makes. */
+    static String listText(ListView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            Screen.collect(list.getAdapter().getView(i, null, list), out);
+        }
+        return out.toString();
+    }
+
+    /** Lays the list out and returns the row showing the text, or null. */
+    static View rowWithText(RecyclerView list, String text) {
+        int width = View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY);
+        int height = View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY);
+        list.measure(width, height);
+        list.layout(0, 0, 1080, 6000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    static View findText(View view, String text) {
+        return findText(view, text, false);
+    }
+
+    static View findText(View view, String text, boolean exact) {
+        if (view instanceof TextView && (exact ? ((TextView) view).getText().toString().trim().equals(text)
+                : ((TextView) view).getText().toString().contains(text))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text, exact);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the button of that text in the dialog showing now. */
+    static void tapInDialog(String text) throws Exception {
+        final View[] button = new View[1];
+        waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            button[0] = dialog != null && dialog.isShowing() ? findText(dialog.getWindow().getDecorView(), text, true) : null;
+            return button[0] != null;
+        });
+        tap(button[0]);
+    }
+}
