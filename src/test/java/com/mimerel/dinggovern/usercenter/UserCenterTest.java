@@ -20,7 +20,6 @@ import com.mimerel.dinggovern.AppTestBase;
 import com.mimerel.dinggovern.R;
 import com.mimerel.dinggovern.Session;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
-import com.mimerel.dinggovern.ui.home.MineFragment;
 import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
 import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
@@ -403,9 +402,11 @@ public class UserCenterTest extends AppTestBase {
         list.scrollToPosition(9);
         waitUntil(() -> !list.canScrollVertically(1));
         pushUp(messages.findViewById(R.id.refreshLayoutinmessage));
-        waitUntil(() -> list.getAdapter().getItemCount() == 12);
-        MessageBean last = (MessageBean) ((BaseQuickAdapter) list.getAdapter()).getItem(11);
-        assertEquals("物业通知", last.getTitle());
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        MessageBean eleventh = (MessageBean) ((BaseQuickAdapter) list.getAdapter()).getItem(11);
+        assertEquals("物业通知", eleventh.getTitle());
+        MessageBean last = (MessageBean) ((BaseQuickAdapter) list.getAdapter()).getItem(14);
+        assertEquals("物业费账单", last.getTitle());
 
         list.scrollToPosition(0);
         waitUntil(() -> findText(list, "欢迎入住") != null);
@@ -448,26 +449,32 @@ public class UserCenterTest extends AppTestBase {
         return StandInServer.store().find("users", "customerId", "30001");
     }
 
-    /** Selects the Mine tab and returns its list, laid out so that its rows exist. */
-    static View openMine(HomeMainActivity home) throws Exception {
-        ((RadioGroup) home.findViewById(R.id.rg_main)).check(R.id.rb_mine);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        View mine = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = f.getView();
-            }
-        }
-        RecyclerView list = mine.findViewById(R.id.rv_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 4000);
-        return list;
-    }
-
-    /** Taps the Mine tab's entry of that screen and returns the intent it starts. */
+    /**
+     * Taps the Mine tab's entry of that screen (the header for my info, the footer for settings,
+     * else the row of its title) and returns the intent it starts.
+     */
     static Intent openFromMine(HomeMainActivity home, Class<? extends Activity> screen) throws Exception {
-        return new Intent(home, screen);
+        tap(home.findViewById(R.id.rb_mine));
+        waitUntil(() -> findText(home.getWindow().getDecorView(), "地址管理") != null);
+        RecyclerView list = home.findViewById(R.id.rv_list);
+        if (screen == MyInfoActivity.class) {
+            tap(home.findViewById(R.id.layouteditbutton));
+        } else {
+            String entry = screen == AccountsAndSecurityActivity.class ? "账户与安全"
+                    : screen == ReceiptAddressActivity.class ? "地址管理"
+                    : screen == FamilyMemberActivity.class ? "家庭成员"
+                    : screen == MyHomeActivity.class ? "我的房屋"
+                    : screen == MyMessageActivity.class ? "我的消息"
+                    : screen == CouponTransActivity.class ? "我的优惠券" : null;
+            if (entry == null || findText(list, entry) == null) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                waitUntil(() -> findText(list, "帮助中心") != null);
+            }
+            tap(entry == null ? home.findViewById(R.id.layoutsetcontent) : rowOf(list, entry));
+        }
+        Intent next = waitForNextActivity(home);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static void grant(String... permissions) {
