@@ -270,6 +270,29 @@ public class WebPagesTest extends AppTestBase {
         assertEquals(null, webOf(missing, "mWebView").getLastLoadedUrl());
     }
 
+    /** The headerless web screen (home menu links) and the older web screen load their pages. */
+    @Test
+    public void theOtherWebScreensLoadTheirPages() throws Exception {
+        logInAsOwner();
+        String link = StandInServer.baseUrl() + "community/v1/page/h5/governmentService";
+        Bundle extras = new Bundle();
+        extras.putInt("extra_webview_flag", 8);
+        extras.putString("extra_jumpfrom_extraurl", link);
+        Intent headerless = new Intent(RuntimeEnvironment.getApplication(),
+                com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class).putExtras(extras);
+        Activity screen = Robolectric.buildActivity(com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class, headerless).setup().get();
+        String url = loadedUrl(webOf(screen, "mWebView"));
+        assertEquals(link + "?userToken=" + Session.get(screen).getToken(), url);
+        assertTrue(fetch(url).contains("便民服务"));
+
+        Bundle help = new Bundle();
+        help.putInt("extra_webview_flag", 2);
+        Intent original = new Intent(RuntimeEnvironment.getApplication(),
+                com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class).putExtras(help);
+        Activity older = Robolectric.buildActivity(com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class, original).setup().get();
+        assertTrue(fetch(loadedUrl(webOf(older, "mWebView"))).contains("如何认证房屋"));
+    }
+
     /** Job 15: the feedback page's "上传图片" picks a picture, uploads it and shows it in the page. */
     @Test
     public void thePageUploadsAChosenImage() throws Exception {
