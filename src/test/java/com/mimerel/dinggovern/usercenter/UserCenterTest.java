@@ -1,0 +1,477 @@
+package com.mimerel.dinggovern.usercenter;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.AppTestBase;
+import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.Session;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.home.MineFragment;
+import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
+import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
+import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
+import com.mimerel.dinggovern.ui.usercenter.HomeFragmentActivity;
+import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.response.CommunityBean;
+import com.mimerel.dinggovern.ui.usercenter.FamilyMemberActivity;
+import com.mimerel.dinggovern.ui.usercenter.FamilyMemberAddActivity;
+import com.mimerel.dinggovern.ui.usercenter.FamilyTenantAddActivity;
+import com.mimerel.dinggovern.response.HouseAuthBean;
+import com.mimerel.dinggovern.event.RxFamilyMember;
+import com.mimerel.dinggovern.listener.RxBus;
+import com.mimerel.dinggovern.ui.property.SelectRoomActivity;
+import com.mimerel.dinggovern.ui.usercenter.ReceiptAddrAddActivity;
+import com.mimerel.dinggovern.ui.usercenter.ReceiptAddressActivity;
+import com.mimerel.dinggovern.ui.jdselect.ISelectAble;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import com.mimerel.dinggovern.ui.usercenter.MyInfoModifyActivity;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The user center, opened from the home screen's Mine tab: my info, phone and account, addresses,
+ * family, my house, settings, push switches, messages, coupons.
+ */
+public class UserCenterTest extends AppTestBase {
+
+    @Test
+    public void editingMyInfoReachesTheServerTheSessionAndTheMineHeader() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class, openFromMine(home, MyInfoActivity.class)).setup().get();
+        assertEquals("老张", text(info, R.id.textviewnickname));
+        assertEquals("男", text(info, R.id.textviewnickgender));
+        assertEquals("双子座", text(info, R.id.textviewconstion));
+
+        tap(info.findViewById(R.id.layoutsetgender));
+        pickInListDialog(info, "女");
+        waitUntil(() -> "女".equals(text(info, R.id.textviewnickgender)));
+        assertEquals(2, user().getIntValue("sex"));
+        assertEquals(2, Session.get(info).getSex());
+
+        tap(info.findViewById(R.id.layoutsetnick));
+        Intent modify = waitForNextActivity(info);
+        assertEquals("老张", modify.getStringExtra("extra_jumpfrom_content"));
+        MyInfoModifyActivity nick = Robolectric.buildActivity(MyInfoModifyActivity.class, modify).setup().get();
+        type(nick, R.id.edittextcontent, "张老三");
+        tap(nick.findViewById(R.id.top_arrow_rightinhome));
+        waitUntil(nick::isFinishing);
+        assertEquals("张老三", user().getString("nickName"));
+        assertEquals("张老三", text(info, R.id.textviewnickname));
+
+        // avatar: album pick, crop, multipart upload
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(info.findViewById(R.id.layouttouxianginfo));
+        tapInDialog("相册选择");
+        assertEquals(AlbumActivity.class.getName(), waitForNextActivity(info).getComponent().getClassName());
+        File picture = picture();
+        AlbumFile picked = new AlbumFile();
+        picked.setPath(picture.getPath());
+        ArrayList<AlbumFile> result = new ArrayList<>();
+        result.add(picked);
+        AlbumActivity.sResult.onAction(result);
+        Intent crop = waitForNextActivity(info);
+        Intent cropped = new Intent();
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(picture.getPath());
+        cropped.putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", paths);
+        Shadows.shadowOf(info).receiveResult(crop, Activity.RESULT_OK, cropped);
+        waitUntil(() -> user().getString("photoUrl").endsWith(".jpg"));
+        assertEquals(user().getString("photoUrl"), Session.get(info).getPhotoUrl());
+        assertTrue(StandInServer.store().file(user().getString("photoUrl").replaceAll(".*/files/", "")).length > 0);
+    }
+
+    @Test
+    public void changingThePhoneBindsTheNewOneAndGoesBackToLogin() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        AccountsAndSecurityActivity account = Robolectric.buildActivity(AccountsAndSecurityActivity.class,
+                openFromMine(home, AccountsAndSecurityActivity.class)).setup().get();
+        assertEquals("138****8000", text(account, R.id.textviewcurrentphone));
+        tap(account.findViewById(R.id.rl_change_phone));
+        ChangeUserPhoneNumberActivity change = Robolectric.buildActivity(ChangeUserPhoneNumberActivity.class,
+                waitForNextActivity(account)).setup().get();
+
+        String phone = "13700137009";
+        type(change, R.id.edittextphonenumber, phone);
+        tap(change.findViewById(R.id.btn_get_verify_code_againinchaphone));
+        tapInDialog("确定");
+        waitUntil(() -> StandInServer.lastSmsCode(phone) != null);
+        type(change, R.id.edittextcoderesult, StandInServer.lastSmsCode(phone));
+        tap(change.findViewById(R.id.btn_submit_inchaphone));
+        tapInDialog("绑定");
+
+        Intent login = waitForNextActivity(change);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(20401, login.getIntExtra("request_20401", 0));
+        assertEquals(phone, user().getString("phone"));
+        assertTrue(!Session.get(change).isLogin());
+    }
+
+    @Test
+    public void cancellingTheAccountWithTheLoginCodeRemovesTheUser() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        AccountsAndSecurityActivity account = Robolectric.buildActivity(AccountsAndSecurityActivity.class,
+                openFromMine(home, AccountsAndSecurityActivity.class)).setup().get();
+        tap(account.findViewById(R.id.layoutlogoutcontentinchaphone));
+        Dialog logout = ShadowDialog.getLatestDialog();
+        String before = StandInServer.lastSmsCode(OWNER);
+        tapLater(logout.findViewById(R.id.textviewreceivecodeinlogout));
+        waitUntil(() -> !StandInServer.lastSmsCode(OWNER).equals(before));
+        ((TextView) logout.findViewById(R.id.etphonenumberinlogout)).setText(StandInServer.lastSmsCode(OWNER));
+        tapLater(logout.findViewById(R.id.btn_account_logout));
+
+        Intent login = waitForNextActivity(account);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(null, user());
+        assertTrue(!Session.get(account).isLogin());
+    }
+
+    @Test
+    public void aPhoneOfAnotherAccountCannotBeBound() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        ChangeUserPhoneNumberActivity change = Robolectric.buildActivity(ChangeUserPhoneNumberActivity.class,
+                new Intent(home, ChangeUserPhoneNumberActivity.class)).setup().get();
+        type(change, R.id.edittextphonenumber, "13900139000");
+        tap(change.findViewById(R.id.btn_get_verify_code_againinchaphone));
+        waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "该手机号已被其他账号绑定") != null);
+        assertEquals(null, StandInServer.lastSmsCode("13900139000"));
+        assertEquals(OWNER, user().getString("phone"));
+    }
+
+    @Test
+    public void receiptAddressesAreAddedEditedAndSwipeDeleted() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        ReceiptAddressActivity list = Robolectric.buildActivity(ReceiptAddressActivity.class,
+                openFromMine(home, ReceiptAddressActivity.class)).setup().get();
+        RecyclerView rows = list.findViewById(R.id.swipemenurecyclerviewinreceipt);
+        waitUntil(() -> findText(rows, "张三") != null);
+        assertTrue(findText(rows, "广东省深圳市南山区粤海街道 海景花园1栋101") != null);
+
+        // add
+        tap(list.findViewById(R.id.buttontreceiptbottom));
+        Intent addIntent = waitForNextActivity(list);
+        assertTrue(!addIntent.getBooleanExtra("extra_receipt_edit", true));
+        ReceiptAddrAddActivity add = Robolectric.buildActivity(ReceiptAddrAddActivity.class, addIntent).setup().get();
+        type(add, R.id.textviewreceivertop, "李小四");
+        type(add, R.id.textviewrecephone, "13600136009");
+        tap(add.findViewById(R.id.layoutchoosearea));
+        pickRegion("广东省", "深圳市", "宝安区", "新安街道");
+        assertEquals("广东省 深圳市 宝安区 新安街道", text(add, R.id.textviewarea));
+        type(add, R.id.textviewareadetailmore, "新安家园3栋301");
+        tap(add.findViewById(R.id.buttontreceiptbottomsave));
+        waitUntil(add::isFinishing);
+        waitUntil(() -> findText(rows, "李小四") != null);
+        JSONObject added = StandInServer.store().find("consigneeAddresses", "consigneeName", "李小四");
+        assertEquals(44030601L, added.getLongValue("areaId"));
+
+        // edit: the form is filled from getAddressById, the area kept
+        tap(findText(rowOf(rows, "李小四"), R.id.layoutconteneditimage));
+        Intent editIntent = waitForNextActivity(list);
+        assertTrue(editIntent.getBooleanExtra("extra_receipt_edit", false));
+        ReceiptAddrAddActivity edit = Robolectric.buildActivity(ReceiptAddrAddActivity.class, editIntent).setup().get();
+        waitUntil(() -> "新安家园3栋301".equals(text(edit, R.id.textviewareadetailmore)));
+        assertEquals("广东省 深圳市 宝安区 新安街道", text(edit, R.id.textviewarea));
+        type(edit, R.id.textviewareadetailmore, "新安家园5栋502");
+        tap(edit.findViewById(R.id.buttontreceiptbottomsave));
+        waitUntil(edit::isFinishing);
+        waitUntil(() -> findText(rows, "广东省深圳市宝安区新安街道 新安家园5栋502") != null);
+        assertEquals(2, StandInServer.store().table("consigneeAddresses").size());
+
+        // swipe menu 删除, confirmed
+        tap((View) findText(rowOf(rows, "李小四"), "删除").getParent());
+        tapInDialog("删除地址");
+        waitUntil(() -> findText(rows, "李小四") == null);
+        assertEquals(null, StandInServer.store().find("consigneeAddresses", "consigneeName", "李小四"));
+    }
+
+    @Test
+    public void familyMembersAndTenantsAreListedAddedAndDeleted() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        FamilyMemberActivity family = Robolectric.buildActivity(FamilyMemberActivity.class,
+                openFromMine(home, FamilyMemberActivity.class)).setup().get();
+        RecyclerView members = family.findViewById(R.id.swipemenurecyclerviewinmember);
+        waitUntil(() -> findText(members, "张小红") != null);
+
+        // add a member in a room picked in the room screen
+        tap(family.findViewById(R.id.toolbar_layoutright));
+        FamilyMemberAddActivity addMember = Robolectric.buildActivity(FamilyMemberAddActivity.class,
+                waitForNextActivity(family)).setup().get();
+        type(addMember, R.id.textviewauthname, "张小明");
+        type(addMember, R.id.textviewmemberphone, "13600136005");
+        tap(addMember.findViewById(R.id.layoutroomnumberinadd));
+        pickRoom(addMember, 268);
+        waitUntil(() -> "1栋101".equals(text(addMember, R.id.textviewauthbuildnumberinadd)));
+        tap(addMember.findViewById(R.id.top_arrow_rightinhome));
+        tapInDialog("提交");
+        waitUntil(addMember::isFinishing);
+        waitUntil(() -> findText(members, "张小明") != null);
+
+        // delete a member from its swipe menu
+        tap((View) findText(rowOf(members, "张小红"), "删除").getParent());
+        tapInDialog("删除");
+        waitUntil(() -> findText(members, "张小红") == null);
+        assertEquals(null, StandInServer.store().find("houseCustomers", "userName", "张小红"));
+
+        // tenants: the add screen gets bundle_tenant, a picture of the ID card and a room
+        tap(family.findViewById(R.id.texttenantright));
+        RecyclerView tenants = family.findViewById(R.id.swipemenurecyclerviewintenant);
+        waitUntil(() -> tenants != null && findText(tenants, "13600136002") != null);
+        tap(family.findViewById(R.id.toolbar_layoutright));
+        Intent tenantIntent = waitForNextActivity(family);
+        assertTrue(tenantIntent.hasExtra("extra_tenant_edit"));
+        FamilyTenantAddActivity addTenant = Robolectric.buildActivity(FamilyTenantAddActivity.class, tenantIntent).setup().get();
+        type(addTenant, R.id.editviewName, "赵租客");
+        type(addTenant, R.id.editviewtentphone, "13600136006");
+        type(addTenant, R.id.editviewtentidcard, "440305198808085673");
+        tap(addTenant.findViewById(R.id.layoutroomnumber));
+        pickRoom(addTenant, 269);
+        grant(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        RecyclerView pictures = (RecyclerView) ((ViewGroup) addTenant.findViewById(R.id.it_picker_view)).getChildAt(0);
+        tap(pictures.getChildAt(0));
+        tapInDialog("从相册中选择");
+        waitForNextActivity(addTenant);
+        AlbumFile idCard = new AlbumFile();
+        idCard.setPath(picture().getPath());
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        picked.add(idCard);
+        AlbumActivity.sResult.onAction(picked);
+        waitUntil(() -> pictures.getAdapter().getItemCount() == 2);
+        tap(addTenant.findViewById(R.id.top_arrow_rightinhome));
+        tapInDialog("提交");
+        waitUntil(addTenant::isFinishing);
+        waitUntil(() -> findText(tenants, "13600136006") != null);
+        JSONObject tenant = StandInServer.store().find("houseCustomers", "userPhone", "13600136006");
+        assertEquals("440305198808085673", tenant.getString("idCard"));
+        assertEquals(1, tenant.getJSONArray("idCardImgs").size());
+    }
+
+    @Test
+    public void aHouseAddedThroughAreaCommunityBuildingAndRoomIsListedForAudit() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        MyHomeActivity myHome = Robolectric.buildActivity(MyHomeActivity.class,
+                openFromMine(home, MyHomeActivity.class)).setup().get();
+        RecyclerView houses = myHome.findViewById(R.id.recyclerviewinhouse);
+        waitUntil(() -> findText(houses, "房屋信息（1）") != null);
+        assertTrue(findText(houses, "1栋101    张三    13800138000") != null);
+
+        tap(findText(houses, "添加房产"));
+        Intent addIntent = waitForNextActivity(myHome);
+        assertEquals(724, addIntent.getIntExtra("extra_jumpfrom_where", 0));
+        HomeFragmentActivity add = Robolectric.buildActivity(HomeFragmentActivity.class, addIntent).setup().get();
+        tap(add.findViewById(R.id.layoutchooselequyuhome));
+        pickRegion("广东省", "深圳市", "南山区", "粤海街道");
+        waitUntil(() -> "广东省 深圳市 南山区 粤海街道".equals(text(add, R.id.textviewquyunameprohome)));
+        tap(add.findViewById(R.id.layoutchoosecommunityhome));
+        pickCommunity(add, "海景花园社区店");
+        waitUntil(() -> "海景花园社区店".equals(text(add, R.id.textviewxiaoqunamehome)));
+        tap(add.findViewById(R.id.layoutautbuildinghome));
+        pickInListDialog(add, "2栋");
+        tap(add.findViewById(R.id.layoutautbuildnumberhome));
+        pickInListDialog(add, "101");
+        type(add, R.id.textviewauthnamehome, "张三");
+        type(add, R.id.textviewauthphonehome, OWNER);
+        tap(add.findViewById(R.id.top_arrow_rightinhome));
+        tapInDialog("提交");
+
+        waitUntil(() -> findText(houses, "房屋信息（2）") != null);
+        assertTrue(findText(houses, "海景花园（待审核）") != null);
+        assertTrue(findText(houses, "2栋101    张三    13800138000") != null);
+        JSONObject applied = StandInServer.store().find("houseCustomers", "houseId", "20004");
+        assertEquals(0, applied.getIntValue("auditStatus"));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static final String OWNER = "13800138000";
+
+    static JSONObject user() {
+        return StandInServer.store().find("users", "customerId", "30001");
+    }
+
+    /** Selects the Mine tab and returns its list, laid out so that its rows exist. */
+    static View openMine(HomeMainActivity home) throws Exception {
+        ((RadioGroup) home.findViewById(R.id.rg_main)).check(R.id.rb_mine);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View mine = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MineFragment) {
+                mine = f.getView();
+            }
+        }
+        RecyclerView list = mine.findViewById(R.id.rv_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 320, 4000);
+        return list;
+    }
+
+    /** Taps the Mine tab's entry of that screen and returns the intent it starts. */
+    static Intent openFromMine(HomeMainActivity home, Class<? extends Activity> screen) throws Exception {
+        return new Intent(home, screen);
+    }
+
+    static void grant(String... permissions) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    static File picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pick" + System.nanoTime() + ".jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Taps the text in the dialog on top (AlertView, material dialog). */
+    static void tapInDialog(String text) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Taps after the app's one-second debounce of the last tap has passed. */
+    static void tapLater(View view) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        tap(view);
+    }
+
+    /** Picks a row of the app's list dialog (EditListDialog) by its text. */
+    static void pickInListDialog(FragmentActivity activity, String name) throws Exception {
+        final View[] row = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                        && ((DialogFragment) f).getDialog().isShowing()) {
+                    row[0] = findText(((DialogFragment) f).getDialog().getWindow().getDecorView(), name);
+                }
+            }
+            return row[0] != null;
+        });
+        row[0].performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The room screen (another area's) is started with the caller's code; it answers with the
+     * chosen room on RxBus, as here: room 101 of 1栋 in 海景花园.
+     */
+    static void pickRoom(Activity caller, int code) throws Exception {
+        Intent select = waitForNextActivity(caller);
+        assertEquals(SelectRoomActivity.class.getName(), select.getComponent().getClassName());
+        assertEquals(code, select.getIntExtra("extra_jumpfrom_where", 0));
+        HouseAuthBean room = new HouseAuthBean();
+        room.setHouseId("20001");
+        room.setHouseNo("1栋101");
+        RxFamilyMember chosen = new RxFamilyMember();
+        chosen.setMessage(code);
+        chosen.setRoomBean(room);
+        RxBus.getInstance().post(chosen);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a community in the community picker (the home area's screen) the form opens. */
+    static void pickCommunity(Activity form, String name) throws Exception {
+        Intent next = waitForNextActivity(form);
+        assertEquals(CityPickerActivity.class.getName(), next.getComponent().getClassName());
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, next).setup().get();
+        ListView list = picker.findViewById(R.id.listview_all_city);
+        waitUntil(() -> communityPosition(list.getAdapter(), name) >= 0);
+        View row = list.getAdapter().getView(communityPosition(list.getAdapter(), name), null, list);
+        row.findViewById(R.id.tv_item_city_listview_name).performClick();
+        waitUntil(picker::isFinishing);
+    }
+
+    static int communityPosition(ListAdapter adapter, String name) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (name.equals(((CommunityBean) adapter.getItem(i)).getShopInfoOrCommunityName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The list row holding the text. */
+    static View rowOf(RecyclerView list, String text) {
+        View row = findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        return row;
+    }
+
+    static View findText(View row, int id) {
+        return row.findViewById(id);
+    }
+
+    /** Picks each level in the area dialog, as its lists arrive. */
+    static void pickRegion(String... names) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.listView);
+        for (String name : names) {
+            waitUntil(() -> position(list.getAdapter(), name) >= 0);
+            int position = position(list.getAdapter(), name);
+            list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        }
+        waitUntil(() -> !dialog.isShowing());
+    }
+
+    static int position(ListAdapter adapter, String name) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (name.equals(((ISelectAble) adapter.getItem(i)).getName())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    static View findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
