@@ -34,10 +34,15 @@ import static org.junit.Assert.assertTrue;
  */
 public class DecorationOrdersTest extends AppTestBase {
 
+    @org.junit.After
+    public void closeScreens() {
+        WebPagesTest.closeOpened();
+    }
+
     static DecorationActivity openDecorationOrders(HomeMainActivity home) throws Exception {
         tap(WebPagesTest.openMine(home).findViewById(R.id.rl_daishouhuo));
         Intent intent = waitForNextActivity(home);
-        return Robolectric.buildActivity(DecorationActivity.class, intent).setup().get();
+        return WebPagesTest.open(DecorationActivity.class, intent);
     }
 
     /** Pushes the list up past its end, as a finger does to load more. */
@@ -75,7 +80,7 @@ public class DecorationOrdersTest extends AppTestBase {
 
         // the newest order, waiting for payment
         tap(WebPagesTest.rowOf(WebPagesTest.withText(rows, "订单编号：ZX202612100007")));
-        DecorationDetailActivity detail = Robolectric.buildActivity(DecorationDetailActivity.class, waitForNextActivity(list)).setup().get();
+        DecorationDetailActivity detail = WebPagesTest.open(DecorationDetailActivity.class, waitForNextActivity(list));
         waitUntil(() -> Screen.of(detail).contains("ZX202612100007"));
         WebPagesTest.layOut(detail.getWindow().getDecorView());
         String shown = Screen.of(detail);
@@ -91,7 +96,7 @@ public class DecorationOrdersTest extends AppTestBase {
         tap(WebPagesTest.rowOf(WebPagesTest.withText(projectRows, "装修方案：北欧简约全屋翻新")));
         Intent project = waitForNextActivity(detail);
         assertEquals(6, project.getIntExtra("extra_webview_flag", 0));
-        WebViewNormalActivity page = Robolectric.buildActivity(WebViewNormalActivity.class, project).setup().get();
+        WebViewNormalActivity page = WebPagesTest.open(WebViewNormalActivity.class, project);
         String html = WebPagesTest.fetch(WebPagesTest.loadedUrl(WebPagesTest.webOf(page, "mWebView")));
         assertTrue(html.contains("拆旧、水电改造"));
     }
@@ -101,7 +106,7 @@ public class DecorationOrdersTest extends AppTestBase {
         logInAsOwner();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecorationDetailActivity.class)
                 .putExtra("extra_order_id", "9103");
-        DecorationDetailActivity detail = Robolectric.buildActivity(DecorationDetailActivity.class, intent).setup().get();
+        DecorationDetailActivity detail = WebPagesTest.open(DecorationDetailActivity.class, intent);
         waitUntil(() -> "订单不存在".equals(WebPagesTest.lastToast()));
         assertFalse(Screen.of(detail).contains("ZX202611120003"));
     }
@@ -114,13 +119,13 @@ public class DecorationOrdersTest extends AppTestBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecorationDetailActivity.class)
                 .putExtra("extra_order_id", "9107");
-        DecorationDetailActivity detail = Robolectric.buildActivity(DecorationDetailActivity.class, intent).setup().get();
+        DecorationDetailActivity detail = WebPagesTest.open(DecorationDetailActivity.class, intent);
         waitUntil(() -> detail.findViewById(R.id.buttonlijipayindecor).isShown());
         tap(detail.findViewById(R.id.buttonlijipayindecor));
         Intent payIntent = waitForNextActivity(detail);
         assertEquals("ZX202612100007", payIntent.getStringExtra("extra_orderno"));
 
-        AccountPayDecorActivity pay = Robolectric.buildActivity(AccountPayDecorActivity.class, payIntent).setup().get();
+        AccountPayDecorActivity pay = WebPagesTest.open(AccountPayDecorActivity.class, payIntent);
         waitUntil(() -> pay.findViewById(R.id.layoutpaysureder).isShown());
         WebPagesTest.layOut(pay.getWindow().getDecorView());
         assertTrue(Screen.of(pay), Screen.of(pay).contains("北欧简约全屋翻新"));

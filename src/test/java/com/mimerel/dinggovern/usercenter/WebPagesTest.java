@@ -58,6 +58,27 @@ public class WebPagesTest extends AppTestBase {
 
     // ------------------------------------------------------------------------------ helpers
 
+    /** The screens a test opened; closed after it, so none of them hears the next test's events. */
+    static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    @org.junit.After
+    public void closeScreens() {
+        closeOpened();
+    }
+
+    static void closeOpened() {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+    }
+
     /** Selects the Mine tab and returns its list, laid out so that its rows exist. */
     static RecyclerView openMine(HomeMainActivity home) throws Exception {
         ((android.widget.RadioGroup) home.findViewById(R.id.rg_main)).check(R.id.rb_mine);
@@ -198,7 +219,7 @@ public class WebPagesTest extends AppTestBase {
     static WebViewNormalActivity openWebPage(int flag, Bundle extras) {
         extras.putInt("extra_webview_flag", flag);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewNormalActivity.class).putExtras(extras);
-        return Robolectric.buildActivity(WebViewNormalActivity.class, intent).setup().get();
+        return open(WebViewNormalActivity.class, intent);
     }
 
     // -------------------------------------------------------------------------------- tests
@@ -208,14 +229,14 @@ public class WebPagesTest extends AppTestBase {
     public void aboutShowsTheAgreementAndPrivacyPages() throws Exception {
         HomeMainActivity home = logInAsOwner();
         tap(openMine(home).findViewById(R.id.layoutsetcontent));
-        Activity setting = Robolectric.buildActivity(SettingActivity.class, waitForNextActivity(home)).setup().get();
+        Activity setting = open(SettingActivity.class, waitForNextActivity(home));
         tap(setting.findViewById(R.id.rl_about_me));
         Intent aboutIntent = waitForNextActivity(setting);
-        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, aboutIntent).setup().get();
+        AboutMeActivity about = open(AboutMeActivity.class, aboutIntent);
         assertTrue(Screen.of(about).contains("关于我们"));
 
         tap(about.findViewById(R.id.textagreementurlincenter));
-        WebViewAboriginalActivity agreement = Robolectric.buildActivity(WebViewAboriginalActivity.class, waitForNextActivity(about)).setup().get();
+        WebViewAboriginalActivity agreement = open(WebViewAboriginalActivity.class, waitForNextActivity(about));
         String agreementUrl = loadedUrl(webOf(agreement, "mWebView"));
         assertTrue(Screen.of(agreement).contains("服务协议"));
         assertTrue(agreementUrl, agreementUrl.contains("/agreementPage?name="));
@@ -224,15 +245,15 @@ public class WebPagesTest extends AppTestBase {
         // the links share one debounce: a second link answers a second later
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(about.findViewById(R.id.textsecrecyturlincenter));
-        WebViewAboriginalActivity privacy = Robolectric.buildActivity(WebViewAboriginalActivity.class, waitForNextActivity(about)).setup().get();
+        WebViewAboriginalActivity privacy = open(WebViewAboriginalActivity.class, waitForNextActivity(about));
         String privacyUrl = loadedUrl(webOf(privacy, "mWebView"));
         assertTrue(Screen.of(privacy).contains("隐私政策"));
         assertTrue(fetch(privacyUrl).contains("我们仅在提供服务所必需的范围内收集"));
 
         Bundle location = new Bundle();
         location.putInt("extra_jumpfrom_where", 782);
-        WebViewAboriginalActivity protocol = Robolectric.buildActivity(WebViewAboriginalActivity.class,
-                new Intent(home, WebViewAboriginalActivity.class).putExtras(location)).setup().get();
+        WebViewAboriginalActivity protocol = open(WebViewAboriginalActivity.class,
+                new Intent(home, WebViewAboriginalActivity.class).putExtras(location));
         assertTrue(fetch(loadedUrl(webOf(protocol, "mWebView"))).contains("位置信息使用协议"));
     }
 
@@ -241,7 +262,7 @@ public class WebPagesTest extends AppTestBase {
     public void eachFlagLoadsThePageItsGetterAnswers() throws Exception {
         HomeMainActivity home = logInAsOwner();
         // flag 2 from Mine's help centre
-        WebViewNormalActivity help = Robolectric.buildActivity(WebViewNormalActivity.class, openFromMine(home, "帮助中心")).setup().get();
+        WebViewNormalActivity help = open(WebViewNormalActivity.class, openFromMine(home, "帮助中心"));
         String helpUrl = loadedUrl(webOf(help, "mWebView"));
         assertTrue(fetch(helpUrl).contains("如何认证房屋"));
         assertTrue(fetch(helpUrl).contains("海景花园"));
@@ -280,7 +301,7 @@ public class WebPagesTest extends AppTestBase {
         extras.putString("extra_jumpfrom_extraurl", link);
         Intent headerless = new Intent(RuntimeEnvironment.getApplication(),
                 com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class).putExtras(extras);
-        Activity screen = Robolectric.buildActivity(com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class, headerless).setup().get();
+        Activity screen = open(com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class, headerless);
         String url = loadedUrl(webOf(screen, "mWebView"));
         assertEquals(link + "?userToken=" + Session.get(screen).getToken(), url);
         assertTrue(fetch(url).contains("便民服务"));
@@ -289,7 +310,7 @@ public class WebPagesTest extends AppTestBase {
         help.putInt("extra_webview_flag", 2);
         Intent original = new Intent(RuntimeEnvironment.getApplication(),
                 com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class).putExtras(help);
-        Activity older = Robolectric.buildActivity(com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class, original).setup().get();
+        Activity older = open(com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class, original);
         assertTrue(fetch(loadedUrl(webOf(older, "mWebView"))).contains("如何认证房屋"));
     }
 
@@ -385,7 +406,7 @@ public class WebPagesTest extends AppTestBase {
         for (int flag = 3; flag <= 5; flag++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewWalletActivity.class)
                     .putExtra("extra_webview_flag", flag).putExtra("jumpfrom_payment", from[flag - 3]);
-            WebViewWalletActivity wallet = Robolectric.buildActivity(WebViewWalletActivity.class, intent).setup().get();
+            WebViewWalletActivity wallet = open(WebViewWalletActivity.class, intent);
             ShadowWebView web = webOf(wallet, "mWebViewWallet");
             String html = fetch(loadedUrl(web));
             assertTrue(html, html.contains("<title>" + titles[flag - 3] + "</title>"));
@@ -413,7 +434,7 @@ public class WebPagesTest extends AppTestBase {
 
         Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(PhotoBrowserActivity.class.getName(), intent.getComponent().getClassName());
-        PhotoBrowserActivity browser = Robolectric.buildActivity(PhotoBrowserActivity.class, intent).setup().get();
+        PhotoBrowserActivity browser = open(PhotoBrowserActivity.class, intent);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(browser.findViewById(R.id.saveTv));
