@@ -234,6 +234,7 @@ public class WebPagesTest extends AppTestBase {
         Intent aboutIntent = waitForNextActivity(setting);
         AboutMeActivity about = open(AboutMeActivity.class, aboutIntent);
         assertTrue(Screen.of(about).contains("关于我们"));
+        assertTrue(Screen.of(about).contains("《用户协议》"));
 
         tap(about.findViewById(R.id.textagreementurlincenter));
         WebViewAboriginalActivity agreement = open(WebViewAboriginalActivity.class, waitForNextActivity(about));
