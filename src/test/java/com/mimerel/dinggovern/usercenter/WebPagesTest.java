@@ -377,7 +377,16 @@ public class WebPagesTest extends AppTestBase {
         tapInPage(web, "addToCart601");
 
         waitUntil(() -> Screen.of(page).contains("添加成功"));
+        List<com.alibaba.fastjson.JSONObject> cart = StandInServer.store().where("carts", "customerId", "30001");
+        assertEquals(1, cart.size());
+        assertEquals(601, cart.get(0).getIntValue("productId"));
+        assertEquals(1, cart.get(0).getIntValue("productCount"));
         assertTrue(Session.get(page).getTotalNumber() >= 1);
+
+        // a product out of stock is refused on the phone, without asking the server
+        callScript(web, "Android", "buttonAddToShopCart", "602, 1, 0");
+        assertTrue(Screen.of(page).contains("库存不足"));
+        assertEquals(1, StandInServer.store().where("carts", "customerId", "30001").size());
     }
 
     /** Job 15: paying from the page answers unpaid to the page; the server keeps it unpaid. */
