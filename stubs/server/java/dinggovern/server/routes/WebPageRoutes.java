@@ -207,6 +207,10 @@ public class WebPageRoutes implements Area {
                 }
                 break;
             }
+            case "governmentService":
+                body.append("<button id=\"openGuide\" onclick=\"Android.openFileX5('").append(c.url("/files/guide.txt"))
+                        .append("')\">社保办理指南</button>");
+                break;
             case "feedbackList":
                 body.append("<button id=\"chooseImage\" onclick=\"Android.chooseImage()\">上传图片</button><div id=\"images\"></div>");
                 script = "function reviewImage(urls){for(var i=0;i<urls.length;i++){var img=document.createElement('img');"

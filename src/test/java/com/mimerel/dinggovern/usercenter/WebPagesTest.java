@@ -306,6 +306,10 @@ public class WebPagesTest extends AppTestBase {
         String url = loadedUrl(webOf(screen, "mWebView"));
         assertEquals(link + "?userToken=" + Session.get(screen).getToken(), url);
         assertTrue(fetch(url).contains("便民服务"));
+        // the page's guide opens in the document reader, downloaded first
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tapInPage(webOf(screen, "mWebView"), "openGuide");
+        waitUntil(() -> Screen.of(screen).contains("携带身份证到社区服务中心窗口登记"));
 
         Bundle help = new Bundle();
         help.putInt("extra_webview_flag", 2);
