@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 public class DecorationOrdersTest extends AppTestBase {
 
     @org.junit.After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         WebPagesTest.closeOpened();
     }
 

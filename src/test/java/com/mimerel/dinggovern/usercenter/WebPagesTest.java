@@ -68,15 +68,22 @@ public class WebPagesTest extends AppTestBase {
     }
 
     @org.junit.After
-    public void closeScreens() {
+    public void closeScreens() throws Exception {
         closeOpened();
     }
 
-    static void closeOpened() {
+    static void closeOpened() throws Exception {
         for (int i = OPENED.size() - 1; i >= 0; i--) {
             OPENED.get(i).pause().stop().destroy();
         }
         OPENED.clear();
+        // replies still on their way (the home screen's ad popup among them) land in this test,
+        // not over the next test's start
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** Selects the Mine tab and returns its list, laid out so that its rows exist. */
