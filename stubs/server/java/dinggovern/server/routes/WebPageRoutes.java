@@ -390,7 +390,12 @@ public class WebPageRoutes implements Area {
 
     static final String[] DECORATION_STATES = {"待支付", "已支付", "已取消"};
 
-    private static JSONObject decorationBean(Call c, JSONObject order) {
+    /**
+     * A decoration order as the app reads it (DecorationBean): project, house, community, contact,
+     * state and amounts. Package-visible for the pay routes, whose pre-order answer for a
+     * decoration order carries these fields too.
+     */
+    static JSONObject decorationBean(Call c, JSONObject order) {
         JSONObject project = c.store.find("decorationProjects", "houseProjectId", order.get("houseProjectId"));
         JSONObject house = c.store.find("houses", "houseId", order.get("houseId"));
         JSONObject community = house == null ? null : c.store.find("communities", "communityId", house.get("communityId"));
