@@ -58,6 +58,34 @@ public class WebPagesTest extends AppTestBase {
 
     // ------------------------------------------------------------------------------ helpers
 
+    /** The screens a test opened; closed after it, so none of them hears the next test's events. */
+    static final List<org.robolectric.android.controller.ActivityController<?>> OPENED = new ArrayList<>();
+
+    static <T extends Activity> T open(Class<T> type, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    @org.junit.After
+    public void closeScreens() throws Exception {
+        closeOpened();
+    }
+
+    static void closeOpened() throws Exception {
+        for (int i = OPENED.size() - 1; i >= 0; i--) {
+            OPENED.get(i).pause().stop().destroy();
+        }
+        OPENED.clear();
+        // replies still on their way (the home screen's ad popup among them) land in this test,
+        // not over the next test's start
+        long end = System.currentTimeMillis() + 2000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Selects the Mine tab and returns its list, laid out so that its rows exist. */
     static RecyclerView openMine(HomeMainActivity home) throws Exception {
         ((android.widget.RadioGroup) home.findViewById(R.id.rg_main)).check(R.id.rb_mine);
@@ -198,7 +226,7 @@ public class WebPagesTest extends AppTestBase {
     static WebViewNormalActivity openWebPage(int flag, Bundle extras) {
         extras.putInt("extra_webview_flag", flag);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewNormalActivity.class).putExtras(extras);
-        return Robolectric.buildActivity(WebViewNormalActivity.class, intent).setup().get();
+        return open(WebViewNormalActivity.class, intent);
     }
 
     // -------------------------------------------------------------------------------- tests
@@ -208,14 +236,15 @@ public class WebPagesTest extends AppTestBase {
     public void aboutShowsTheAgreementAndPrivacyPages() throws Exception {
         HomeMainActivity home = logInAsOwner();
         tap(openMine(home).findViewById(R.id.layoutsetcontent));
-        Activity setting = Robolectric.buildActivity(SettingActivity.class, waitForNextActivity(home)).setup().get();
+        Activity setting = open(SettingActivity.class, waitForNextActivity(home));
         tap(setting.findViewById(R.id.rl_about_me));
         Intent aboutIntent = waitForNextActivity(setting);
-        AboutMeActivity about = Robolectric.buildActivity(AboutMeActivity.class, aboutIntent).setup().get();
+        AboutMeActivity about = open(AboutMeActivity.class, aboutIntent);
         assertTrue(Screen.of(about).contains("关于我们"));
+        assertTrue(Screen.of(about).contains("《用户协议》"));
 
         tap(about.findViewById(R.id.textagreementurlincenter));
-        WebViewAboriginalActivity agreement = Robolectric.buildActivity(WebViewAboriginalActivity.class, waitForNextActivity(about)).setup().get();
+        WebViewAboriginalActivity agreement = open(WebViewAboriginalActivity.class, waitForNextActivity(about));
         String agreementUrl = loadedUrl(webOf(agreement, "mWebView"));
         assertTrue(Screen.of(agreement).contains("服务协议"));
         assertTrue(agreementUrl, agreementUrl.contains("/agreementPage?name="));
@@ -224,15 +253,15 @@ public class WebPagesTest extends AppTestBase {
         // the links share one debounce: a second link answers a second later
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         tap(about.findViewById(R.id.textsecrecyturlincenter));
-        WebViewAboriginalActivity privacy = Robolectric.buildActivity(WebViewAboriginalActivity.class, waitForNextActivity(about)).setup().get();
+        WebViewAboriginalActivity privacy = open(WebViewAboriginalActivity.class, waitForNextActivity(about));
         String privacyUrl = loadedUrl(webOf(privacy, "mWebView"));
         assertTrue(Screen.of(privacy).contains("隐私政策"));
         assertTrue(fetch(privacyUrl).contains("我们仅在提供服务所必需的范围内收集"));
 
         Bundle location = new Bundle();
         location.putInt("extra_jumpfrom_where", 782);
-        WebViewAboriginalActivity protocol = Robolectric.buildActivity(WebViewAboriginalActivity.class,
-                new Intent(home, WebViewAboriginalActivity.class).putExtras(location)).setup().get();
+        WebViewAboriginalActivity protocol = open(WebViewAboriginalActivity.class,
+                new Intent(home, WebViewAboriginalActivity.class).putExtras(location));
         assertTrue(fetch(loadedUrl(webOf(protocol, "mWebView"))).contains("位置信息使用协议"));
     }
 
@@ -241,7 +270,7 @@ public class WebPagesTest extends AppTestBase {
     public void eachFlagLoadsThePageItsGetterAnswers() throws Exception {
         HomeMainActivity home = logInAsOwner();
         // flag 2 from Mine's help centre
-        WebViewNormalActivity help = Robolectric.buildActivity(WebViewNormalActivity.class, openFromMine(home, "帮助中心")).setup().get();
+        WebViewNormalActivity help = open(WebViewNormalActivity.class, openFromMine(home, "帮助中心"));
         String helpUrl = loadedUrl(webOf(help, "mWebView"));
         assertTrue(fetch(helpUrl).contains("如何认证房屋"));
         assertTrue(fetch(helpUrl).contains("海景花园"));
@@ -268,6 +297,33 @@ public class WebPagesTest extends AppTestBase {
         WebViewNormalActivity missing = openWebPage(1, extras);
         waitUntil(() -> missing.findViewById(R.id.layoutnodata).isShown());
         assertEquals(null, webOf(missing, "mWebView").getLastLoadedUrl());
+    }
+
+    /** The headerless web screen (home menu links) and the older web screen load their pages. */
+    @Test
+    public void theOtherWebScreensLoadTheirPages() throws Exception {
+        logInAsOwner();
+        String link = StandInServer.baseUrl() + "community/v1/page/h5/governmentService";
+        Bundle extras = new Bundle();
+        extras.putInt("extra_webview_flag", 8);
+        extras.putString("extra_jumpfrom_extraurl", link);
+        Intent headerless = new Intent(RuntimeEnvironment.getApplication(),
+                com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class).putExtras(extras);
+        Activity screen = open(com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class, headerless);
+        String url = loadedUrl(webOf(screen, "mWebView"));
+        assertEquals(link + "?userToken=" + Session.get(screen).getToken(), url);
+        assertTrue(fetch(url).contains("便民服务"));
+        // the page's guide opens in the document reader, downloaded first
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tapInPage(webOf(screen, "mWebView"), "openGuide");
+        waitUntil(() -> Screen.of(screen).contains("携带身份证到社区服务中心窗口登记"));
+
+        Bundle help = new Bundle();
+        help.putInt("extra_webview_flag", 2);
+        Intent original = new Intent(RuntimeEnvironment.getApplication(),
+                com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class).putExtras(help);
+        Activity older = open(com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class, original);
+        assertTrue(fetch(loadedUrl(webOf(older, "mWebView"))).contains("如何认证房屋"));
     }
 
     /** Job 15: the feedback page's "上传图片" picks a picture, uploads it and shows it in the page. */
@@ -332,7 +388,16 @@ public class WebPagesTest extends AppTestBase {
         tapInPage(web, "addToCart601");
 
         waitUntil(() -> Screen.of(page).contains("添加成功"));
+        List<com.alibaba.fastjson.JSONObject> cart = StandInServer.store().where("carts", "customerId", "30001");
+        assertEquals(1, cart.size());
+        assertEquals(601, cart.get(0).getIntValue("productId"));
+        assertEquals(1, cart.get(0).getIntValue("productCount"));
         assertTrue(Session.get(page).getTotalNumber() >= 1);
+
+        // a product out of stock is refused on the phone, without asking the server
+        callScript(web, "Android", "buttonAddToShopCart", "602, 1, 0");
+        assertTrue(Screen.of(page).contains("库存不足"));
+        assertEquals(1, StandInServer.store().where("carts", "customerId", "30001").size());
     }
 
     /** Job 15: paying from the page answers unpaid to the page; the server keeps it unpaid. */
@@ -362,7 +427,7 @@ public class WebPagesTest extends AppTestBase {
         for (int flag = 3; flag <= 5; flag++) {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewWalletActivity.class)
                     .putExtra("extra_webview_flag", flag).putExtra("jumpfrom_payment", from[flag - 3]);
-            WebViewWalletActivity wallet = Robolectric.buildActivity(WebViewWalletActivity.class, intent).setup().get();
+            WebViewWalletActivity wallet = open(WebViewWalletActivity.class, intent);
             ShadowWebView web = webOf(wallet, "mWebViewWallet");
             String html = fetch(loadedUrl(web));
             assertTrue(html, html.contains("<title>" + titles[flag - 3] + "</title>"));
@@ -390,7 +455,7 @@ public class WebPagesTest extends AppTestBase {
 
         Intent intent = Shadows.shadowOf(page).getNextStartedActivity();
         assertEquals(PhotoBrowserActivity.class.getName(), intent.getComponent().getClassName());
-        PhotoBrowserActivity browser = Robolectric.buildActivity(PhotoBrowserActivity.class, intent).setup().get();
+        PhotoBrowserActivity browser = open(PhotoBrowserActivity.class, intent);
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap(browser.findViewById(R.id.saveTv));
