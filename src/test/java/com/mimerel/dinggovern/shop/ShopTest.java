@@ -53,7 +53,7 @@ public class ShopTest extends AppTestBase {
     }
 
     /** The first row whose view of that id shows the text. */
-    static View rowWith(RecyclerView list, int id, String text) {
+    public static View rowWith(RecyclerView list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView view = list.getChildAt(i).findViewById(id);
             if (view != null && text.equals(view.getText().toString())) {
