@@ -1093,10 +1093,17 @@ public class ShopRoutes implements Area {
 
     // ---------------------------------------------------------------------------- property fees
 
-    /** The room's fees not yet paid, after the housePaymentId cursor. */
+    /** The room's fees not yet paid (no room: the user's first), after the housePaymentId cursor. */
     private Object housePayments(Call c) throws ApiException {
-        c.user();
-        String houseId = c.require("houseId", "房屋");
+        JSONObject user = c.user();
+        String houseId = c.str("houseId");
+        if (houseId == null || houseId.isEmpty()) {
+            JSONObject hc = c.store.find("houseCustomers", "customerId", user.getString("customerId"));
+            if (hc == null) {
+                throw new ApiException(20882, "请先认证房屋");
+            }
+            houseId = hc.getString("houseId");
+        }
         String cursor = c.str("housePaymentId");
         long after = cursor == null || cursor.isEmpty() ? 0 : Long.parseLong(cursor);
         List<JSONObject> rows = new ArrayList<>();

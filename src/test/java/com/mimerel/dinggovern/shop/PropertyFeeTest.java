@@ -1,0 +1,67 @@
+package com.mimerel.dinggovern.shop;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.mimerel.dinggovern.AppTestBase;
+import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.payment.PaymentFeeActivity;
+import com.mimerel.dinggovern.payment.PropertyPaymentActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Property fees: the room's unpaid fees, a receipt for the chosen ones, and paying it.
+ */
+public class PropertyFeeTest extends AppTestBase {
+
+    @Test
+    public void chosenFeesGoToPaymentAndAlipayLeavesThemUnpaid() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        logInAsOwner();
+        PropertyPaymentActivity fees = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
+        // every fee of the room comes chosen
+        ShopTest.waitFor(fees, "383.50");
+        tap(fees.findViewById(R.id.buttonnextround));
+        Intent next = waitForNextActivity(fees);
+        assertEquals(PaymentFeeActivity.class.getName(), next.getComponent().getClassName());
+
+        PaymentFeeActivity pay = Robolectric.buildActivity(PaymentFeeActivity.class, next).setup().get();
+        ShopTest.waitFor(pay, "383.50");
+        tap(pay.findViewById(R.id.buttontopay));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView types = dialog.findViewById(R.id.listViewPayList);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView name = types.getChildAt(i).findViewById(R.id.textviewpaynomal);
+            if ("支付宝支付".equals(name.getText().toString())) {
+                tap(types.getChildAt(i).findViewById(R.id.layoutcontentciewnomal));
+            }
+        }
+        tap(dialog.findViewById(R.id.textviewpayliji));
+
+        try {
+            waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            System.out.println(com.mimerel.dinggovern.Screen.of(pay) + " receipts=" + StandInServer.store().table("receipts") + " tokens=" + StandInServer.store().table("payTokens"));
+            throw e;
+        }
+        assertTrue(StandInServer.store().find("receipts", "housePaymentIds", "901,902,903") != null);
+        assertTrue(!StandInServer.store().find("receipts", "housePaymentIds", "901,902,903").getBooleanValue("paid"));
+        assertTrue(StandInServer.store().find("housePayments", "housePaymentId", 903).get("receiptId") == null);
+    }
+}
