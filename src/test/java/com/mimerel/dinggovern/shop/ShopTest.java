@@ -33,13 +33,17 @@ public class ShopTest extends AppTestBase {
 
     static HomeMainActivity openTab(int tab) throws Exception {
         HomeMainActivity home = logInAsOwner();
+        checkTab(home, tab);
+        return home;
+    }
+
+    static void checkTab(HomeMainActivity home, int tab) throws Exception {
         tap(home.findViewById(tab));
         RadioGroup tabs = home.findViewById(R.id.rg_main);
         if (tabs.getCheckedRadioButtonId() != tab) {
             // the tab bar's buttons are not in its group yet (home layout): check it through the group
             tabs.check(tab);
         }
-        return home;
     }
 
     /** Waits until the screen shows the text; prints the screen when it does not. */
@@ -131,5 +135,37 @@ public class ShopTest extends AppTestBase {
         tap(row);
         Intent page = waitForNextActivity(home);
         assertEquals(WebGoodDetaillActivity.class.getName(), page.getComponent().getClassName());
+    }
+
+    @Test
+    public void cartShowsTheServersCartAndAQuantityChangeAndSettleFollow() throws Exception {
+        // earlier visits put two products in the cart
+        StandInServer.store().insert("carts", com.alibaba.fastjson.JSON.parseObject("{\"customerId\": 30001, \"productId\": 601, \"productCount\": 2, \"selectState\": 1}"));
+        StandInServer.store().insert("carts", com.alibaba.fastjson.JSON.parseObject("{\"customerId\": 30001, \"productId\": 602, \"productCount\": 1, \"selectState\": 1}"));
+        HomeMainActivity home = openTab(R.id.rb_shopcart);
+        waitFor(home, "海南香蕉");
+        // the settle bar shows once the tab is shown again with the cart loaded
+        checkTab(home, R.id.rb_home);
+        checkTab(home, R.id.rb_shopcart);
+        waitFor(home, "53.50");
+        assertEquals(3, MMKV.defaultMMKV().decodeInt("p_totalnumber"));
+
+        RecyclerView shops = home.findViewById(R.id.recyclerviewinshopcartfragmenttwo);
+        RecyclerView items = null;
+        for (int i = 0; i < shops.getChildCount(); i++) {
+            View list = shops.getChildAt(i).findViewById(R.id.recyclerviewshopcartinside);
+            if (list != null && list.isShown()) {
+                items = (RecyclerView) list;
+            }
+        }
+        tap(rowWith(items, R.id.textvewititlename, "海南香蕉").findViewById(R.id.layoutaddright));
+        waitUntil(() -> StandInServer.store().find("carts", "productId", 601).getIntValue("productCount") == 3);
+        waitFor(home, "60.30");
+
+        tap(home.findViewById(R.id.buttonnextroundinshopcarttwo));
+        Intent settle = waitForNextActivity(home);
+        assertEquals(AccountPayTransActivity.class.getName(), settle.getComponent().getClassName());
+        assertEquals(273, settle.getIntExtra("extra_jumpfrom_where", 0));
+        assertEquals(2, settle.getIntegerArrayListExtra("extra_productids").size());
     }
 }
