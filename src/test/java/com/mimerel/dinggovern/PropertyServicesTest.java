@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +15,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.parkmanagement.ParkingActivity;
 import com.mimerel.dinggovern.parkmanagement.ParkingBundleActivity;
 import com.mimerel.dinggovern.parkmanagement.ParkingSelectSpaceActivity;
+import com.mimerel.dinggovern.ui.suggestion.SuggestionsDetailActivity;
+import com.mimerel.dinggovern.ui.suggestion.SuggestionsListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -77,5 +80,29 @@ public class PropertyServicesTest extends AppTestBase {
         tap(delete.getActionButton(DialogAction.POSITIVE));
         waitUntil(() -> StandInServer.store().where("carNos", "parkingSpaceId", 3102).isEmpty());
         waitUntil(() -> rowWithText(rows, "地下一层 B1-019") != null && rowWithText(rows, "粤B66888") == null);
+    }
+
+    @Test
+    public void openingAHandledSuggestionShowsItsHandlingAndMarksItRead() throws Exception {
+        logInAsOwner();
+        // the list is opened by the submission web page's "我的提交"; started here from its intent
+        SuggestionsListActivity list = Robolectric.buildActivity(SuggestionsListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerviewinsuggestions);
+        waitUntil(() -> rowWithText(rows, "楼道垃圾没有及时清理") != null);
+        assertTrue(findText(rowWithText(rows, "小区草坪需要修剪"), "待处理") != null);
+        View dot = rowWithText(rows, "楼道垃圾没有及时清理").findViewById(R.id.imageviewmessagenotice);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        tap(rowWithText(rows, "楼道垃圾没有及时清理"));
+        SuggestionsDetailActivity detail = Robolectric.buildActivity(SuggestionsDetailActivity.class,
+                waitForNextActivity(list)).setup().get();
+        waitUntil(() -> Screen.of(detail).contains("已安排保洁每日清理两次"));
+        assertTrue(Screen.of(detail).contains("王管家"));
+        assertTrue(Screen.of(detail).contains("海景花园1栋101"));
+        assertEquals(1, ((GridView) detail.findViewById(R.id.gridviewcomplaintimages)).getAdapter().getCount());
+        assertEquals(1, ((GridView) detail.findViewById(R.id.gridviewemployeefeedbackimages)).getAdapter().getCount());
+
+        assertEquals(1, StandInServer.store().find("suggestions", "suggestionId", 7101).getIntValue("isRead"));
+        waitUntil(() -> rowWithText(rows, "楼道垃圾没有及时清理").findViewById(R.id.imageviewmessagenotice).getVisibility() == View.INVISIBLE);
     }
 }
