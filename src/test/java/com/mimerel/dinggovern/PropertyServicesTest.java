@@ -1,7 +1,11 @@
 package com.mimerel.dinggovern;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,19 +19,30 @@ import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.parkmanagement.ParkingActivity;
 import com.mimerel.dinggovern.parkmanagement.ParkingBundleActivity;
 import com.mimerel.dinggovern.parkmanagement.ParkingSelectSpaceActivity;
+import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
+import com.mimerel.dinggovern.ui.enforce.EnforceHistoryActivity;
+import com.mimerel.dinggovern.ui.enforce.EnforceHistoryTabActivity;
+import com.mimerel.dinggovern.ui.enforce.EnforceUpLoadActivity;
 import com.mimerel.dinggovern.ui.suggestion.SuggestionsDetailActivity;
+import com.mimerel.dinggovern.views.FJEditTextCount;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.app.camera.CameraActivity;
 import com.mimerel.dinggovern.ui.suggestion.SuggestionsListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.FileOutputStream;
 import java.util.List;
 
 import dinggovern.server.StandInServer;
 
 import static com.mimerel.dinggovern.PropertyTest.findText;
 import static com.mimerel.dinggovern.PropertyTest.rowWithText;
+import static com.mimerel.dinggovern.PropertyTest.tapInDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -104,5 +119,89 @@ public class PropertyServicesTest extends AppTestBase {
 
         assertEquals(1, StandInServer.store().find("suggestions", "suggestionId", 7101).getIntValue("isRead"));
         waitUntil(() -> rowWithText(rows, "楼道垃圾没有及时清理").findViewById(R.id.imageviewmessagenotice).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void aReportWithAPhotoIsListedChangedAndGivenUp() throws Exception {
+        logInAsOwner();
+        EnforceUpLoadActivity upload = Robolectric.buildActivity(EnforceUpLoadActivity.class, new Intent()).setup().get();
+        type(upload, R.id.editviewenforcename, "张三");
+        type(upload, R.id.editviewenforcephone, "13800138000");
+        ((FJEditTextCount) upload.findViewById(R.id.edittextviewcontentinenforce)).setText("楼下商铺占道经营");
+        ImageShowPickerView picker = upload.findViewById(R.id.it_picker_viewinenforece);
+        takePhoto(upload, picker, false);
+        tap(upload.findViewById(R.id.buttontopulishinenforce));
+        tapInDialog("提交");
+
+        Intent next = waitForNextActivity(upload);
+        assertEquals(EnforceHistoryTabActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject report = StandInServer.store().find("reports", "content", "楼下商铺占道经营");
+        assertEquals(1, report.getJSONArray("reportImageList").size());
+        EnforceHistoryTabActivity history = Robolectric.buildActivity(EnforceHistoryTabActivity.class, next).setup().get();
+        RecyclerView all = firstTabList(history);
+        waitUntil(() -> rowWithText(all, "楼下商铺占道经营") != null);
+        assertTrue(findText(rowWithText(all, "楼下商铺占道经营"), "待审核") != null);
+
+        // 变更: the report opens for editing with its picture downloaded again (to external storage)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(rowWithText(all, "楼下商铺占道经营").findViewById(R.id.buttonchangeinenforce));
+        EnforceUpLoadActivity edit = Robolectric.buildActivity(EnforceUpLoadActivity.class, waitForNextActivity(history)).setup().get();
+        ImageShowPickerView editPicker = edit.findViewById(R.id.it_picker_viewinenforece);
+        waitUntil(() -> editPicker.getDataList().size() == 1);
+        assertEquals("楼下商铺占道经营", ((FJEditTextCount) edit.findViewById(R.id.edittextviewcontentinenforce)).getText());
+        ((FJEditTextCount) edit.findViewById(R.id.edittextviewcontentinenforce)).setText("楼下商铺占道经营，晚上尤其严重");
+        tap(edit.findViewById(R.id.buttontopulishinenforce));
+        tapInDialog("提交");
+        waitUntil(() -> "楼下商铺占道经营，晚上尤其严重".equals(StandInServer.store().find("reports", "reportId", report.get("reportId")).getString("content")));
+        EnforceHistoryTabActivity again = Robolectric.buildActivity(EnforceHistoryTabActivity.class, waitForNextActivity(edit)).setup().get();
+
+        // the older single history list (nothing opens it) shows it too
+        Activity older = Robolectric.buildActivity(EnforceHistoryActivity.class).setup().get();
+        RecyclerView olderRows = older.findViewById(R.id.recyclerviewmineinenforce);
+        waitUntil(() -> rowWithText(olderRows, "晚上尤其严重") != null);
+
+        // 放弃 deletes it
+        RecyclerView list = firstTabList(again);
+        waitUntil(() -> rowWithText(list, "晚上尤其严重") != null);
+        tap(rowWithText(list, "晚上尤其严重").findViewById(R.id.buttongiveupinenforce));
+        tapInDialog("确定");
+        waitUntil(() -> StandInServer.store().find("reports", "reportId", report.get("reportId")) == null);
+        waitUntil(() -> rowWithText(list, "晚上尤其严重") == null);
+    }
+
+    /** The list of the history's first tab (全部). */
+    private static RecyclerView firstTabList(EnforceHistoryTabActivity history) throws Exception {
+        final RecyclerView[] list = new RecyclerView[1];
+        waitUntil(() -> {
+            list[0] = history.findViewById(R.id.recyclerviewmineinenforcefragment);
+            return list[0] != null;
+        });
+        return list[0];
+    }
+
+    /**
+     * Taps the picker's add tile (and 拍照 where a sheet asks); the camera screen Album starts is a device's, so the
+     * test plays the camera: it writes a picture to the path Album asked for and hands it back.
+     */
+    static void takePhoto(Activity activity, ImageShowPickerView picker, boolean sheet) throws Exception {
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView tiles = (RecyclerView) picker.getChildAt(0);
+        int before = picker.getDataList().size();
+        rowWithText(tiles, "");
+        tap(tiles.getChildAt(tiles.getChildCount() - 1));
+        if (sheet) {
+            tapInDialog("拍照");
+        }
+        Intent camera = waitForNextActivity(activity);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        String path = camera.getStringExtra(Album.KEY_INPUT_FILE_PATH);
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CameraActivity.sResult.onAction(path);
+        waitUntil(() -> picker.getDataList().size() == before + 1);
     }
 }
