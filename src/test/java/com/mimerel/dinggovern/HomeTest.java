@@ -1,0 +1,237 @@
+package com.mimerel.dinggovern;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.ui.groupbuy.WebGoodDetaillActivity;
+import com.mimerel.dinggovern.ui.home.GovernmentPhoneActivity;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
+import com.mimerel.dinggovern.ui.usercenter.ReceiptAddressActivity;
+import com.mimerel.dinggovern.zxing.MyBGAQRCodeActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The home tab after login and switching the community.
+ */
+public class HomeTest extends AppTestBase {
+
+    /** What the list shows once scrolled to its end. */
+    static String scrolledToEnd(Activity activity, int listId) throws Exception {
+        RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        waitUntil(() -> true);
+        return Screen.of(activity);
+    }
+
+    /** The shown text view whose text contains the given text, in the activity or its dialog. */
+    static TextView findText(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView found = null;
+        if (dialog != null && dialog.isShowing()) {
+            found = findText(dialog.getWindow().getDecorView(), text);
+        }
+        return found != null ? found : findText(activity.getWindow().getDecorView(), text);
+    }
+
+    static TextView findText(View view, String text) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text. */
+    static void tapRow(Activity activity, String text) throws Exception {
+        View view = findText(activity, text);
+        assertTrue("no row " + text + " in\n" + Screen.of(activity), view != null);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        tap(view);
+    }
+
+    static HomeMainActivity homeLoaded() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        waitUntil(() -> Screen.of(home).contains("停水通知"));
+        return home;
+    }
+
+    @Test
+    public void homeShowsTheCommunitysPageAndTheUnreadCount() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        waitUntil(() -> Screen.of(home).contains("停水通知") && Session.get(home).getMessageNumber() == 2);
+        String screen = Screen.of(home);
+        assertTrue(screen.contains("海景花园社区店"));
+        assertTrue(screen.contains("为民电话") && screen.contains("物业缴费"));
+        assertTrue(screen.contains("置顶"));
+        assertTrue(!screen.contains("电梯年检"));
+        String below = scrolledToEnd(home, R.id.recyclerviewhome);
+        assertTrue(below, below.contains("土鸡蛋") && below.contains("新鲜预售") && below.contains("海南香蕉"));
+        assertEquals(2, Session.get(home).getMessageNumber());
+    }
+
+    @Test
+    public void pickingAnotherCommunityReloadsHomeAndIsKeptForTheUser() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        tap(home.findViewById(R.id.toolbar_titleinhome));
+        Intent pick = waitForNextActivity(home);
+        assertEquals(CityPickerActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals(260, pick.getIntExtra("extra_jumpfrom_where", 0));
+
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
+        waitUntil(() -> Screen.of(picker).contains("新安家园"));
+        tap(findText(picker, "科技园社区店"));
+
+        waitUntil(() -> Screen.of(home).contains("电梯年检"));
+        assertTrue(!Screen.of(home).contains("停水通知"));
+        assertEquals("102", Session.get(home).getCommunityId());
+        assertEquals("科技园社区店", text(home, R.id.toolbar_titleinhome));
+        JSONObject owner = StandInServer.store().find("users", "phone", StartAndLoginTest.OWNER_PHONE);
+        waitUntil(() -> "102".equals(owner.getString("communityId")));
+        owner.put("communityId", 101);
+    }
+
+    @Test
+    public void thePickersOtherModesListTheirOwnCommunities() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        Intent sameCompany = new Intent(home, CityPickerActivity.class).putExtra("extra_jumpfrom_where", 890);
+        Activity picker = Robolectric.buildActivity(CityPickerActivity.class, sameCompany).setup().get();
+        waitUntil(() -> Screen.of(picker).contains("科技园社区店"));
+        assertTrue(Screen.of(picker).contains("海景花园社区店") && !Screen.of(picker).contains("新安家园"));
+
+        Intent uniview = new Intent(home, CityPickerActivity.class).putExtra("extra_jumpfrom_where", 2628);
+        Activity univiewPicker = Robolectric.buildActivity(CityPickerActivity.class, uniview).setup().get();
+        waitUntil(() -> Screen.of(univiewPicker).contains("新安家园"));
+        assertTrue(Screen.of(univiewPicker).contains("海景花园") && !Screen.of(univiewPicker).contains("科技园"));
+
+        Intent area = new Intent(home, CityPickerActivity.class).putExtra("extra_jumpfrom_where", 261)
+                .putExtra("extra_houseauth_areaid", "440306");
+        Activity areaPicker = Robolectric.buildActivity(CityPickerActivity.class, area).setup().get();
+        waitUntil(() -> Screen.of(areaPicker).contains("新安家园"));
+        assertTrue(!Screen.of(areaPicker).contains("海景花园"));
+    }
+
+    @Test
+    public void mineShowsTheUserOpensItsEntriesAndSharesTheServersLink() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        tap(home.findViewById(R.id.rb_mine));
+        waitUntil(() -> Screen.of(home).contains("老张") && Screen.of(home).contains("地址管理"));
+        assertEquals("个人中心", text(home, R.id.toolbar_titleinhome));
+        tapRow(home, "地址管理");
+        assertEquals(ReceiptAddressActivity.class.getName(), waitForNextActivity(home).getComponent().getClassName());
+        tapRow(home, "我的房屋");
+        assertEquals(MyHomeActivity.class.getName(), waitForNextActivity(home).getComponent().getClassName());
+
+        tap(home.findViewById(R.id.layouteditbuttonshare));
+        waitUntil(() -> Screen.of(home).contains("复制链接"));
+        assertTrue(Screen.of(home).contains("ZS30001"));
+        tapRow(home, "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(StandInServer.baseUrl() + "home/pages/activity?recommendCode=ZS30001",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Scans a code from a picture through the toolbar's scan screen. */
+    private static void scan(HomeMainActivity home, String content) throws Exception {
+        // the scan control ignores taps within a second of the last tap on such a control
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        tap(home.findViewById(R.id.layoutimagesao));
+        Intent open = waitForNextActivity(home);
+        assertEquals(MyBGAQRCodeActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(738, open.getIntExtra("bgaqrcode_key", 0));
+        Activity scanner = Robolectric.buildActivity(MyBGAQRCodeActivity.class, open).setup().get();
+        tap(findText(scanner, "\u76f8\u518c"));
+        Intent pick = Shadows.shadowOf(scanner).getNextStartedActivityForResult().intent;
+        assertEquals(pick, Shadows.shadowOf(scanner).getNextStartedActivity());
+
+        BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, 300, 300,
+                java.util.Collections.singletonMap(EncodeHintType.CHARACTER_SET, "UTF-8"));
+        Bitmap bitmap = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 300; x++) {
+            for (int y = 0; y < 300; y++) {
+                bitmap.setPixel(x, y, matrix.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        File picture = File.createTempFile("qrcode", ".png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Shadows.shadowOf(scanner).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        waitUntil(() -> scanner.isFinishing());
+    }
+
+    @Test
+    public void aScannedCodeOpensItsTargetOrConfirmsALogin() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        String product = StandInServer.baseUrl() + "goods?appType=2&productId=601";
+        scan(home, product);
+        Intent goods = waitForNextActivity(home);
+        assertEquals(WebGoodDetaillActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals(2612, goods.getIntExtra("extra_webview_flag", 0));
+        assertEquals(product, goods.getStringExtra("extrtbroadcasturl"));
+
+        scan(home, StandInServer.baseUrl() + "app?homemenu=903");
+        assertEquals(GovernmentPhoneActivity.class.getName(), waitForNextActivity(home).getComponent().getClassName());
+
+        scan(home, "{\"qrcod_login\":{\"qrcodeId\":\"QR-8002\",\"type\":\"1\",\"dzzw\":\"web\",\"endTime\":\"2020-01-01 00:00:00\",\"information\":\"电脑端登录确认\"}}");
+        waitUntil(() -> Screen.of(home).contains("电脑端登录确认"));
+        tap(findText(home, "确认登录"));
+        waitUntil(() -> Screen.of(home).contains("二维码已过期"));
+
+        JSONObject code = StandInServer.store().find("qrLogins", "qrcodeId", "QR-8001");
+        scan(home, "{\"qrcod_login\":{\"qrcodeId\":\"QR-8001\",\"type\":\"1\",\"dzzw\":\"web\",\"endTime\":\"2099-12-31 23:59:59\",\"information\":\"\"}}");
+        waitUntil(() -> Screen.of(home).contains("扫码登录确认"));
+        try {
+            tap(findText(home, "确认登录"));
+            waitUntil(() -> code.get("customerId") != null);
+            assertEquals("30001", code.getString("customerId"));
+        } finally {
+            code.put("customerId", null);
+        }
+    }
+}
