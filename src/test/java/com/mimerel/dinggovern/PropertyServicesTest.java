@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +24,8 @@ import com.mimerel.dinggovern.parkmanagement.ParkingBundleActivity;
 import com.mimerel.dinggovern.parkmanagement.ParkingSelectSpaceActivity;
 import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
 import com.mimerel.dinggovern.ui.enforce.EnforceHistoryActivity;
+import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.ui.houserentorsell.HousePublishSubmitActivity;
 import com.mimerel.dinggovern.ui.enforce.EnforceHistoryTabActivity;
 import com.mimerel.dinggovern.ui.enforce.EnforceUpLoadActivity;
 import com.mimerel.dinggovern.ui.suggestion.SuggestionsDetailActivity;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.List;
 
 import dinggovern.server.StandInServer;
@@ -169,6 +175,12 @@ public class PropertyServicesTest extends AppTestBase {
         waitUntil(() -> rowWithText(list, "晚上尤其严重") == null);
     }
 
+    /** Taps a view whose listener lets one tap through per second on the app's clock. */
+    private static void tapDebounced(View view) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(view);
+    }
+
     /** The list of the history's first tab (全部). */
     private static RecyclerView firstTabList(EnforceHistoryTabActivity history) throws Exception {
         final RecyclerView[] list = new RecyclerView[1];
@@ -203,5 +215,57 @@ public class PropertyServicesTest extends AppTestBase {
         }
         CameraActivity.sResult.onAction(path);
         waitUntil(() -> picker.getDataList().size() == before + 1);
+    }
+
+    @Test
+    public void aHouseToRentIsPublishedWithItsPickersAccessoriesAndAPhoto() throws Exception {
+        logInAsOwner();
+        // the rent/sell web page opens this form (flag 800); started here from its intent
+        HousePublishSubmitActivity form = Robolectric.buildActivity(HousePublishSubmitActivity.class,
+                new Intent().putExtra("extra_jumpfrom_where", 800)).setup().get();
+        RecyclerView accessories = form.findViewById(R.id.recyclerviewcategorybottominhousepublish);
+        waitUntil(() -> rowWithText(accessories, "宽带") != null);
+        tap(findText(rowWithText(accessories, "空调"), "空调"));
+        tap(findText(rowWithText(accessories, "宽带"), "宽带"));
+
+        tap(form.findViewById(R.id.layoutrentandsellcommunityname));
+        Intent pickerIntent = waitForNextActivity(form);
+        assertEquals(CityPickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pickerIntent).setup().get();
+        ListView communities = picker.findViewById(R.id.listview_all_city);
+        waitUntil(() -> communities.getAdapter() != null && communities.getAdapter().getCount() > 0);
+        View first = communities.getAdapter().getView(0, null, communities);
+        String community = ((TextView) first.findViewById(R.id.tv_item_city_listview_name)).getText().toString();
+        first.findViewById(R.id.tv_item_city_listview_name).performClick();
+        waitUntil(() -> community.equals(text(form, R.id.textvieweditviewcommunityname)));
+
+        type(form, R.id.editviewtitle, "海景花园两房出租");
+        type(form, R.id.editviewcontactperson, "张三");
+        type(form, R.id.editviewcontactphone, "13800138000");
+        type(form, R.id.editviewhousearea, "89");
+        type(form, R.id.editviewhousefloor, "12");
+        type(form, R.id.editviewhousemonthlyrent, "4500");
+        tapDebounced(form.findViewById(R.id.layoutrentandsellhousetype));
+        tapInDialog("确定");
+        waitUntil(() -> !text(form, R.id.textviewhousetype).isEmpty());
+        tapDebounced(form.findViewById(R.id.layoutrentandsellhouseface));
+        tapInDialog("确定");
+        waitUntil(() -> !text(form, R.id.textviewhouseface).isEmpty());
+        tapDebounced(form.findViewById(R.id.layoutrentandsellhousepaytype));
+        tapInDialog("确定");
+        waitUntil(() -> "押一付一".equals(text(form, R.id.textviewhousepaytype)));
+        takePhoto(form, form.findViewById(R.id.it_picker_view_rentandsell), true);
+
+        tapDebounced(form.findViewById(R.id.button_to_add_publish_houserent));
+        tapInDialog("提交");
+        waitUntil(() -> StandInServer.store().find("rentingHouses", "title", "海景花园两房出租") != null);
+        JSONObject house = StandInServer.store().find("rentingHouses", "title", "海景花园两房出租");
+        assertEquals("[\"1\",\"4\"]", house.getJSONArray("accessories").toJSONString());
+        assertEquals("1", house.getString("payModeCode"));
+        assertEquals(text(form, R.id.textviewhouseface), house.getString("orientation"));
+        assertEquals(1, house.getJSONArray("images").size());
+        assertEquals(StandInServer.store().find("communities", "shopInfoOrCommunityName", community).getString("communityId"),
+                house.getString("communityId"));
+        waitUntil(() -> Screen.of(form).contains("提交成功"));
     }
 }
