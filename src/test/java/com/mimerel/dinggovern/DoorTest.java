@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimerel.dinggovern.response.DoorOpenBean;
 import com.mimerel.dinggovern.ui.door.DoorAddGuestActivity;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.door.DoorAuthDetailActivity;
 import com.mimerel.dinggovern.ui.door.DoorAuthHistoryActivity;
 import com.mimerel.dinggovern.ui.door.DoorNotesActivity;
@@ -49,8 +50,7 @@ public class DoorTest extends AppTestBase {
 
     @Test
     public void openingADoorShowsSuccessAndLocksItsTileForFiveSeconds() throws Exception {
-        logInAsOwner();
-        DoorOpenActivity doors = Robolectric.buildActivity(DoorOpenActivity.class).setup().get();
+        DoorOpenActivity doors = openDoors();
         RecyclerView tiles = doors.findViewById(R.id.recyclerViewindooropen);
         waitUntil(() -> rowWithText(tiles, "1栋单元门") != null);
         assertNotNull(rowWithText(tiles, "东门"));
@@ -76,8 +76,7 @@ public class DoorTest extends AppTestBase {
 
     @Test
     public void aGuestPassForTomorrowShowsItsQrCode() throws Exception {
-        logInAsOwner();
-        DoorOpenActivity doors = Robolectric.buildActivity(DoorOpenActivity.class).setup().get();
+        DoorOpenActivity doors = openDoors();
         RecyclerView tiles = doors.findViewById(R.id.recyclerViewindooropen);
         waitUntil(() -> rowWithText(tiles, "邀约访客") != null);
         RecyclerView footer = rowWithText(tiles, "来访授权").findViewById(R.id.recyclerviewinfooterdoor);
@@ -103,7 +102,6 @@ public class DoorTest extends AppTestBase {
 
     @Test
     public void theDoorLogPagesTenAtATime() throws Exception {
-        logInAsOwner();
         long first = StandInServer.store().nextId("unlockDeviceLogs", "unlockDeviceLogId");
         for (int i = 0; i < 12; i++) {
             JSONObject log = new JSONObject(true);
@@ -115,7 +113,7 @@ public class DoorTest extends AppTestBase {
             StandInServer.store().insert("unlockDeviceLogs", log);
         }
         int total = StandInServer.store().where("unlockDeviceLogs", "customerId", 30001).size();
-        DoorOpenActivity doors = Robolectric.buildActivity(DoorOpenActivity.class).setup().get();
+        DoorOpenActivity doors = openDoors();
         tap(findText(doors.getWindow().getDecorView(), "开门记录", true));
         DoorNotesActivity notes = Robolectric.buildActivity(DoorNotesActivity.class, waitForNextActivity(doors)).setup().get();
         RecyclerView rows = notes.findViewById(R.id.recyclerviewinindoornotes);
@@ -144,6 +142,13 @@ public class DoorTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Logs in as the owner (unless done) and taps 智能开门 in the home menu. */
+    private static DoorOpenActivity openDoors() throws Exception {
+        HomeMainActivity home = HomeTest.homeLoaded();
+        HomeTest.tapRow(home, "智能开门");
+        return Robolectric.buildActivity(DoorOpenActivity.class, waitForNextActivity(home)).setup().get();
+    }
 
     private static View rowWithTextAt(RecyclerView list, int position) {
         rowWithText(list, "");

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.property.PropertyRepairActivity;
 import com.mimerel.dinggovern.ui.property.PropertyRepairTransActivity;
 import com.mimerel.dinggovern.ui.property.RepairAddSubmitActivity;
@@ -38,13 +39,12 @@ public class PropertyTest extends AppTestBase {
 
     @Test
     public void reportingARepairOpensItsDetailAndRefreshesTheOpenList() throws Exception {
-        logInAsOwner();
-        // the repair list is open underneath, waiting for the new repair
-        PropertyRepairActivity list = Robolectric.buildActivity(PropertyRepairActivity.class).setup().get();
+        PropertyRepairTransActivity types = openRepairTypes();
+        // 我的报修: the repair list stays open underneath, waiting for the new repair
+        PropertyRepairActivity list = openRepairList(types);
         RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
         waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null);
 
-        PropertyRepairTransActivity types = Robolectric.buildActivity(PropertyRepairTransActivity.class).setup().get();
         RecyclerView typeList = types.findViewById(R.id.recyclerviewinpropertyrepairtrans);
         waitUntil(() -> rowWithText(typeList, "水电维修") != null);
         assertTrue(Screen.of(types).contains("水龙头、电路插座"));
@@ -81,8 +81,7 @@ public class PropertyTest extends AppTestBase {
 
     @Test
     public void aFinishedRepairShowsItsDetailAndProgressAndIsEvaluatedAndSigned() throws Exception {
-        logInAsOwner();
-        PropertyRepairActivity list = Robolectric.buildActivity(PropertyRepairActivity.class).setup().get();
+        PropertyRepairActivity list = openRepairList(openRepairTypes());
         RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
         waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null);
         assertNotNull(findText(rowWithText(rows, "入户门锁打不开"), "待评价"));
@@ -123,6 +122,19 @@ public class PropertyTest extends AppTestBase {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Logs in as the owner and taps 物业报修 in the home menu. */
+    static PropertyRepairTransActivity openRepairTypes() throws Exception {
+        HomeMainActivity home = HomeTest.homeLoaded();
+        HomeTest.tapRow(home, "物业报修");
+        return Robolectric.buildActivity(PropertyRepairTransActivity.class, waitForNextActivity(home)).setup().get();
+    }
+
+    /** 我的报修 in the repair types' toolbar. */
+    static PropertyRepairActivity openRepairList(Activity types) throws Exception {
+        tap(findText(types.getWindow().getDecorView(), "我的报修", true));
+        return Robolectric.buildActivity(PropertyRepairActivity.class, waitForNextActivity(types)).setup().get();
+    }
 
     /** The texts of every row a list view's adapter makes. */
     static String listText(ListView list) {
