@@ -121,6 +121,53 @@ public class PropertyTest extends AppTestBase {
         waitUntil(() -> rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi).getVisibility() == View.GONE);
     }
 
+
+    @Test
+    public void aWaitingRepairIsCancelledAndNightHoursStopNewReports() throws Exception {
+        JSONObject waiting = new JSONObject(true);
+        waiting.put("repairId", StandInServer.store().nextId("repairs", "repairId"));
+        waiting.put("customerId", 30001);
+        waiting.put("communityId", 101);
+        waiting.put("houseId", 20001);
+        waiting.put("repairTypeId", 612);
+        waiting.put("userName", "张三");
+        waiting.put("userPhone", "13800138000");
+        waiting.put("content", "客厅插座没电");
+        waiting.put("serviceTime", "");
+        waiting.put("createTime", "2026-12-14 20:00:00");
+        waiting.put("repairStatus", 0);
+        StandInServer.store().insert("repairs", waiting);
+        PropertyRepairTransActivity types = openRepairTypes();
+        PropertyRepairActivity list = openRepairList(types);
+        RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
+        waitUntil(() -> rowWithText(rows, "客厅插座没电") != null);
+
+        tap(rowWithText(rows, "客厅插座没电"));
+        RepairdDetailActivity detail = Robolectric.buildActivity(RepairdDetailActivity.class, waitForNextActivity(list)).setup().get();
+        waitUntil(() -> Screen.of(detail).contains("待派单"));
+        tap(detail.findViewById(R.id.buttontoacancel));
+        tapInDialog("确定");
+        waitUntil(detail::isFinishing);
+        assertEquals(40, waiting.getIntValue("repairStatus"));
+        // the list reloads (EventRepair 280) without it
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null && rowWithText(rows, "客厅插座没电") == null);
+
+        // at night the form says so and offers the night line
+        JSONObject night = StandInServer.store().find("repairNight", "communityId", 101);
+        night.put("nightEnd", 24);
+        try {
+            RecyclerView typeList = types.findViewById(R.id.recyclerviewinpropertyrepairtrans);
+            tap(rowWithText(typeList, "门窗维修"));
+            RepairAddSubmitActivity form = Robolectric.buildActivity(RepairAddSubmitActivity.class, waitForNextActivity(types)).setup().get();
+            waitUntil(() -> Screen.of(form).contains("夜间暂停受理报修"));
+            tapInDialog("复制");
+            Intent dial = waitForNextActivity(form);
+            assertEquals("tel:075586001234", dial.getDataString());
+        } finally {
+            night.put("nightEnd", 0);
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** Logs in as the owner and taps 物业报修 in the home menu. */
