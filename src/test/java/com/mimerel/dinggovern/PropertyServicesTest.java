@@ -25,6 +25,7 @@ import com.mimerel.dinggovern.parkmanagement.ParkingSelectSpaceActivity;
 import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
 import com.mimerel.dinggovern.ui.enforce.EnforceHistoryActivity;
 import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.houserentorsell.HousePublishSubmitActivity;
 import com.mimerel.dinggovern.ui.enforce.EnforceHistoryTabActivity;
 import com.mimerel.dinggovern.ui.enforce.EnforceUpLoadActivity;
@@ -60,8 +61,12 @@ public class PropertyServicesTest extends AppTestBase {
 
     @Test
     public void aPlateTypedOnThePlateKeyboardIsBoundToASpaceAndThenDeleted() throws Exception {
-        logInAsOwner();
-        ParkingActivity parking = Robolectric.buildActivity(ParkingActivity.class).setup().get();
+        HomeMainActivity home = HomeTest.homeLoaded();
+        tap(home.findViewById(R.id.rb_mine));
+        waitUntil(() -> Screen.of(home).contains("地址管理"));
+        waitUntil(() -> HomeTest.scrolledToEnd(home, R.id.rv_list).contains("车辆管理"));
+        HomeTest.tapRow(home, "车辆管理");
+        ParkingActivity parking = Robolectric.buildActivity(ParkingActivity.class, waitForNextActivity(home)).setup().get();
         RecyclerView spaces = parking.findViewById(R.id.recyclerviewparking);
         waitUntil(() -> rowWithText(spaces, "地下一层 B1-019") != null);
 
