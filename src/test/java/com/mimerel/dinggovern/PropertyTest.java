@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.property.PropertyRepairActivity;
 import com.mimerel.dinggovern.ui.property.PropertyRepairTransActivity;
 import com.mimerel.dinggovern.ui.property.RepairAddSubmitActivity;
@@ -38,13 +39,12 @@ public class PropertyTest extends AppTestBase {
 
     @Test
     public void reportingARepairOpensItsDetailAndRefreshesTheOpenList() throws Exception {
-        logInAsOwner();
-        // the repair list is open underneath, waiting for the new repair
-        PropertyRepairActivity list = Robolectric.buildActivity(PropertyRepairActivity.class).setup().get();
+        PropertyRepairTransActivity types = openRepairTypes();
+        // 我的报修: the repair list stays open underneath, waiting for the new repair
+        PropertyRepairActivity list = openRepairList(types);
         RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
         waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null);
 
-        PropertyRepairTransActivity types = Robolectric.buildActivity(PropertyRepairTransActivity.class).setup().get();
         RecyclerView typeList = types.findViewById(R.id.recyclerviewinpropertyrepairtrans);
         waitUntil(() -> rowWithText(typeList, "水电维修") != null);
         assertTrue(Screen.of(types).contains("水龙头、电路插座"));
@@ -81,8 +81,7 @@ public class PropertyTest extends AppTestBase {
 
     @Test
     public void aFinishedRepairShowsItsDetailAndProgressAndIsEvaluatedAndSigned() throws Exception {
-        logInAsOwner();
-        PropertyRepairActivity list = Robolectric.buildActivity(PropertyRepairActivity.class).setup().get();
+        PropertyRepairActivity list = openRepairList(openRepairTypes());
         RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
         waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null);
         assertNotNull(findText(rowWithText(rows, "入户门锁打不开"), "待评价"));
@@ -122,7 +121,67 @@ public class PropertyTest extends AppTestBase {
         waitUntil(() -> rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi).getVisibility() == View.GONE);
     }
 
+
+    @Test
+    public void aWaitingRepairIsCancelledAndNightHoursStopNewReports() throws Exception {
+        JSONObject waiting = new JSONObject(true);
+        waiting.put("repairId", StandInServer.store().nextId("repairs", "repairId"));
+        waiting.put("customerId", 30001);
+        waiting.put("communityId", 101);
+        waiting.put("houseId", 20001);
+        waiting.put("repairTypeId", 612);
+        waiting.put("userName", "张三");
+        waiting.put("userPhone", "13800138000");
+        waiting.put("content", "客厅插座没电");
+        waiting.put("serviceTime", "");
+        waiting.put("createTime", "2026-12-14 20:00:00");
+        waiting.put("repairStatus", 0);
+        StandInServer.store().insert("repairs", waiting);
+        PropertyRepairTransActivity types = openRepairTypes();
+        PropertyRepairActivity list = openRepairList(types);
+        RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
+        waitUntil(() -> rowWithText(rows, "客厅插座没电") != null);
+
+        tap(rowWithText(rows, "客厅插座没电"));
+        RepairdDetailActivity detail = Robolectric.buildActivity(RepairdDetailActivity.class, waitForNextActivity(list)).setup().get();
+        waitUntil(() -> Screen.of(detail).contains("待派单"));
+        tap(detail.findViewById(R.id.buttontoacancel));
+        tapInDialog("确定");
+        waitUntil(detail::isFinishing);
+        assertEquals(40, waiting.getIntValue("repairStatus"));
+        // the list reloads (EventRepair 280) without it
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null && rowWithText(rows, "客厅插座没电") == null);
+
+        // at night the form says so and offers the night line
+        JSONObject night = StandInServer.store().find("repairNight", "communityId", 101);
+        night.put("nightEnd", 24);
+        try {
+            RecyclerView typeList = types.findViewById(R.id.recyclerviewinpropertyrepairtrans);
+            tap(rowWithText(typeList, "门窗维修"));
+            RepairAddSubmitActivity form = Robolectric.buildActivity(RepairAddSubmitActivity.class, waitForNextActivity(types)).setup().get();
+            waitUntil(() -> Screen.of(form).contains("夜间暂停受理报修"));
+            tapInDialog("复制");
+            Intent dial = waitForNextActivity(form);
+            assertEquals("tel:075586001234", dial.getDataString());
+        } finally {
+            night.put("nightEnd", 0);
+        }
+    }
+
     // ------------------------------------------------------------------ helpers
+
+    /** Logs in as the owner and taps 物业报修 in the home menu. */
+    static PropertyRepairTransActivity openRepairTypes() throws Exception {
+        HomeMainActivity home = HomeTest.homeLoaded();
+        HomeTest.tapRow(home, "物业报修");
+        return Robolectric.buildActivity(PropertyRepairTransActivity.class, waitForNextActivity(home)).setup().get();
+    }
+
+    /** 我的报修 in the repair types' toolbar. */
+    static PropertyRepairActivity openRepairList(Activity types) throws Exception {
+        tap(findText(types.getWindow().getDecorView(), "我的报修", true));
+        return Robolectric.buildActivity(PropertyRepairActivity.class, waitForNextActivity(types)).setup().get();
+    }
 
     /** The texts of every row a list view's adapter makes. */
     static String listText(ListView list) {
