@@ -1,0 +1,93 @@
+package com.mimerel.dinggovern;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
+import com.mimerel.dinggovern.ui.farmproduce.FarmProduceActivity;
+import com.mimerel.dinggovern.ui.farmproduce.MineFarmPulishActivity;
+import com.mimerel.dinggovern.views.FJEditTextCount;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Farm produce (publish, my products by status, cancel, re-edit, delete) and face collection.
+ */
+public class CommunityFarmAndFaceTest extends AppTestBase {
+
+    @Test
+    public void aPublishedProductIsInReviewAndCanBeCancelled() throws Exception {
+        Intent intent = new Intent(logInAsOwner(), FarmProduceActivity.class);
+        intent.putExtra("republish_isedit", false);
+        FarmProduceActivity farm = Robolectric.buildActivity(FarmProduceActivity.class, intent).setup().get();
+        type(farm, R.id.editviewfarmname, "砂糖橘");
+        type(farm, R.id.editviewfarmaddress, "广西桂林");
+        type(farm, R.id.editviewfarmnumber, "300");
+        type(farm, R.id.editviewfarmlowestprice, "4.5");
+        type(farm, R.id.editviewfarmhighestprice, "6");
+        ((FJEditTextCount) farm.findViewById(R.id.edittextviewfarminfo)).setText("皮薄多汁，当天采摘。");
+        ImageShowPickerView pictures = farm.findViewById(R.id.it_picker_view);
+        tapAddCell(pictures);
+        CommunityNoticeTest.pickFromAlbum(farm, "从相册中选择", CommunityNoticeTest.picture(farm, "a.jpg"),
+                CommunityNoticeTest.picture(farm, "b.jpg"), CommunityNoticeTest.picture(farm, "c.jpg"));
+        waitUntil(() -> pictures.getDataList().size() == 3);
+        tap(farm.findViewById(R.id.buttontopulishfarm));
+
+        Intent mine = waitForNextActivity(farm);
+        assertEquals(1, mine.getIntExtra("farm_review_state", 0));
+        JSONObject saved = StandInServer.store().find("farmProducts", "farmProductName", "砂糖橘");
+        assertEquals(3, saved.getJSONArray("productImgList").size());
+        MineFarmPulishActivity list = Robolectric.buildActivity(MineFarmPulishActivity.class, mine).setup().get();
+        View row = firstRow(list, R.id.id_viewpagerinfarm, 1, "砂糖橘");
+        assertEquals("审核中", ((TextView) row.findViewById(R.id.textviewstateright)).getText().toString());
+        tap(row.findViewById(R.id.buttoncanclpublish));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> saved.getIntValue("isCancel") == 1);
+        tap(new View(list));
+        waitUntil(() -> shownRow(list, R.id.id_viewpagerinfarm, 1) != null && "已撤销".equals(((TextView) shownRow(list,
+                R.id.id_viewpagerinfarm, 1).findViewById(R.id.textviewstateright)).getText().toString()));
+    }
+
+    /** Taps the picker's add cell, which follows the pictures. */
+    static void tapAddCell(ImageShowPickerView picker) throws Exception {
+        RecyclerView.Adapter adapter = picker.getAdapter();
+        int add = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(CommunityNoticeTest.findFirst(picker, RecyclerView.class),
+                adapter.getItemViewType(add));
+        adapter.bindViewHolder(holder, add);
+        tap(holder.itemView);
+    }
+
+    /** The first row of a pager's page once its list shows a row with that title. */
+    static View firstRow(FragmentActivity activity, int pagerId, int page, String title) throws Exception {
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(pagerId);
+        waitUntil(() -> pager.getAdapter() != null);
+        if (pager.getCurrentItem() != page) {
+            pager.setCurrentItem(page);
+        }
+        waitUntil(() -> shownRow(activity, pagerId, page) != null
+                && CommunityNoticeTest.viewWithText(shownRow(activity, pagerId, page), title) != null);
+        return shownRow(activity, pagerId, page);
+    }
+
+    static View shownRow(FragmentActivity activity, int pagerId, int page) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + page);
+        RecyclerView list = f == null || f.getView() == null ? null : CommunityNoticeTest.findFirst(f.getView(), RecyclerView.class);
+        RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView;
+    }
+}
