@@ -434,6 +434,7 @@ public class CommunityRoutes implements Area {
         for (JSONObject goods : c.store.where("borrowGoods", "communityId", communityId)) {
             JSONObject item = (JSONObject) goods.clone();
             item.put("source", absolute(c, goods.getString("source")));
+            item.put("borrowNumber", "1");
             rows.add(item);
         }
         return rows;

@@ -59,6 +59,17 @@ public class CommoditySignatureActivity extends ErrorActivity
     
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mActivityInstance = this;
+        processExtraData();
+        initViews();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
     protected int getContentViewId() {
         return R.layout.activity_commodity_signature;
     }

@@ -1,0 +1,98 @@
+package com.mimerel.dinggovern;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
+import com.mimerel.dinggovern.ui.borrow.CommodityBorrowActivity;
+import com.mimerel.dinggovern.ui.borrow.CommodityBorrowAddSubmitActivity;
+import com.mimerel.dinggovern.ui.borrow.CommoditySignatureActivity;
+import com.mimerel.dinggovern.ui.property.SelectRoomActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * Borrowing goods: choose goods, a room, a photo and a signature, submit; my borrowings, the
+ * detail and the return.
+ */
+public class CommunityBorrowTest extends AppTestBase {
+
+    @Test
+    public void borrowingChosenGoodsWithRoomPhotoAndSignature() throws Exception {
+        CommodityBorrowActivity goods = Robolectric.buildActivity(CommodityBorrowActivity.class,
+                new Intent(logInAsOwner(), CommodityBorrowActivity.class)).setup().get();
+        RecyclerView list = goods.findViewById(R.id.recyclerviewincommodity);
+        waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(goods.findViewById(R.id.buttontocommodity));
+        CommodityBorrowAddSubmitActivity submit = Robolectric.buildActivity(CommodityBorrowAddSubmitActivity.class,
+                waitForNextActivity(goods)).setup().get();
+
+        tap(submit.findViewById(R.id.layoutchooseroominmodity));
+        Intent roomIntent = waitForNextActivity(submit);
+        assertEquals(744, roomIntent.getIntExtra("extra_jumpfrom_where", 0));
+        chooseRoom(Robolectric.buildActivity(SelectRoomActivity.class, roomIntent).setup().get());
+        waitUntil(() -> text(submit, R.id.textviewroominmodity).length() > 0);
+        type(submit, R.id.editviewnameinmodity, "张三");
+        type(submit, R.id.textviewphonenumberinmodity, "13800138000");
+        takePhoto(submit, submit.findViewById(R.id.it_picker_viewinmodityborrow));
+        sign(submit, R.id.relativelayoutsignatureinmodity, 744);
+        waitUntil(() -> submit.findViewById(R.id.imageviewsignaturebig).getVisibility() == View.VISIBLE);
+
+        tap(submit.findViewById(R.id.buttontosubmitinmodityborrow));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
+        Intent mine = waitForNextActivity(submit);
+        assertEquals("com.mimerel.dinggovern.ui.borrow.MineCommodityBorrowActivity", mine.getComponent().getClassName());
+        JSONObject borrow = StandInServer.store().find("borrows", "customerId", 30001);
+        assertEquals("张三", borrow.getString("borrower"));
+        assertEquals(1, borrow.getJSONArray("borrowUrlList").size());
+        assertEquals(1, StandInServer.store().find("borrowGoods", "goodsId", 1).getIntValue("availableAmount"));
+    }
+
+    /** Ticks the first room and confirms, as the room picker asks. */
+    static void chooseRoom(SelectRoomActivity rooms) throws Exception {
+        RecyclerView list = rooms.findViewById(R.id.recyclerViewinselecroom);
+        waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tap(CommunityNoticeTest.viewWithText(rooms.getWindow().getDecorView(), "确认"));
+    }
+
+    /** Takes one photo through the picker's add cell (the camera gives back a file). */
+    static void takePhoto(Activity activity, ImageShowPickerView picker) throws Exception {
+        org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        int before = picker.getDataList().size();
+        CommunityFarmAndFaceTest.tapAddCell(picker);
+        Intent camera = waitForNextActivity(activity);
+        assertEquals(com.yanzhenjie.album.app.camera.CameraActivity.class.getName(), camera.getComponent().getClassName());
+        com.yanzhenjie.album.app.camera.CameraActivity.sResult.onAction(CommunityNoticeTest.picture(activity, "photo.jpg").getPath());
+        waitUntil(() -> picker.getDataList().size() == before + 1);
+    }
+
+    /** Opens the signature screen, draws a stroke and confirms it. */
+    static void sign(Activity activity, int signatureEntry, int from) throws Exception {
+        tap(activity.findViewById(signatureEntry));
+        Intent intent = waitForNextActivity(activity);
+        assertEquals(from, intent.getIntExtra("extra_jumpfrom_where", 0));
+        CommoditySignatureActivity signature = Robolectric.buildActivity(CommoditySignatureActivity.class, intent).setup().get();
+        View palette = signature.findViewById(R.id.paletteinmodityborrow);
+        long t = SystemClock.uptimeMillis();
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 60, 0));
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 40, 0));
+        tap(signature.findViewById(R.id.buttonsignaturesure));
+        waitUntil(() -> signature.isFinishing());
+    }
+}
