@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
 import com.mimerel.dinggovern.ui.borrow.CommodityBorrowActivity;
+import com.mimerel.dinggovern.response.CommodityBorrowMineBean;
 import com.mimerel.dinggovern.ui.borrow.CommodityBorrowAddSubmitActivity;
+import com.mimerel.dinggovern.ui.borrow.CommodityBorrowDetailActivity;
+import com.mimerel.dinggovern.ui.borrow.CommodityBorrowReturnSubmitActivity;
+import com.mimerel.dinggovern.ui.borrow.MineCommodityBorrowActivity;
 import com.mimerel.dinggovern.ui.borrow.CommoditySignatureActivity;
 import com.mimerel.dinggovern.ui.property.SelectRoomActivity;
 
@@ -59,6 +63,33 @@ public class CommunityBorrowTest extends AppTestBase {
         assertEquals("张三", borrow.getString("borrower"));
         assertEquals(1, borrow.getJSONArray("borrowUrlList").size());
         assertEquals(1, StandInServer.store().find("borrowGoods", "goodsId", 1).getIntValue("availableAmount"));
+    }
+
+    @Test
+    public void returningABorrowingFromMyBorrowingsAndItsDetail() throws Exception {
+        MineCommodityBorrowActivity mine = Robolectric.buildActivity(MineCommodityBorrowActivity.class,
+                new Intent(logInAsOwner(), MineCommodityBorrowActivity.class)).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerviewincommodityborrow);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        CommodityBorrowDetailActivity detail = Robolectric.buildActivity(CommodityBorrowDetailActivity.class,
+                waitForNextActivity(mine)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.buttontoreturnedinmoditydetail).isShown());
+        tap(detail.findViewById(R.id.buttontoreturnedinmoditydetail));
+        CommodityBorrowReturnSubmitActivity giveBack = Robolectric.buildActivity(CommodityBorrowReturnSubmitActivity.class,
+                waitForNextActivity(detail)).setup().get();
+
+        takePhoto(giveBack, giveBack.findViewById(R.id.it_picker_viewinmodityreturnedsubmit));
+        sign(giveBack, R.id.relativelayoutsignatureinmodityreturnedsubmit, 757);
+        tap(giveBack.findViewById(R.id.buttontoreturnedinmoditydetailsubmit));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
+        JSONObject borrow = StandInServer.store().find("borrows", "goodsBorrowId", 1);
+        waitUntil(() -> borrow.getIntValue("isReturn") == 1);
+        assertEquals(1, borrow.getJSONArray("returnUrlList").size());
+        assertEquals(1, StandInServer.store().find("borrowGoods", "goodsId", 3).getIntValue("availableAmount"));
+        tap(new View(mine));
+        waitUntil(() -> ((CommodityBorrowMineBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
+                .getData().get(0)).getIsReturn() == 1);
     }
 
     /** Ticks the first room and confirms, as the room picker asks. */
