@@ -90,7 +90,8 @@ public class CommunityRoutes implements Area {
         if ("1".equals(c.str("orderRule"))) {
             rows.sort(Comparator.comparingInt((JSONObject n) -> n.getIntValue("readTotal")).reversed());
         } else {
-            rows.sort(Comparator.comparingLong((JSONObject n) -> n.getLongValue("noticeId")).reversed());
+            rows.sort(Comparator.comparing((JSONObject n) -> n.getString("createTime"))
+                    .thenComparingLong(n -> n.getLongValue("noticeId")).reversed());
         }
         if (!search.isEmpty()) {
             logSearch(c.store, user, search);
@@ -176,6 +177,10 @@ public class CommunityRoutes implements Area {
         notice.put("spotFabulousTotal", 0);
         notice.put("commentTotal", 0);
         notice.put("createTime", now());
+        notice.put("typeName", label.getString("labelName"));
+        notice.put("top", "");
+        notice.put("summary", content);
+        notice.put("logoImg", notice.getString("coverLogo"));
         c.store.insert("notices", notice);
         return notice.getString("noticeId");
     }
