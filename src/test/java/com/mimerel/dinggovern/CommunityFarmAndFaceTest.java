@@ -10,7 +10,16 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import android.widget.ListView;
+
 import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
+import com.mimerel.dinggovern.response.CommunityBean;
+import com.mimerel.dinggovern.ui.face.FaceAddSubmitActivity;
+import com.mimerel.dinggovern.ui.face.FaceCollectionActivity;
+import com.mimerel.dinggovern.ui.face.FaceExpActivity;
+import com.mimerel.dinggovern.ui.face.FacePersonListActivity;
+import com.mimerel.dinggovern.ui.face.FaceStartCollectionActivity;
+import com.mimerel.dinggovern.ui.home.CityPickerActivity;
 import com.mimerel.dinggovern.ui.farmproduce.FarmProduceActivity;
 import com.mimerel.dinggovern.ui.farmproduce.MineFarmPulishActivity;
 import com.mimerel.dinggovern.views.FJEditTextCount;
@@ -60,6 +69,62 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         tap(new View(list));
         waitUntil(() -> shownRow(list, R.id.id_viewpagerinfarm, 1) != null && "已撤销".equals(((TextView) shownRow(list,
                 R.id.id_viewpagerinfarm, 1).findViewById(R.id.textviewstateright)).getText().toString()));
+    }
+
+    @Test
+    public void aResidentsFaceIsCollectedThroughTheSdkAndTheListReloads() throws Exception {
+        FaceCollectionActivity faces = Robolectric.buildActivity(FaceCollectionActivity.class,
+                new Intent(logInAsOwner(), FaceCollectionActivity.class)).setup().get();
+        RecyclerView list = faces.findViewById(R.id.recyclerviewinfacecollection);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        tap(faces.findViewById(R.id.top_arrow_rightinhome));
+        FaceAddSubmitActivity add = Robolectric.buildActivity(FaceAddSubmitActivity.class, waitForNextActivity(faces)).setup().get();
+
+        tap(add.findViewById(R.id.layoutchoosecommunityinface));
+        pickCommunity(add, "海景花园");
+        waitUntil(() -> "海景花园".equals(text(add, R.id.textviewxiaoqunameinfoinface)));
+        tap(add.findViewById(R.id.layoutchoosehomepersoninface));
+        FacePersonListActivity people = Robolectric.buildActivity(FacePersonListActivity.class, waitForNextActivity(add)).setup().get();
+        RecyclerView residents = people.findViewById(R.id.recyclerviewinfaceperson);
+        waitUntil(() -> residents.getAdapter().getItemCount() == 2 && residents.findViewHolderForAdapterPosition(1) != null);
+        tap(residents.findViewHolderForAdapterPosition(1).itemView);
+        waitUntil(people::isFinishing);
+
+        tap(add.findViewById(R.id.layoutbuttonfaceinface));
+        FaceStartCollectionActivity start = Robolectric.buildActivity(FaceStartCollectionActivity.class, waitForNextActivity(add)).setup().get();
+        tap(start.findViewById(R.id.buttontoaddinfacestart));
+        Intent liveness = waitForNextActivity(start);
+        assertEquals(FaceExpActivity.class.getName(), liveness.getComponent().getClassName());
+        FaceExpActivity capture = Robolectric.buildActivity(FaceExpActivity.class, liveness).setup().get();
+        waitUntil(() -> capture.isFinishing() && start.isFinishing());
+        waitUntil(() -> "人脸已采集完成".equals(text(add, R.id.textviewbuttonfaceinface)));
+
+        tap(add.findViewById(R.id.buttontoaddface));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        JSONObject member = StandInServer.store().find("authMembers", "customerId", "30003");
+        assertEquals("王芳", member.getString("trueName"));
+        assertEquals(0, member.getIntValue("isVisitor"));
+    }
+
+    /** Picks a community in the community picker the form opens. */
+    static void pickCommunity(Activity form, String name) throws Exception {
+        Intent next = waitForNextActivity(form);
+        assertEquals(2628, next.getIntExtra("extra_jumpfrom_where", 0));
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, next).setup().get();
+        ListView list = picker.findViewById(R.id.listview_all_city);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (name.equals(((CommunityBean) list.getAdapter().getItem(i)).getShopInfoOrCommunityName())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        View row = list.getAdapter().getView(at[0], null, list);
+        tap(row.findViewById(R.id.tv_item_city_listview_name));
+        waitUntil(picker::isFinishing);
     }
 
     /** Taps the picker's add cell, which follows the pictures. */

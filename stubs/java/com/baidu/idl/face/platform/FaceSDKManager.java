@@ -1,5 +1,7 @@
 // Stand-in for the Baidu face SDK (com.baidu.idl.face.platform, a device SDK, not served):
-// holds the one FaceConfig the capture screens use.
+// holds the one FaceConfig the capture screens use. The app calls initialize(this,
+// Config.licenseID, Config.licenseFileName) and never reads a result; this stand-in checks no
+// licence and makes no key.
 package com.baidu.idl.face.platform;
 
 import android.content.Context;
@@ -21,7 +23,7 @@ public class FaceSDKManager {
     }
 
     /**
-     * There is no face engine to load here; the licence id and file name are not used.
+     * There is no face engine to load here; the licence id and file name are not read.
      */
     public void initialize(Context context, String licenseId, String licenseFileName) {
     }
