@@ -48,11 +48,9 @@ public class HomeTest extends AppTestBase {
 
     /**
      * Screens of earlier tests stay subscribed to the app's event buses; a new process starts
-     * with empty ones. Replies still on their way to those screens arrive first.
+     * with empty ones.
      */
     static void freshBuses() throws Exception {
-        Thread.sleep(1500);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         java.lang.reflect.Field eventBus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
         eventBus.setAccessible(true);
         eventBus.set(null, null);

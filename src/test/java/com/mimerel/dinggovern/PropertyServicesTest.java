@@ -1,0 +1,276 @@
+package com.mimerel.dinggovern;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.parkmanagement.ParkingActivity;
+import com.mimerel.dinggovern.parkmanagement.ParkingBundleActivity;
+import com.mimerel.dinggovern.parkmanagement.ParkingSelectSpaceActivity;
+import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
+import com.mimerel.dinggovern.ui.enforce.EnforceHistoryActivity;
+import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
+import com.mimerel.dinggovern.ui.houserentorsell.HousePublishSubmitActivity;
+import com.mimerel.dinggovern.ui.enforce.EnforceHistoryTabActivity;
+import com.mimerel.dinggovern.ui.enforce.EnforceUpLoadActivity;
+import com.mimerel.dinggovern.ui.suggestion.SuggestionsDetailActivity;
+import com.mimerel.dinggovern.views.FJEditTextCount;
+import com.yanzhenjie.album.Album;
+import com.yanzhenjie.album.app.camera.CameraActivity;
+import com.mimerel.dinggovern.ui.suggestion.SuggestionsListActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+import dinggovern.server.StandInServer;
+
+import static com.mimerel.dinggovern.PropertyTest.findText;
+import static com.mimerel.dinggovern.PropertyTest.rowWithText;
+import static com.mimerel.dinggovern.PropertyTest.tapInDialog;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Parking, suggestions, enforcement reports and publishing a house to rent.
+ */
+public class PropertyServicesTest extends AppTestBase {
+
+    @Test
+    public void aPlateTypedOnThePlateKeyboardIsBoundToASpaceAndThenDeleted() throws Exception {
+        HomeMainActivity home = HomeTest.homeLoaded();
+        tap(home.findViewById(R.id.rb_mine));
+        waitUntil(() -> Screen.of(home).contains("地址管理"));
+        waitUntil(() -> HomeTest.scrolledToEnd(home, R.id.rv_list).contains("车辆管理"));
+        HomeTest.tapRow(home, "车辆管理");
+        ParkingActivity parking = Robolectric.buildActivity(ParkingActivity.class, waitForNextActivity(home)).setup().get();
+        RecyclerView spaces = parking.findViewById(R.id.recyclerviewparking);
+        waitUntil(() -> rowWithText(spaces, "地下一层 B1-019") != null);
+
+        tap(findText(parking.getWindow().getDecorView(), "添加", true));
+        ParkingSelectSpaceActivity select = Robolectric.buildActivity(ParkingSelectSpaceActivity.class,
+                waitForNextActivity(parking)).setup().get();
+        RecyclerView choices = select.findViewById(R.id.recyclerviewparkspace);
+        waitUntil(() -> rowWithText(choices, "地下一层 B1-019") != null);
+        tap(rowWithText(choices, "地下一层 B1-019").findViewById(R.id.textviewspacein));
+        ParkingBundleActivity bundle = Robolectric.buildActivity(ParkingBundleActivity.class,
+                waitForNextActivity(select)).setup().get();
+
+        View plate = bundle.findViewById(R.id.etplatenumber);
+        long now = SystemClock.uptimeMillis();
+        plate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        for (String key : new String[]{"粤", "B", "6", "6", "8", "8", "8"}) {
+            findText(bundle.getWindow().getDecorView(), key, true).performClick();
+        }
+        assertEquals("粤B66888", text(bundle, R.id.etplatenumber));
+        tap(bundle.findViewById(R.id.btnsubmit));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.getActionButton(DialogAction.POSITIVE));
+        Intent back = waitForNextActivity(bundle);
+        assertEquals(ParkingActivity.class.getName(), back.getComponent().getClassName());
+        List<JSONObject> cars = StandInServer.store().where("carNos", "parkingSpaceId", 3102);
+        assertEquals("粤B66888", cars.get(0).getString("carNo"));
+
+        // the list the app returns to shows every space open with its plates; a plate's delete
+        // button removes it
+        ParkingActivity list = Robolectric.buildActivity(ParkingActivity.class, back).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerviewparking);
+        waitUntil(() -> rowWithText(rows, "地下一层 B1-019") != null);
+        waitUntil(() -> rowWithText(rows, "粤B66888") != null);
+        tap(rowWithText(rows, "粤B66888").findViewById(R.id.frameimageview));
+        MaterialDialog delete = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertTrue(Screen.of(list).contains("粤B66888,未在库状态可删除！"));
+        tap(delete.getActionButton(DialogAction.POSITIVE));
+        waitUntil(() -> StandInServer.store().where("carNos", "parkingSpaceId", 3102).isEmpty());
+        waitUntil(() -> rowWithText(rows, "地下一层 B1-019") != null && rowWithText(rows, "粤B66888") == null);
+    }
+
+    @Test
+    public void openingAHandledSuggestionShowsItsHandlingAndMarksItRead() throws Exception {
+        logInAsOwner();
+        // the list is opened by the submission web page's "我的提交"; started here from its intent
+        SuggestionsListActivity list = Robolectric.buildActivity(SuggestionsListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerviewinsuggestions);
+        waitUntil(() -> rowWithText(rows, "楼道垃圾没有及时清理") != null);
+        assertTrue(findText(rowWithText(rows, "小区草坪需要修剪"), "待处理") != null);
+        View dot = rowWithText(rows, "楼道垃圾没有及时清理").findViewById(R.id.imageviewmessagenotice);
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        tap(rowWithText(rows, "楼道垃圾没有及时清理"));
+        SuggestionsDetailActivity detail = Robolectric.buildActivity(SuggestionsDetailActivity.class,
+                waitForNextActivity(list)).setup().get();
+        waitUntil(() -> Screen.of(detail).contains("已安排保洁每日清理两次"));
+        assertTrue(Screen.of(detail).contains("王管家"));
+        assertTrue(Screen.of(detail).contains("海景花园1栋101"));
+        assertEquals(1, ((GridView) detail.findViewById(R.id.gridviewcomplaintimages)).getAdapter().getCount());
+        assertEquals(1, ((GridView) detail.findViewById(R.id.gridviewemployeefeedbackimages)).getAdapter().getCount());
+
+        assertEquals(1, StandInServer.store().find("suggestions", "suggestionId", 7101).getIntValue("isRead"));
+        waitUntil(() -> rowWithText(rows, "楼道垃圾没有及时清理").findViewById(R.id.imageviewmessagenotice).getVisibility() == View.INVISIBLE);
+    }
+
+    @Test
+    public void aReportWithAPhotoIsListedChangedAndGivenUp() throws Exception {
+        logInAsOwner();
+        EnforceUpLoadActivity upload = Robolectric.buildActivity(EnforceUpLoadActivity.class, new Intent()).setup().get();
+        type(upload, R.id.editviewenforcename, "张三");
+        type(upload, R.id.editviewenforcephone, "13800138000");
+        ((FJEditTextCount) upload.findViewById(R.id.edittextviewcontentinenforce)).setText("楼下商铺占道经营");
+        ImageShowPickerView picker = upload.findViewById(R.id.it_picker_viewinenforece);
+        takePhoto(upload, picker, false);
+        tap(upload.findViewById(R.id.buttontopulishinenforce));
+        tapInDialog("提交");
+
+        Intent next = waitForNextActivity(upload);
+        assertEquals(EnforceHistoryTabActivity.class.getName(), next.getComponent().getClassName());
+        JSONObject report = StandInServer.store().find("reports", "content", "楼下商铺占道经营");
+        assertEquals(1, report.getJSONArray("reportImageList").size());
+        EnforceHistoryTabActivity history = Robolectric.buildActivity(EnforceHistoryTabActivity.class, next).setup().get();
+        RecyclerView all = firstTabList(history);
+        waitUntil(() -> rowWithText(all, "楼下商铺占道经营") != null);
+        assertTrue(findText(rowWithText(all, "楼下商铺占道经营"), "待审核") != null);
+
+        // 变更: the report opens for editing with its picture downloaded again (to external storage)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        tap(rowWithText(all, "楼下商铺占道经营").findViewById(R.id.buttonchangeinenforce));
+        EnforceUpLoadActivity edit = Robolectric.buildActivity(EnforceUpLoadActivity.class, waitForNextActivity(history)).setup().get();
+        ImageShowPickerView editPicker = edit.findViewById(R.id.it_picker_viewinenforece);
+        waitUntil(() -> editPicker.getDataList().size() == 1);
+        assertEquals("楼下商铺占道经营", ((FJEditTextCount) edit.findViewById(R.id.edittextviewcontentinenforce)).getText());
+        ((FJEditTextCount) edit.findViewById(R.id.edittextviewcontentinenforce)).setText("楼下商铺占道经营，晚上尤其严重");
+        tap(edit.findViewById(R.id.buttontopulishinenforce));
+        tapInDialog("提交");
+        waitUntil(() -> "楼下商铺占道经营，晚上尤其严重".equals(StandInServer.store().find("reports", "reportId", report.get("reportId")).getString("content")));
+        EnforceHistoryTabActivity again = Robolectric.buildActivity(EnforceHistoryTabActivity.class, waitForNextActivity(edit)).setup().get();
+
+        // the older single history list (nothing opens it) shows it too
+        Activity older = Robolectric.buildActivity(EnforceHistoryActivity.class).setup().get();
+        RecyclerView olderRows = older.findViewById(R.id.recyclerviewmineinenforce);
+        waitUntil(() -> rowWithText(olderRows, "晚上尤其严重") != null);
+
+        // 放弃 deletes it
+        RecyclerView list = firstTabList(again);
+        waitUntil(() -> rowWithText(list, "晚上尤其严重") != null);
+        tap(rowWithText(list, "晚上尤其严重").findViewById(R.id.buttongiveupinenforce));
+        tapInDialog("确定");
+        waitUntil(() -> StandInServer.store().find("reports", "reportId", report.get("reportId")) == null);
+        waitUntil(() -> rowWithText(list, "晚上尤其严重") == null);
+    }
+
+    /** Taps a view whose listener lets one tap through per second on the app's clock. */
+    private static void tapDebounced(View view) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(view);
+    }
+
+    /** The list of the history's first tab (全部). */
+    private static RecyclerView firstTabList(EnforceHistoryTabActivity history) throws Exception {
+        final RecyclerView[] list = new RecyclerView[1];
+        waitUntil(() -> {
+            list[0] = history.findViewById(R.id.recyclerviewmineinenforcefragment);
+            return list[0] != null;
+        });
+        return list[0];
+    }
+
+    /**
+     * Taps the picker's add tile (and 拍照 where a sheet asks); the camera screen Album starts is a device's, so the
+     * test plays the camera: it writes a picture to the path Album asked for and hands it back.
+     */
+    static void takePhoto(Activity activity, ImageShowPickerView picker, boolean sheet) throws Exception {
+        Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView tiles = (RecyclerView) picker.getChildAt(0);
+        int before = picker.getDataList().size();
+        rowWithText(tiles, "");
+        tap(tiles.getChildAt(tiles.getChildCount() - 1));
+        if (sheet) {
+            tapInDialog("拍照");
+        }
+        Intent camera = waitForNextActivity(activity);
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+        String path = camera.getStringExtra(Album.KEY_INPUT_FILE_PATH);
+        Bitmap photo = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(40, 120, 200));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        CameraActivity.sResult.onAction(path);
+        waitUntil(() -> picker.getDataList().size() == before + 1);
+    }
+
+    @Test
+    public void aHouseToRentIsPublishedWithItsPickersAccessoriesAndAPhoto() throws Exception {
+        logInAsOwner();
+        // the rent/sell web page opens this form (flag 800); started here from its intent
+        HousePublishSubmitActivity form = Robolectric.buildActivity(HousePublishSubmitActivity.class,
+                new Intent().putExtra("extra_jumpfrom_where", 800)).setup().get();
+        RecyclerView accessories = form.findViewById(R.id.recyclerviewcategorybottominhousepublish);
+        waitUntil(() -> rowWithText(accessories, "宽带") != null);
+        tap(findText(rowWithText(accessories, "空调"), "空调"));
+        tap(findText(rowWithText(accessories, "宽带"), "宽带"));
+
+        tap(form.findViewById(R.id.layoutrentandsellcommunityname));
+        Intent pickerIntent = waitForNextActivity(form);
+        assertEquals(CityPickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pickerIntent).setup().get();
+        ListView communities = picker.findViewById(R.id.listview_all_city);
+        waitUntil(() -> communities.getAdapter() != null && communities.getAdapter().getCount() > 0);
+        View first = communities.getAdapter().getView(0, null, communities);
+        String community = ((TextView) first.findViewById(R.id.tv_item_city_listview_name)).getText().toString();
+        first.findViewById(R.id.tv_item_city_listview_name).performClick();
+        waitUntil(() -> community.equals(text(form, R.id.textvieweditviewcommunityname)));
+
+        type(form, R.id.editviewtitle, "海景花园两房出租");
+        type(form, R.id.editviewcontactperson, "张三");
+        type(form, R.id.editviewcontactphone, "13800138000");
+        type(form, R.id.editviewhousearea, "89");
+        type(form, R.id.editviewhousefloor, "12");
+        type(form, R.id.editviewhousemonthlyrent, "4500");
+        tapDebounced(form.findViewById(R.id.layoutrentandsellhousetype));
+        tapInDialog("确定");
+        waitUntil(() -> !text(form, R.id.textviewhousetype).isEmpty());
+        tapDebounced(form.findViewById(R.id.layoutrentandsellhouseface));
+        tapInDialog("确定");
+        waitUntil(() -> !text(form, R.id.textviewhouseface).isEmpty());
+        tapDebounced(form.findViewById(R.id.layoutrentandsellhousepaytype));
+        tapInDialog("确定");
+        waitUntil(() -> "押一付一".equals(text(form, R.id.textviewhousepaytype)));
+        takePhoto(form, form.findViewById(R.id.it_picker_view_rentandsell), true);
+
+        tapDebounced(form.findViewById(R.id.button_to_add_publish_houserent));
+        tapInDialog("提交");
+        waitUntil(() -> StandInServer.store().find("rentingHouses", "title", "海景花园两房出租") != null);
+        JSONObject house = StandInServer.store().find("rentingHouses", "title", "海景花园两房出租");
+        assertEquals("[\"1\",\"4\"]", house.getJSONArray("accessories").toJSONString());
+        assertEquals("1", house.getString("payModeCode"));
+        assertEquals(text(form, R.id.textviewhouseface), house.getString("orientation"));
+        assertEquals(1, house.getJSONArray("images").size());
+        assertEquals(StandInServer.store().find("communities", "shopInfoOrCommunityName", community).getString("communityId"),
+                house.getString("communityId"));
+        waitUntil(() -> Screen.of(form).contains("提交成功"));
+    }
+}
