@@ -441,6 +441,49 @@ public class UserCenterTest extends AppTestBase {
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
     }
 
+    @Test
+    public void wrongInputsAreRefused() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        int links = StandInServer.store().table("houseCustomers").size();
+
+        // the owner's own phone as a family member: the server's message
+        FamilyMemberAddActivity member = Robolectric.buildActivity(FamilyMemberAddActivity.class,
+                new Intent(home, FamilyMemberAddActivity.class).putExtra("extra_member_edit", false)).setup().get();
+        type(member, R.id.textviewauthname, "张三");
+        type(member, R.id.textviewmemberphone, OWNER);
+        tap(member.findViewById(R.id.layoutroomnumberinadd));
+        pickRoom(member, 268);
+        tap(member.findViewById(R.id.top_arrow_rightinhome));
+        tapInDialog("提交");
+        waitUntil(() -> shown("不能添加您本人"));
+        assertTrue(!member.isFinishing());
+
+        // a tenant's ID card with a wrong check digit is refused before anything is sent
+        FamilyTenantAddActivity tenant = Robolectric.buildActivity(FamilyTenantAddActivity.class,
+                new Intent(home, FamilyTenantAddActivity.class).putExtra("extra_tenant_edit", false)).setup().get();
+        type(tenant, R.id.editviewName, "赵租客");
+        type(tenant, R.id.editviewtentphone, "13600136006");
+        type(tenant, R.id.editviewtentidcard, "440305198808085674");
+        tap(tenant.findViewById(R.id.top_arrow_rightinhome));
+        tapInDialog("提交");
+        waitUntil(() -> ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交") == null);
+        assertEquals(links, StandInServer.store().table("houseCustomers").size());
+
+        // cancelling with a wrong code keeps the account
+        AccountsAndSecurityActivity account = Robolectric.buildActivity(AccountsAndSecurityActivity.class,
+                new Intent(home, AccountsAndSecurityActivity.class)).setup().get();
+        tap(account.findViewById(R.id.layoutlogoutcontentinchaphone));
+        Dialog logout = ShadowDialog.getLatestDialog();
+        ((TextView) logout.findViewById(R.id.etphonenumberinlogout)).setText("000000");
+        tapLater(logout.findViewById(R.id.btn_account_logout));
+        Thread.sleep(3000);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(user() != null);
+        assertTrue(Session.get(account).isLogin());
+        assertEquals(null, Shadows.shadowOf(account).getNextStartedActivity());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static final String OWNER = "13800138000";
@@ -592,6 +635,15 @@ public class UserCenterTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    /** Whether a toast or a window of the app shows the text. */
+    static boolean shown(String text) {
+        if (text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())) {
+            return true;
+        }
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast != null && toast.getView() != null && findText(toast.getView(), text) != null;
     }
 
     /** The list row holding the text. */
