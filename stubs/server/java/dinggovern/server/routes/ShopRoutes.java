@@ -840,7 +840,8 @@ public class ShopRoutes implements Area {
             JSONObject item = copy(d);
             item.put("logoImg", c.url(d.getString("logoImg")));
             JSONObject apply = applyOfDetail(c, order.getString("orderNo"), d.getString("detailId"));
-            item.put("isCancel", apply == null ? 0 : 1);
+            // isCancel 1: the product can be returned; 0 with the reason why not
+            item.put("isCancel", apply == null ? 1 : 0);
             item.put("cancelReason", apply == null ? "" : "已申请退货");
             item.put("isCheckedApply", 0);
             list.add(item);
@@ -997,6 +998,7 @@ public class ShopRoutes implements Area {
         }
         JSONObject data = copy(card);
         data.put("cardImg", c.url(card.getString("cardImg")));
+        data.put("shopInfoImg", c.url(card.getString("shopInfoImg")));
         data.put("payTypeList", payTypes(c));
         return data;
     }

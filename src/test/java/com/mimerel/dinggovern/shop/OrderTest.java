@@ -4,7 +4,10 @@ import android.content.Intent;
 
 import com.mimerel.dinggovern.AppTestBase;
 import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.ui.groupbuy.ApplyForDetailActivity;
+import com.mimerel.dinggovern.ui.groupbuy.ApplyForGoodsActivity;
 import com.mimerel.dinggovern.ui.groupbuy.OrderDetailActivity;
+import com.mimerel.dinggovern.views.FJEditTextCountApply;
 import com.mimerel.dinggovern.ui.groupbuy.OrderTransActivity;
 
 import dinggovern.server.StandInServer;
@@ -13,6 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -41,5 +45,36 @@ public class OrderTest extends AppTestBase {
         FurnitureTest.tapText(detail, "确定");
         waitUntil(() -> StandInServer.store().find("orders", "orderNo", "DD100001").getIntValue("orderState") == 20);
         ShopTest.waitFor(orders, "已完成");
+    }
+
+    @Test
+    public void aReturnIsAppliedForFromTheOrderAndCancelledFromItsDetail() throws Exception {
+        logInAsOwner();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        intent.putExtra("extra_order_number", "DD100001");
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+        ShopTest.waitFor(detail, "357911");
+        tap(detail.findViewById(R.id.buttonapplyfororder));
+        Intent apply = waitForNextActivity(detail);
+        ApplyForGoodsActivity goods = Robolectric.buildActivity(ApplyForGoodsActivity.class, apply).setup().get();
+        ShopTest.waitFor(goods, "海南香蕉");
+
+        // nothing chosen: refused before anything is sent
+        tap(goods.findViewById(R.id.buttonapplysumbit));
+        waitUntil(() -> FurnitureTest.shown(goods, "请勾选退货商品~") != null);
+        FurnitureTest.tapText(goods, "关    闭");
+        tap(ShopTest.rowWith(goods.findViewById(R.id.recyclerviewinapplyfor), R.id.textvewititlenameinapply, "海南香蕉")
+                .findViewById(R.id.textviewselectiteminapply));
+        ((FJEditTextCountApply) goods.findViewById(R.id.textviewintroapply)).setText("香蕉坏了");
+        tap(goods.findViewById(R.id.buttonapplysumbit));
+        Intent applied = waitForNextActivity(goods);
+        assertEquals("TH100001", applied.getStringExtra("extra_order_returnapplyno"));
+        assertEquals("1", StandInServer.store().find("returnApplies", "returnApplyNo", "TH100001").getString("orderDetailIds"));
+
+        ApplyForDetailActivity returned = Robolectric.buildActivity(ApplyForDetailActivity.class, applied).setup().get();
+        ShopTest.waitFor(returned, "香蕉坏了");
+        tap(returned.findViewById(R.id.buttontcancelinapplydetail));
+        FurnitureTest.tapText(returned, "确定");
+        waitUntil(() -> StandInServer.store().find("returnApplies", "returnApplyNo", "TH100001").getIntValue("applyState") == 5);
     }
 }

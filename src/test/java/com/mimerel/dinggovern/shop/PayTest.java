@@ -37,6 +37,14 @@ import static org.junit.Assert.assertTrue;
  */
 public class PayTest extends AppTestBase {
 
+    /** Screens of earlier tests in this JVM stay subscribed to EventBus: a new process has none. */
+    @org.junit.Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field instance = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
     /** Buy now on the banana's page: the checkout screen with its confirm page loaded. */
     static AccountPayTransActivity checkout() throws Exception {
         haveAddress();
@@ -85,7 +93,7 @@ public class PayTest extends AppTestBase {
         assertEquals(223, next.getIntExtra("extra_order_state", 0));
         JSONObject order = newOrder();
         assertEquals(0, order.getIntValue("orderState"));
-        assertEquals("18.60", order.getBigDecimal("finalAmount").toPlainString());
+        assertEquals(0, new java.math.BigDecimal("18.60").compareTo(order.getBigDecimal("finalAmount")));
     }
 
     /** The order the checkout made (it has a pay token). */

@@ -1,0 +1,65 @@
+package com.mimerel.dinggovern.shop;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.AppTestBase;
+import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.ui.person.PersonDetailFeeActivity;
+import com.mimerel.dinggovern.ui.person.PersonMallActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * VIP cards: the community's cards by shop, a card's page, and buying it.
+ */
+public class VipCardTest extends AppTestBase {
+
+    @Test
+    public void aCardFromTheMallIsBoughtWithAlipayAndStaysUnpaid() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE");
+        logInAsOwner();
+        PersonMallActivity mall = Robolectric.buildActivity(PersonMallActivity.class).setup().get();
+        ShopTest.waitFor(mall, "月度蔬菜卡");
+        RecyclerView shops = mall.findViewById(R.id.recyclerviewinmall);
+        RecyclerView cards = shops.getChildAt(0).findViewById(R.id.recyclerviewinpersonmall);
+        tap(ShopTest.rowWith(cards, R.id.textviewnameinmall, "月度蔬菜卡"));
+        Intent next = waitForNextActivity(mall);
+        assertEquals("801", next.getStringExtra("extra_vipcardid"));
+
+        PersonDetailFeeActivity card = Robolectric.buildActivity(PersonDetailFeeActivity.class, next).setup().get();
+        ShopTest.waitFor(card, "99.00");
+        tap(card.findViewById(R.id.supertextgoumaixufei));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView types = dialog.findViewById(R.id.listviewpaylistselect);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView name = types.getChildAt(i).findViewById(R.id.textviewpaynomal);
+            if ("支付宝支付".equals(name.getText().toString())) {
+                tap(types.getChildAt(i).findViewById(R.id.layoutcontentciewnomal));
+            }
+        }
+        tap(dialog.findViewById(R.id.textviewpaylijiselect));
+
+        waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject order = StandInServer.store().find("cardOrders", "vipCardId", 801);
+        assertTrue(order != null && !order.getBooleanValue("paid"));
+    }
+}
