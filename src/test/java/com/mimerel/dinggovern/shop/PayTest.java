@@ -35,7 +35,6 @@ import static org.junit.Assert.assertTrue;
 /**
  * Checkout and paying: no payment succeeds unless the test marks it paid on the server.
  */
-@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class PayTest extends AppTestBase {
 
     /** Screens of earlier tests in this JVM stay subscribed to EventBus: a new process has none. */
@@ -138,7 +137,10 @@ public class PayTest extends AppTestBase {
         installWeChat();
         AccountPayTransActivity pay = checkout();
         payWith(pay, "微信支付");
-        waitUntil(() -> newOrder() != null);
+        // the app has the submit answer and has handed the payment to WeChat
+        java.lang.reflect.Field token = AccountPayTransActivity.class.getDeclaredField("payTokenForPay");
+        token.setAccessible(true);
+        waitUntil(() -> newOrder() != null && newOrder().getString("payToken").equals(token.get(pay)));
         JSONObject order = newOrder();
         // the test alone marks the payment made
         StandInServer.store().find("payTokens", "payToken", order.getString("payToken")).put("paid", true);
