@@ -35,6 +35,7 @@ import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 import com.mimerel.dinggovern.ui.suggestion.SuggestionsListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -58,6 +59,11 @@ import static org.junit.Assert.assertTrue;
  * Parking, suggestions, enforcement reports and publishing a house to rent.
  */
 public class PropertyServicesTest extends AppTestBase {
+
+    @Before
+    public void debounceStartsOpen() throws Exception {
+        PropertyTest.openDebounce();
+    }
 
     @Test
     public void aPlateTypedOnThePlateKeyboardIsBoundToASpaceAndThenDeleted() throws Exception {
@@ -180,6 +186,16 @@ public class PropertyServicesTest extends AppTestBase {
         waitUntil(() -> rowWithText(list, "晚上尤其严重") == null);
     }
 
+    private static int position(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_item_city_listview_name)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Taps a view whose listener lets one tap through per second on the app's clock. */
     private static void tapDebounced(View view) throws Exception {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -238,10 +254,10 @@ public class PropertyServicesTest extends AppTestBase {
         assertEquals(CityPickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pickerIntent).setup().get();
         ListView communities = picker.findViewById(R.id.listview_all_city);
-        waitUntil(() -> communities.getAdapter() != null && communities.getAdapter().getCount() > 0);
-        View first = communities.getAdapter().getView(0, null, communities);
-        String community = ((TextView) first.findViewById(R.id.tv_item_city_listview_name)).getText().toString();
-        first.findViewById(R.id.tv_item_city_listview_name).performClick();
+        String community = "海景花园社区店";
+        waitUntil(() -> position(communities, community) >= 0);
+        communities.getAdapter().getView(position(communities, community), null, communities)
+                .findViewById(R.id.tv_item_city_listview_name).performClick();
         waitUntil(() -> community.equals(text(form, R.id.textvieweditviewcommunityname)));
 
         type(form, R.id.editviewtitle, "海景花园两房出租");
