@@ -1,0 +1,158 @@
+package com.mimerel.dinggovern;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import android.widget.ListView;
+
+import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
+import com.mimerel.dinggovern.response.CommunityBean;
+import com.mimerel.dinggovern.ui.face.FaceAddSubmitActivity;
+import com.mimerel.dinggovern.ui.face.FaceCollectionActivity;
+import com.mimerel.dinggovern.ui.face.FaceExpActivity;
+import com.mimerel.dinggovern.ui.face.FacePersonListActivity;
+import com.mimerel.dinggovern.ui.face.FaceStartCollectionActivity;
+import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.ui.farmproduce.FarmProduceActivity;
+import com.mimerel.dinggovern.ui.farmproduce.MineFarmPulishActivity;
+import com.mimerel.dinggovern.views.FJEditTextCount;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import dinggovern.server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+/**
+ * Farm produce (publish, my products by status, cancel, re-edit, delete) and face collection.
+ */
+public class CommunityFarmAndFaceTest extends AppTestBase {
+
+    @Test
+    public void aPublishedProductIsInReviewAndCanBeCancelled() throws Exception {
+        Intent intent = new Intent(logInAsOwner(), FarmProduceActivity.class);
+        intent.putExtra("republish_isedit", false);
+        FarmProduceActivity farm = Robolectric.buildActivity(FarmProduceActivity.class, intent).setup().get();
+        type(farm, R.id.editviewfarmname, "砂糖橘");
+        type(farm, R.id.editviewfarmaddress, "广西桂林");
+        type(farm, R.id.editviewfarmnumber, "300");
+        type(farm, R.id.editviewfarmlowestprice, "4.5");
+        type(farm, R.id.editviewfarmhighestprice, "6");
+        ((FJEditTextCount) farm.findViewById(R.id.edittextviewfarminfo)).setText("皮薄多汁，当天采摘。");
+        ImageShowPickerView pictures = farm.findViewById(R.id.it_picker_view);
+        tapAddCell(pictures);
+        CommunityNoticeTest.pickFromAlbum(farm, "从相册中选择", CommunityNoticeTest.picture(farm, "a.jpg"),
+                CommunityNoticeTest.picture(farm, "b.jpg"), CommunityNoticeTest.picture(farm, "c.jpg"));
+        waitUntil(() -> pictures.getDataList().size() == 3);
+        tap(farm.findViewById(R.id.buttontopulishfarm));
+
+        Intent mine = waitForNextActivity(farm);
+        assertEquals(1, mine.getIntExtra("farm_review_state", 0));
+        JSONObject saved = StandInServer.store().find("farmProducts", "farmProductName", "砂糖橘");
+        assertEquals(3, saved.getJSONArray("productImgList").size());
+        MineFarmPulishActivity list = Robolectric.buildActivity(MineFarmPulishActivity.class, mine).setup().get();
+        View row = firstRow(list, R.id.id_viewpagerinfarm, 1, "砂糖橘");
+        assertEquals("审核中", ((TextView) row.findViewById(R.id.textviewstateright)).getText().toString());
+        tap(row.findViewById(R.id.buttoncanclpublish));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> saved.getIntValue("isCancel") == 1);
+        tap(new View(list));
+        waitUntil(() -> shownRow(list, R.id.id_viewpagerinfarm, 1) != null && "已撤销".equals(((TextView) shownRow(list,
+                R.id.id_viewpagerinfarm, 1).findViewById(R.id.textviewstateright)).getText().toString()));
+    }
+
+    @Test
+    public void aResidentsFaceIsCollectedThroughTheSdkAndTheListReloads() throws Exception {
+        FaceCollectionActivity faces = Robolectric.buildActivity(FaceCollectionActivity.class,
+                new Intent(logInAsOwner(), FaceCollectionActivity.class)).setup().get();
+        RecyclerView list = faces.findViewById(R.id.recyclerviewinfacecollection);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        tap(faces.findViewById(R.id.top_arrow_rightinhome));
+        FaceAddSubmitActivity add = Robolectric.buildActivity(FaceAddSubmitActivity.class, waitForNextActivity(faces)).setup().get();
+
+        tap(add.findViewById(R.id.layoutchoosecommunityinface));
+        pickCommunity(add, "海景花园");
+        waitUntil(() -> "海景花园".equals(text(add, R.id.textviewxiaoqunameinfoinface)));
+        tap(add.findViewById(R.id.layoutchoosehomepersoninface));
+        FacePersonListActivity people = Robolectric.buildActivity(FacePersonListActivity.class, waitForNextActivity(add)).setup().get();
+        RecyclerView residents = people.findViewById(R.id.recyclerviewinfaceperson);
+        waitUntil(() -> residents.getAdapter().getItemCount() == 2 && residents.findViewHolderForAdapterPosition(1) != null);
+        tap(residents.findViewHolderForAdapterPosition(1).itemView);
+        waitUntil(people::isFinishing);
+
+        tap(add.findViewById(R.id.layoutbuttonfaceinface));
+        FaceStartCollectionActivity start = Robolectric.buildActivity(FaceStartCollectionActivity.class, waitForNextActivity(add)).setup().get();
+        tap(start.findViewById(R.id.buttontoaddinfacestart));
+        Intent liveness = waitForNextActivity(start);
+        assertEquals(FaceExpActivity.class.getName(), liveness.getComponent().getClassName());
+        FaceExpActivity capture = Robolectric.buildActivity(FaceExpActivity.class, liveness).setup().get();
+        waitUntil(() -> capture.isFinishing() && start.isFinishing());
+        waitUntil(() -> "人脸已采集完成".equals(text(add, R.id.textviewbuttonfaceinface)));
+
+        tap(add.findViewById(R.id.buttontoaddface));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        JSONObject member = StandInServer.store().find("authMembers", "customerId", "30003");
+        assertEquals("王芳", member.getString("trueName"));
+        assertEquals(0, member.getIntValue("isVisitor"));
+    }
+
+    /** Picks a community in the community picker the form opens. */
+    static void pickCommunity(Activity form, String name) throws Exception {
+        Intent next = waitForNextActivity(form);
+        assertEquals(2628, next.getIntExtra("extra_jumpfrom_where", 0));
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, next).setup().get();
+        ListView list = picker.findViewById(R.id.listview_all_city);
+        int[] at = {-1};
+        waitUntil(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+                if (name.equals(((CommunityBean) list.getAdapter().getItem(i)).getShopInfoOrCommunityName())) {
+                    at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        View row = list.getAdapter().getView(at[0], null, list);
+        tap(row.findViewById(R.id.tv_item_city_listview_name));
+        waitUntil(picker::isFinishing);
+    }
+
+    /** Taps the picker's add cell, which follows the pictures. */
+    static void tapAddCell(ImageShowPickerView picker) throws Exception {
+        RecyclerView.Adapter adapter = picker.getAdapter();
+        int add = adapter.getItemCount() - 1;
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(CommunityNoticeTest.findFirst(picker, RecyclerView.class),
+                adapter.getItemViewType(add));
+        adapter.bindViewHolder(holder, add);
+        tap(holder.itemView);
+    }
+
+    /** The first row of a pager's page once its list shows a row with that title. */
+    static View firstRow(FragmentActivity activity, int pagerId, int page, String title) throws Exception {
+        androidx.viewpager.widget.ViewPager pager = activity.findViewById(pagerId);
+        waitUntil(() -> pager.getAdapter() != null);
+        if (pager.getCurrentItem() != page) {
+            pager.setCurrentItem(page);
+        }
+        waitUntil(() -> shownRow(activity, pagerId, page) != null
+                && CommunityNoticeTest.viewWithText(shownRow(activity, pagerId, page), title) != null);
+        return shownRow(activity, pagerId, page);
+    }
+
+    static View shownRow(FragmentActivity activity, int pagerId, int page) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pagerId + ":" + page);
+        RecyclerView list = f == null || f.getView() == null ? null : CommunityNoticeTest.findFirst(f.getView(), RecyclerView.class);
+        RecyclerView.ViewHolder holder = list == null ? null : list.findViewHolderForAdapterPosition(0);
+        return holder == null ? null : holder.itemView;
+    }
+}
