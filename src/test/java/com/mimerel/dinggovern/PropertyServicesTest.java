@@ -115,6 +115,50 @@ public class PropertyServicesTest extends AppTestBase {
     }
 
     @Test
+    public void aPlateIsRefusedWhenMalformedOrOverItsSpacesLimit() throws Exception {
+        logInAsOwner();
+        // as the space list starts it for B1-019, which takes one plate
+        ParkingBundleActivity bundle = Robolectric.buildActivity(ParkingBundleActivity.class,
+                new Intent().putExtra("parkingspaceid", "3102")).setup().get();
+        addPlate(bundle, "粤", "B", "1", "2");
+        settle();
+        assertNull(Shadows.shadowOf(bundle).getNextStartedActivity());
+        assertTrue(StandInServer.store().where("carNos", "parkingSpaceId", 3102).isEmpty());
+
+        ParkingBundleActivity first = Robolectric.buildActivity(ParkingBundleActivity.class,
+                new Intent().putExtra("parkingspaceid", "3102")).setup().get();
+        addPlate(first, "粤", "A", "1", "1", "1", "1", "1");
+        Intent back = waitForNextActivity(first);
+        assertEquals(ParkingActivity.class.getName(), back.getComponent().getClassName());
+        ParkingBundleActivity second = Robolectric.buildActivity(ParkingBundleActivity.class,
+                new Intent().putExtra("parkingspaceid", "3102")).setup().get();
+        addPlate(second, "粤", "A", "2", "2", "2", "2", "2");
+        settle();
+        assertNull(Shadows.shadowOf(second).getNextStartedActivity());
+        List<JSONObject> cars = StandInServer.store().where("carNos", "parkingSpaceId", 3102);
+        assertEquals(1, cars.size());
+        StandInServer.store().delete("carNos", "carNoId", cars.get(0).get("carNoId"));
+    }
+
+    /** Lets a second pass with the main looper running, for the server's answer. */
+    private static void settle() throws Exception {
+        long until = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** Types the keys on the plate keyboard and confirms 添加. */
+    private static void addPlate(ParkingBundleActivity bundle, String... keys) throws Exception {
+        View plate = bundle.findViewById(R.id.etplatenumber);
+        long now = SystemClock.uptimeMillis();
+        plate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        for (String key : keys) {
+            findText(bundle.getWindow().getDecorView(), key, true).performClick();
+        }
+        tap(bundle.findViewById(R.id.btnsubmit));
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
+    }
+
+    @Test
     public void openingAHandledSuggestionShowsItsHandlingAndMarksItRead() throws Exception {
         logInAsOwner();
         // the list is opened by the submission web page's "我的提交"; started here from its intent
