@@ -35,6 +35,7 @@ import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 import com.mimerel.dinggovern.ui.suggestion.SuggestionsListActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -58,6 +59,11 @@ import static org.junit.Assert.assertTrue;
  * Parking, suggestions, enforcement reports and publishing a house to rent.
  */
 public class PropertyServicesTest extends AppTestBase {
+
+    @Before
+    public void debounceStartsOpen() throws Exception {
+        PropertyTest.openDebounce();
+    }
 
     @Test
     public void aPlateTypedOnThePlateKeyboardIsBoundToASpaceAndThenDeleted() throws Exception {
@@ -106,6 +112,50 @@ public class PropertyServicesTest extends AppTestBase {
         tap(delete.getActionButton(DialogAction.POSITIVE));
         waitUntil(() -> StandInServer.store().where("carNos", "parkingSpaceId", 3102).isEmpty());
         waitUntil(() -> rowWithText(rows, "地下一层 B1-019") != null && rowWithText(rows, "粤B66888") == null);
+    }
+
+    @Test
+    public void aPlateIsRefusedWhenMalformedOrOverItsSpacesLimit() throws Exception {
+        logInAsOwner();
+        // as the space list starts it for B1-019, which takes one plate
+        ParkingBundleActivity bundle = Robolectric.buildActivity(ParkingBundleActivity.class,
+                new Intent().putExtra("parkingspaceid", "3102")).setup().get();
+        addPlate(bundle, "粤", "B", "1", "2");
+        settle();
+        assertNull(Shadows.shadowOf(bundle).getNextStartedActivity());
+        assertTrue(StandInServer.store().where("carNos", "parkingSpaceId", 3102).isEmpty());
+
+        ParkingBundleActivity first = Robolectric.buildActivity(ParkingBundleActivity.class,
+                new Intent().putExtra("parkingspaceid", "3102")).setup().get();
+        addPlate(first, "粤", "A", "1", "1", "1", "1", "1");
+        Intent back = waitForNextActivity(first);
+        assertEquals(ParkingActivity.class.getName(), back.getComponent().getClassName());
+        ParkingBundleActivity second = Robolectric.buildActivity(ParkingBundleActivity.class,
+                new Intent().putExtra("parkingspaceid", "3102")).setup().get();
+        addPlate(second, "粤", "A", "2", "2", "2", "2", "2");
+        settle();
+        assertNull(Shadows.shadowOf(second).getNextStartedActivity());
+        List<JSONObject> cars = StandInServer.store().where("carNos", "parkingSpaceId", 3102);
+        assertEquals(1, cars.size());
+        StandInServer.store().delete("carNos", "carNoId", cars.get(0).get("carNoId"));
+    }
+
+    /** Lets a second pass with the main looper running, for the server's answer. */
+    private static void settle() throws Exception {
+        long until = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > until);
+    }
+
+    /** Types the keys on the plate keyboard and confirms 添加. */
+    private static void addPlate(ParkingBundleActivity bundle, String... keys) throws Exception {
+        View plate = bundle.findViewById(R.id.etplatenumber);
+        long now = SystemClock.uptimeMillis();
+        plate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        for (String key : keys) {
+            findText(bundle.getWindow().getDecorView(), key, true).performClick();
+        }
+        tap(bundle.findViewById(R.id.btnsubmit));
+        tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
     @Test
@@ -180,6 +230,16 @@ public class PropertyServicesTest extends AppTestBase {
         waitUntil(() -> rowWithText(list, "晚上尤其严重") == null);
     }
 
+    private static int position(ListView list, String name) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_item_city_listview_name)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** Taps a view whose listener lets one tap through per second on the app's clock. */
     private static void tapDebounced(View view) throws Exception {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -238,10 +298,10 @@ public class PropertyServicesTest extends AppTestBase {
         assertEquals(CityPickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pickerIntent).setup().get();
         ListView communities = picker.findViewById(R.id.listview_all_city);
-        waitUntil(() -> communities.getAdapter() != null && communities.getAdapter().getCount() > 0);
-        View first = communities.getAdapter().getView(0, null, communities);
-        String community = ((TextView) first.findViewById(R.id.tv_item_city_listview_name)).getText().toString();
-        first.findViewById(R.id.tv_item_city_listview_name).performClick();
+        String community = "海景花园社区店";
+        waitUntil(() -> position(communities, community) >= 0);
+        communities.getAdapter().getView(position(communities, community), null, communities)
+                .findViewById(R.id.tv_item_city_listview_name).performClick();
         waitUntil(() -> community.equals(text(form, R.id.textvieweditviewcommunityname)));
 
         type(form, R.id.editviewtitle, "海景花园两房出租");
