@@ -16,6 +16,7 @@ import com.mimerel.dinggovern.imagespick.ImageShowPickerView;
 import com.mimerel.dinggovern.response.CommunityBean;
 import com.mimerel.dinggovern.ui.face.FaceAddSubmitActivity;
 import com.mimerel.dinggovern.ui.face.FaceCollectionActivity;
+import com.mimerel.dinggovern.ui.face.FaceDetectSingleActivity;
 import com.mimerel.dinggovern.ui.face.FaceExpActivity;
 import com.mimerel.dinggovern.ui.face.FacePersonListActivity;
 import com.mimerel.dinggovern.ui.face.FaceStartCollectionActivity;
@@ -105,6 +106,87 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         JSONObject member = StandInServer.store().find("authMembers", "customerId", "30003");
         assertEquals("王芳", member.getString("trueName"));
         assertEquals(0, member.getIntValue("isVisitor"));
+    }
+
+    @Test
+    public void aVisitorNeedsAPhoneNotCollectedYetAndOnlyUnlockedPeopleAreDeleted() throws Exception {
+        FaceCollectionActivity faces = Robolectric.buildActivity(FaceCollectionActivity.class,
+                new Intent(logInAsOwner(), FaceCollectionActivity.class)).setup().get();
+        RecyclerView list = faces.findViewById(R.id.recyclerviewinfacecollection);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        tap(faces.findViewById(R.id.top_arrow_rightinhome));
+        FaceAddSubmitActivity add = Robolectric.buildActivity(FaceAddSubmitActivity.class, waitForNextActivity(faces)).setup().get();
+        tap(add.findViewById(R.id.layoutchoosecommunityinface));
+        pickCommunity(add, "海景花园");
+        tap(add.findViewById(R.id.radiaobuttonyesvisitorsinface));
+        tap(add.findViewById(R.id.layoutchoosehoseinface));
+        pickInListDialog(add, "1栋102");
+        type(add, R.id.edittextnamevisitors, "赵六");
+        type(add, R.id.edittextphonevisitors, StartAndLoginTest.OWNER_PHONE);
+        // The detect screen (which nothing in the app opens) hands its images to the form as well.
+        FaceDetectSingleActivity detect = Robolectric.buildActivity(FaceDetectSingleActivity.class,
+                new Intent(add, FaceDetectSingleActivity.class)).setup().get();
+        waitUntil(() -> detect.isFinishing() && "人脸已采集完成".equals(text(add, R.id.textviewbuttonfaceinface)));
+
+        tap(add.findViewById(R.id.buttontoaddface));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> appLogged("该人员已采集人脸"));
+        type(add, R.id.edittextphonevisitors, "13600136009");
+        tap(add.findViewById(R.id.buttontoaddface));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        JSONObject visitor = StandInServer.store().find("authMembers", "phone", "13600136009");
+        assertEquals(1, visitor.getIntValue("isVisitor"));
+        assertEquals("1栋102", visitor.getString("houseNo"));
+
+        deleteRow(list, 1);
+        tap(new View(faces));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals(1, StandInServer.store().find("authMembers", "pId", 1).getIntValue("isLocked"));
+        deleteRow(list, 0);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertNull(StandInServer.store().find("authMembers", "phone", "13600136009"));
+    }
+
+    /** The app reports a refused request to the server's log with the server's message. */
+    static boolean appLogged(String message) {
+        return StandInServer.store().table("logs").toJSONString().contains(message);
+    }
+
+    static void deleteRow(RecyclerView list, int position) throws Exception {
+        waitUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
+        // A long press on the row asks to delete it, as the swipe menu's item does.
+        tap(new View(list.getContext()));
+        longClickable(list.findViewHolderForAdapterPosition(position).itemView).performLongClick();
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+    }
+
+    static View longClickable(View view) {
+        if (view.isLongClickable()) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            View found = longClickable(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks a row of the app's list dialog by its text. */
+    static void pickInListDialog(FragmentActivity activity, String name) throws Exception {
+        View[] row = new View[1];
+        waitUntil(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof androidx.fragment.app.DialogFragment && ((androidx.fragment.app.DialogFragment) f).getDialog() != null
+                        && ((androidx.fragment.app.DialogFragment) f).getDialog().isShowing()) {
+                    row[0] = CommunityNoticeTest.viewWithText(((androidx.fragment.app.DialogFragment) f).getDialog().getWindow().getDecorView(), name);
+                }
+            }
+            return row[0] != null;
+        });
+        tap(row[0]);
     }
 
     /** Picks a community in the community picker the form opens. */
