@@ -73,6 +73,37 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
     }
 
     @Test
+    public void aRejectedProductIsDeletedOrEditedAndReviewedAgain() throws Exception {
+        // The edit screen downloads the product's pictures to the app's external files, as on a
+        // device with its storage mounted.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        Intent intent = new Intent(logInAsOwner(), MineFarmPulishActivity.class).putExtra("farm_review_state", 3);
+        MineFarmPulishActivity mine = Robolectric.buildActivity(MineFarmPulishActivity.class, intent).setup().get();
+        View tea = firstRow(mine, R.id.id_viewpagerinfarm, 3, "陈年普洱");
+        assertEquals("拒绝原因：未知原因", ((TextView) tea.findViewById(R.id.textviewdenialreason)).getText().toString());
+        tap(tea.findViewById(R.id.buttondeletepublish));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        waitUntil(() -> StandInServer.store().find("farmProducts", "farmProductId", 3) == null);
+        tap(new View(mine));
+        View eggs = firstRow(mine, R.id.id_viewpagerinfarm, 3, "散养土鸡蛋");
+        assertEquals("拒绝原因：图片不清晰", ((TextView) eggs.findViewById(R.id.textviewdenialreason)).getText().toString());
+
+        tap(eggs.findViewById(R.id.buttonrepublish));
+        tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        Intent edit = waitForNextActivity(mine);
+        assertEquals(true, edit.getBooleanExtra("republish_isedit", false));
+        FarmProduceActivity farm = Robolectric.buildActivity(FarmProduceActivity.class, edit).setup().get();
+        ImageShowPickerView pictures = farm.findViewById(R.id.it_picker_view);
+        waitUntil(() -> "散养土鸡蛋".equals(text(farm, R.id.editviewfarmname)) && pictures.getDataList().size() == 3);
+        type(farm, R.id.editviewfarmname, "散养土鸡蛋（新拍）");
+        tap(farm.findViewById(R.id.buttontopulishfarm));
+        JSONObject eggsSaved = StandInServer.store().find("farmProducts", "farmProductId", 2);
+        waitUntil(() -> eggsSaved.getIntValue("farmProductStatus") == 1);
+        assertEquals("散养土鸡蛋（新拍）", eggsSaved.getString("farmProductName"));
+        assertEquals("", eggsSaved.getString("denialReason"));
+    }
+
+    @Test
     public void aResidentsFaceIsCollectedThroughTheSdkAndTheListReloads() throws Exception {
         FaceCollectionActivity faces = Robolectric.buildActivity(FaceCollectionActivity.class,
                 new Intent(logInAsOwner(), FaceCollectionActivity.class)).setup().get();
