@@ -90,11 +90,17 @@ public class WebPageRoutes implements Area {
         return pageUrl(c, name, query("customerId", user.getString("customerId")));
     }
 
+    /** A community notice, or a notice of the community's shop (the bulletin's). */
+    private static JSONObject notice(Call c, String noticeId) {
+        JSONObject notice = c.store.find("notices", "noticeId", noticeId);
+        return notice != null ? notice : c.store.find("shopNotices", "noticeId", noticeId);
+    }
+
     /** A notice of the user's community. */
     private Object noticePage(Call c) throws ApiException {
         c.user();
         String noticeId = c.require("noticeId", "公告");
-        JSONObject notice = c.store.find("notices", "noticeId", noticeId);
+        JSONObject notice = notice(c, noticeId);
         if (notice == null) {
             throw new ApiException(20106, "公告不存在");
         }
@@ -166,7 +172,7 @@ public class WebPageRoutes implements Area {
         JSONObject user = c.store.find("users", "customerId", c.query.get("customerId"));
         switch (name) {
             case "noticeInfo": {
-                JSONObject notice = c.store.find("notices", "noticeId", c.query.get("noticeId"));
+                JSONObject notice = notice(c, c.query.get("noticeId"));
                 if (notice != null) {
                     title = notice.getString("title");
                     String content = notice.getString("content") != null ? notice.getString("content") : notice.getString("summary");
@@ -207,6 +213,10 @@ public class WebPageRoutes implements Area {
                 }
                 break;
             }
+            case "governmentService":
+                body.append("<button id=\"openGuide\" onclick=\"Android.openFileX5('").append(c.url("/files/guide.txt"))
+                        .append("')\">社保办理指南</button>");
+                break;
             case "feedbackList":
                 body.append("<button id=\"chooseImage\" onclick=\"Android.chooseImage()\">上传图片</button><div id=\"images\"></div>");
                 script = "function reviewImage(urls){for(var i=0;i<urls.length;i++){var img=document.createElement('img');"
@@ -380,7 +390,12 @@ public class WebPageRoutes implements Area {
 
     static final String[] DECORATION_STATES = {"待支付", "已支付", "已取消"};
 
-    private static JSONObject decorationBean(Call c, JSONObject order) {
+    /**
+     * A decoration order as the app reads it (DecorationBean): project, house, community, contact,
+     * state and amounts. Package-visible for the pay routes, whose pre-order answer for a
+     * decoration order carries these fields too.
+     */
+    static JSONObject decorationBean(Call c, JSONObject order) {
         JSONObject project = c.store.find("decorationProjects", "houseProjectId", order.get("houseProjectId"));
         JSONObject house = c.store.find("houses", "houseId", order.get("houseId"));
         JSONObject community = house == null ? null : c.store.find("communities", "communityId", house.get("communityId"));

@@ -20,11 +20,24 @@ import com.mimerel.dinggovern.AppTestBase;
 import com.mimerel.dinggovern.R;
 import com.mimerel.dinggovern.Session;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
-import com.mimerel.dinggovern.ui.home.MineFragment;
 import com.mimerel.dinggovern.ui.usercenter.AccountsAndSecurityActivity;
 import com.mimerel.dinggovern.ui.usercenter.ChangeUserPhoneNumberActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyInfoActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyMessageActivity;
+import com.mimerel.dinggovern.ui.usercenter.CouponActivity;
+import com.mimerel.dinggovern.ui.coupon.CouponTransActivity;
+import com.mimerel.dinggovern.ui.coupon.CouponTransFragment;
+import com.mimerel.dinggovern.response.MessageBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import android.content.ClipboardManager;
+import androidx.viewpager.widget.ViewPager;
+import com.mimerel.dinggovern.ui.usercenter.PushUmSettingActivity;
+import com.suke.widget.SwitchButton;
+import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+import org.robolectric.android.controller.ActivityController;
+import com.mimerel.dinggovern.ui.usercenter.SettingActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
 import com.mimerel.dinggovern.ui.usercenter.HomeFragmentActivity;
 import com.mimerel.dinggovern.ui.home.CityPickerActivity;
@@ -311,6 +324,123 @@ public class UserCenterTest extends AppTestBase {
         assertEquals(0, applied.getIntValue("auditStatus"));
     }
 
+    @Test
+    public void settingsClearTheCacheCheckTheVersionAndLogOut() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                openFromMine(home, SettingActivity.class)).setup().get();
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File cached = new File(settings.getCacheDir(), "old.tmp");
+        try (FileOutputStream out = new FileOutputStream(cached)) {
+            out.write(new byte[2048]);
+        }
+        tap(settings.findViewById(R.id.rl_clean_cache));
+        tapInDialog("确定");
+        waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "缓存已清理~~") != null);
+        assertTrue(!cached.exists());
+
+        tap(settings.findViewById(R.id.layoutcheckversion));
+        waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "已是最新版本") != null);
+
+        String token = Session.get(settings).getToken();
+        assertTrue(StandInServer.store().userByToken(token) != null);
+        tap(settings.findViewById(R.id.layoutloginout));
+        tapInDialog("确定");
+        Intent login = waitForNextActivity(settings);
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(!Session.get(settings).isLogin());
+        assertEquals(null, StandInServer.store().userByToken(token));
+    }
+
+    @Test
+    public void pushSwitchesAreStoredAndAppliedToThePushAgent() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                openFromMine(home, SettingActivity.class)).setup().get();
+        tap(settings.findViewById(R.id.rl_push_message));
+        ActivityController<PushUmSettingActivity> controller = Robolectric.buildActivity(PushUmSettingActivity.class,
+                waitForNextActivity(settings)).setup();
+        PushUmSettingActivity push = controller.get();
+        PushAgent agent = PushAgent.getInstance(push);
+
+        // the first start turned banners, sound and vibration on, midday rest off
+        flip(push.findViewById(R.id.switchbuttonappsound));
+        flip(push.findViewById(R.id.switchbuttonappshock));
+        flip(push.findViewById(R.id.switchbuttonappmiddayrest));
+        flip(push.findViewById(R.id.switchbuttonappbanners));
+        assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
+        assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappshock"));
+        assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
+        assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappbanners"));
+        // 1 on, 2 off, as the app's push setup (Config) reads them
+        assertEquals(2, agent.getNotificationPlaySound());
+        assertEquals(2, agent.getNotificationPlayVibrate());
+        assertEquals(12, agent.getNoDisturbStartHour());
+        assertTrue(!agent.getNotificationOnForeground());
+        flip(push.findViewById(R.id.switchbuttonappsound));
+        assertEquals(1, agent.getNotificationPlaySound());
+
+        // the stored states come back on the next visit
+        controller.pause().stop().destroy();
+        PushUmSettingActivity again = Robolectric.buildActivity(PushUmSettingActivity.class).setup().get();
+        assertTrue(((SwitchButton) again.findViewById(R.id.switchbuttonappsound)).isChecked());
+        assertTrue(!((SwitchButton) again.findViewById(R.id.switchbuttonappshock)).isChecked());
+        assertTrue(((SwitchButton) again.findViewById(R.id.switchbuttonappmiddayrest)).isChecked());
+        assertTrue(!((SwitchButton) again.findViewById(R.id.switchbuttonappbanners)).isChecked());
+    }
+
+    @Test
+    public void myMessagesPageByTheLastIdAndALongPressCopies() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        MyMessageActivity messages = Robolectric.buildActivity(MyMessageActivity.class,
+                openFromMine(home, MyMessageActivity.class)).setup().get();
+        RecyclerView list = messages.findViewById(R.id.recyclerViewinmessage);
+        waitUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(findText(list, "欢迎入住") != null);
+
+        // push up at the end of the list: the next page, after the last id
+        list.scrollToPosition(9);
+        waitUntil(() -> !list.canScrollVertically(1));
+        pushUp(messages.findViewById(R.id.refreshLayoutinmessage));
+        waitUntil(() -> list.getAdapter().getItemCount() == 15);
+        MessageBean eleventh = (MessageBean) ((BaseQuickAdapter) list.getAdapter()).getItem(11);
+        assertEquals("物业通知", eleventh.getTitle());
+        MessageBean last = (MessageBean) ((BaseQuickAdapter) list.getAdapter()).getItem(14);
+        assertEquals("物业费账单", last.getTitle());
+
+        list.scrollToPosition(0);
+        waitUntil(() -> findText(list, "欢迎入住") != null);
+        rowOf(list, "欢迎入住").performLongClick();
+        ClipboardManager clipboard = (ClipboardManager) messages.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("第12条消息：欢迎入住，详情请咨询物业服务中心。", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void couponsAreShownByStateAndTheUnusedCountReachesTheTab() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        CouponTransActivity coupons = Robolectric.buildActivity(CouponTransActivity.class,
+                openFromMine(home, CouponTransActivity.class)).setup().get();
+        waitUntil(() -> "2".equals(MMKV.defaultMMKV().decodeString("p_coupon_datacount")));
+        waitUntil(() -> findText(coupons.getWindow().getDecorView(), "未使用(2)") != null);
+        ViewPager pager = coupons.findViewById(R.id.idviewpagertabcoupon);
+        waitUntil(() -> findText(page(coupons, 0), "家居满减券") != null);
+        assertTrue(findText(page(coupons, 0), "生鲜满减券") != null);
+        assertEquals(null, findText(page(coupons, 0), "中秋粮油券"));
+
+        tap(findText(coupons.getWindow().getDecorView(), "已过期"));
+        waitUntil(() -> pager.getCurrentItem() == 2 && findText(page(coupons, 2), "中秋粮油券") != null);
+        assertEquals(null, findText(page(coupons, 2), "家居满减券"));
+        tap(findText(coupons.getWindow().getDecorView(), "使用记录"));
+        waitUntil(() -> findText(page(coupons, 1), "生鲜满减券") != null);
+        assertEquals(null, findText(page(coupons, 1), "家居满减券"));
+
+        // CouponActivity, which nothing starts, lists the usable ones
+        CouponActivity usable = Robolectric.buildActivity(CouponActivity.class,
+                new Intent(home, CouponActivity.class)).setup().get();
+        RecyclerView rows = usable.findViewById(R.id.recyclerViewincommunty);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+    }
+
     // ------------------------------------------------------------------ helpers
 
     static final String OWNER = "13800138000";
@@ -319,26 +449,32 @@ public class UserCenterTest extends AppTestBase {
         return StandInServer.store().find("users", "customerId", "30001");
     }
 
-    /** Selects the Mine tab and returns its list, laid out so that its rows exist. */
-    static View openMine(HomeMainActivity home) throws Exception {
-        ((RadioGroup) home.findViewById(R.id.rg_main)).check(R.id.rb_mine);
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        View mine = null;
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MineFragment) {
-                mine = f.getView();
-            }
-        }
-        RecyclerView list = mine.findViewById(R.id.rv_list);
-        list.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 320, 4000);
-        return list;
-    }
-
-    /** Taps the Mine tab's entry of that screen and returns the intent it starts. */
+    /**
+     * Taps the Mine tab's entry of that screen (the header for my info, the footer for settings,
+     * else the row of its title) and returns the intent it starts.
+     */
     static Intent openFromMine(HomeMainActivity home, Class<? extends Activity> screen) throws Exception {
-        return new Intent(home, screen);
+        tap(home.findViewById(R.id.rb_mine));
+        waitUntil(() -> findText(home.getWindow().getDecorView(), "地址管理") != null);
+        RecyclerView list = home.findViewById(R.id.rv_list);
+        if (screen == MyInfoActivity.class) {
+            tap(home.findViewById(R.id.layouteditbutton));
+        } else {
+            String entry = screen == AccountsAndSecurityActivity.class ? "账户与安全"
+                    : screen == ReceiptAddressActivity.class ? "地址管理"
+                    : screen == FamilyMemberActivity.class ? "家庭成员"
+                    : screen == MyHomeActivity.class ? "我的房屋"
+                    : screen == MyMessageActivity.class ? "我的消息"
+                    : screen == CouponTransActivity.class ? "我的优惠券" : null;
+            if (entry == null || findText(list, entry) == null) {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                waitUntil(() -> findText(list, "帮助中心") != null);
+            }
+            tap(entry == null ? home.findViewById(R.id.layoutsetcontent) : rowOf(list, entry));
+        }
+        Intent next = waitForNextActivity(home);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     static void grant(String... permissions) {
@@ -360,6 +496,17 @@ public class UserCenterTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         waitUntil(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
         tap(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    /** Taps a switch (it answers touches, not clicks) and lets its animation end. */
+    static void flip(View view) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     /** Taps after the app's one-second debounce of the last tap has passed. */
@@ -421,6 +568,30 @@ public class UserCenterTest extends AppTestBase {
             }
         }
         return -1;
+    }
+
+    /** A drag upwards over the pull layout, as at the end of a list. */
+    static void pushUp(View layout) throws Exception {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        }
+        layout.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 60, android.view.MotionEvent.ACTION_UP, x, y - 200, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of the coupon tab at that index. */
+    static View page(CouponTransActivity coupons, int index) {
+        for (Fragment f : coupons.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CouponTransFragment && f.getView() != null
+                    && f.getArguments().getInt("param1") == new int[]{217, 218, 220}[index]) {
+                return f.getView();
+            }
+        }
+        return null;
     }
 
     /** The list row holding the text. */
