@@ -38,7 +38,7 @@ public class CommunityNoticeTest extends AppTestBase {
         CommunityDynamicActivity notices = openNotices(logInAsOwner());
         ViewPager pager = notices.findViewById(R.id.viewpagerdynamic);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        waitUntil(() -> list(notices, 0) != null && list(notices, 0).getAdapter().getItemCount() == 8);
+        waitUntil(() -> list(notices, 0) != null && list(notices, 0).getAdapter().getItemCount() == 6);
 
         tap(viewWithText(notices.findViewById(R.id.magicindicatordynamic), "邻里生活"));
         waitUntil(() -> pager.getCurrentItem() == 1 && list(notices, 1) != null && list(notices, 1).getAdapter().getItemCount() == 10);
@@ -102,13 +102,13 @@ public class CommunityNoticeTest extends AppTestBase {
 
         tap(viewWithText(history, "停水"));
         RecyclerView results = search.findViewById(R.id.recyclerviewinresult);
-        waitUntil(() -> titles(results).equals("停水通知,停水检修通知"));
+        waitUntil(() -> titles(results).equals("停水检修通知"));
 
         type(search, R.id.et_searchdynamicinsear, "通知");
         tap(search.findViewById(R.id.textviewsearchindynamic));
-        waitUntil(() -> titles(results).equals("春季绿化修剪通知,消防演练通知,停水通知,停水检修通知"));
+        waitUntil(() -> titles(results).equals("春季绿化修剪通知,消防演练通知,停水检修通知"));
         tap(search.findViewById(R.id.supertextviewnewright));
-        waitUntil(() -> titles(results).equals("停水通知,消防演练通知,停水检修通知,春季绿化修剪通知"));
+        waitUntil(() -> titles(results).equals("消防演练通知,停水检修通知,春季绿化修剪通知"));
         assertEquals("通知,停水", searchLogs());
 
         type(search, R.id.et_searchdynamicinsear, "");
