@@ -33,6 +33,12 @@ import static org.junit.Assert.assertEquals;
  */
 public class CommunityBorrowTest extends AppTestBase {
 
+    /** Pictures, signatures and downloads go to the app's external files, as on a device. */
+    @org.junit.Before
+    public void mountStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
     @Test
     public void borrowingChosenGoodsWithRoomPhotoAndSignature() throws Exception {
         CommodityBorrowActivity goods = Robolectric.buildActivity(CommodityBorrowActivity.class,

@@ -39,6 +39,12 @@ import static org.junit.Assert.assertNull;
  */
 public class CommunityFarmAndFaceTest extends AppTestBase {
 
+    /** Pictures, signatures and downloads go to the app's external files, as on a device. */
+    @org.junit.Before
+    public void mountStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
     @Test
     public void aPublishedProductIsInReviewAndCanBeCancelled() throws Exception {
         Intent intent = new Intent(logInAsOwner(), FarmProduceActivity.class);
@@ -74,9 +80,6 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
 
     @Test
     public void aRejectedProductIsDeletedOrEditedAndReviewedAgain() throws Exception {
-        // The edit screen downloads the product's pictures to the app's external files, as on a
-        // device with its storage mounted.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         Intent intent = new Intent(logInAsOwner(), MineFarmPulishActivity.class).putExtra("farm_review_state", 3);
         MineFarmPulishActivity mine = Robolectric.buildActivity(MineFarmPulishActivity.class, intent).setup().get();
         View tea = firstRow(mine, R.id.id_viewpagerinfarm, 3, "陈年普洱");
