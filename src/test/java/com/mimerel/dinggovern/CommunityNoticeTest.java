@@ -175,10 +175,12 @@ public class CommunityNoticeTest extends AppTestBase {
         return ((java.util.Map<?, ?>) files.get(StandInServer.store())).size();
     }
 
-    /** Starts the notices as the home screen's 社区广场 entry does. */
-    static CommunityDynamicActivity openNotices(HomeMainActivity home) {
-        Intent intent = new Intent(home, CommunityDynamicActivity.class);
-        intent.putExtra("extra_category_id", "社区动态");
+    /** Opens the notices from the home screen's 社区广场 entry. */
+    static CommunityDynamicActivity openNotices(HomeMainActivity home) throws Exception {
+        waitUntil(() -> HomeTest.findText(home, "社区广场") != null);
+        HomeTest.tapRow(home, "社区广场");
+        Intent intent = waitForNextActivity(home);
+        assertEquals(CommunityDynamicActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CommunityDynamicActivity.class, intent).setup().get();
     }
 
