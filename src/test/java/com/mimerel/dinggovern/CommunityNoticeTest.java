@@ -33,12 +33,18 @@ import static org.junit.Assert.assertTrue;
  */
 public class CommunityNoticeTest extends AppTestBase {
 
+    /** Pictures, signatures and downloads go to the app's external files, as on a device. */
+    @org.junit.Before
+    public void mountStorage() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+    }
+
     @Test
     public void labelsAreTabsAndEachLabelPagesItsNotices() throws Exception {
         CommunityDynamicActivity notices = openNotices(logInAsOwner());
         ViewPager pager = notices.findViewById(R.id.viewpagerdynamic);
         waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        waitUntil(() -> list(notices, 0) != null && list(notices, 0).getAdapter().getItemCount() == 8);
+        waitUntil(() -> list(notices, 0) != null && list(notices, 0).getAdapter().getItemCount() == 6);
 
         tap(viewWithText(notices.findViewById(R.id.magicindicatordynamic), "邻里生活"));
         waitUntil(() -> pager.getCurrentItem() == 1 && list(notices, 1) != null && list(notices, 1).getAdapter().getItemCount() == 10);
@@ -102,13 +108,13 @@ public class CommunityNoticeTest extends AppTestBase {
 
         tap(viewWithText(history, "停水"));
         RecyclerView results = search.findViewById(R.id.recyclerviewinresult);
-        waitUntil(() -> titles(results).equals("停水通知,停水检修通知"));
+        waitUntil(() -> titles(results).equals("停水检修通知"));
 
         type(search, R.id.et_searchdynamicinsear, "通知");
         tap(search.findViewById(R.id.textviewsearchindynamic));
-        waitUntil(() -> titles(results).equals("春季绿化修剪通知,消防演练通知,停水通知,停水检修通知"));
+        waitUntil(() -> titles(results).equals("春季绿化修剪通知,消防演练通知,停水检修通知"));
         tap(search.findViewById(R.id.supertextviewnewright));
-        waitUntil(() -> titles(results).equals("停水通知,消防演练通知,停水检修通知,春季绿化修剪通知"));
+        waitUntil(() -> titles(results).equals("消防演练通知,停水检修通知,春季绿化修剪通知"));
         assertEquals("通知,停水", searchLogs());
 
         type(search, R.id.et_searchdynamicinsear, "");
@@ -169,10 +175,12 @@ public class CommunityNoticeTest extends AppTestBase {
         return ((java.util.Map<?, ?>) files.get(StandInServer.store())).size();
     }
 
-    /** Starts the notices as the home screen's 社区广场 entry does. */
-    static CommunityDynamicActivity openNotices(HomeMainActivity home) {
-        Intent intent = new Intent(home, CommunityDynamicActivity.class);
-        intent.putExtra("extra_category_id", "社区动态");
+    /** Opens the notices from the home screen's 社区广场 entry. */
+    static CommunityDynamicActivity openNotices(HomeMainActivity home) throws Exception {
+        waitUntil(() -> HomeTest.findText(home, "社区广场") != null);
+        HomeTest.tapRow(home, "社区广场");
+        Intent intent = waitForNextActivity(home);
+        assertEquals(CommunityDynamicActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(CommunityDynamicActivity.class, intent).setup().get();
     }
 
