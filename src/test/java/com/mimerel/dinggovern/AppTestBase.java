@@ -47,44 +47,7 @@ public abstract class AppTestBase {
         Field rxBus = com.mimerel.dinggovern.listener.RxBus.class.getDeclaredField("mInstance");
         rxBus.setAccessible(true);
         rxBus.set(null, null);
-        opened.clear();
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(tracker);
     }
-
-    private final java.util.List<Activity> opened = new java.util.ArrayList<>();
-
-    private final android.app.Application.ActivityLifecycleCallbacks tracker =
-            new android.app.Application.ActivityLifecycleCallbacks() {
-                @Override
-                public void onActivityCreated(Activity activity, android.os.Bundle state) {
-                    opened.add(activity);
-                }
-
-                @Override
-                public void onActivityDestroyed(Activity activity) {
-                    opened.remove(activity);
-                }
-
-                @Override
-                public void onActivityStarted(Activity activity) {
-                }
-
-                @Override
-                public void onActivityResumed(Activity activity) {
-                }
-
-                @Override
-                public void onActivityPaused(Activity activity) {
-                }
-
-                @Override
-                public void onActivityStopped(Activity activity) {
-                }
-
-                @Override
-                public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
-                }
-            };
 
     /**
      * Lets the requests still under way finish inside this test: the request threads hand their
@@ -96,19 +59,6 @@ public abstract class AppTestBase {
         while (System.currentTimeMillis() < end && requestsUnderWay()) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
-        }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
-        // Screens the test left open are closed, as the system would, so that they stop listening.
-        android.app.Instrumentation instrumentation =
-                androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        for (Activity activity : new java.util.ArrayList<>(opened)) {
-            try {
-                instrumentation.callActivityOnPause(activity);
-                instrumentation.callActivityOnStop(activity);
-                instrumentation.callActivityOnDestroy(activity);
-            } catch (RuntimeException e) {
-                // a screen that cannot close cleanly under the host stays as it is
-            }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

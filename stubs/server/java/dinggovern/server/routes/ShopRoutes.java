@@ -366,6 +366,10 @@ public class ShopRoutes implements Area {
                 lines.add(line(products.getJSONObject(i).getString("productId"), products.getJSONObject(i).getIntValue("productCount")));
             }
         } else {
+            JSONObject decoration = c.store.find("decorationOrders", "orderNo", c.require("orderNo", "订单号"));
+            if (decoration != null) {
+                return confirmDecoration(c, user, decoration);
+            }
             JSONObject order = ownOrder(c, c.require("orderNo", "订单号"));
             if (order.getIntValue("orderState") != 0) {
                 throw new ApiException(20851, "订单不是待支付状态");
@@ -458,6 +462,42 @@ public class ShopRoutes implements Area {
         data.put("shopList", shops);
         data.put("couponUsableList", new JSONArray());
         data.put("couponDisableList", new JSONArray());
+        return data;
+    }
+
+    /**
+     * The pay data of an unpaid decoration order, beside the order's own fields; its draft
+     * carries no products.
+     */
+    private Object confirmDecoration(Call c, JSONObject user, JSONObject decoration) throws ApiException {
+        if (!user.getString("customerId").equals(decoration.getString("customerId"))) {
+            throw new ApiException(20853, "订单不存在");
+        }
+        if (decoration.getIntValue("orderStatus") != 0) {
+            throw new ApiException(20851, "订单不是待支付状态");
+        }
+        BigDecimal total = decoration.getBigDecimal("totalAmount");
+        BigDecimal discount = decoration.getBigDecimal("discountAmount") == null ? BigDecimal.ZERO : decoration.getBigDecimal("discountAmount");
+        JSONObject draft = new JSONObject(true);
+        draft.put("beforeOrderNo", "BO" + System.nanoTime());
+        draft.put("customerId", user.getLong("customerId"));
+        draft.put("origin", "decoration");
+        draft.put("orderNo", decoration.getString("orderNo"));
+        draft.put("lines", new JSONArray());
+        draft.put("totalAmount", total);
+        draft.put("freightAmount", BigDecimal.ZERO);
+        draft.put("finalAmount", total.subtract(discount));
+        c.store.insert("orderDrafts", draft);
+        JSONObject data = WebPageRoutes.decorationBean(c, decoration);
+        data.put("beforeOrderNo", draft.getString("beforeOrderNo"));
+        JSONObject house = c.store.find("houseCustomers", "customerId", user.getString("customerId"));
+        data.put("houseCustomerId", house == null ? "" : house.getString("houseCustomerId"));
+        data.put("totalAmount", total);
+        data.put("discountAmount", discount);
+        data.put("finalAmount", total.subtract(discount));
+        data.put("payTypeCode", "ALIPAY_APP");
+        data.put("payTypes", payTypes(c));
+        data.put("couponCustomers", new JSONArray());
         return data;
     }
 
@@ -572,6 +612,11 @@ public class ShopRoutes implements Area {
         }
         if ("91DGJ".equals(payTypeCode) && (c.str("password") == null || c.str("password").isEmpty())) {
             throw new ApiException(22003, "请输入支付密码");
+        }
+        if ("decoration".equals(draft.getString("origin"))) {
+            JSONObject decoration = c.store.find("decorationOrders", "orderNo", draft.getString("orderNo"));
+            decoration.put("payToken", token.getString("payToken"));
+            return payAnswer(token.getString("payToken"), payTypeCode, draft.getBigDecimal("finalAmount"));
         }
         JSONObject order = draft.getString("orderNo") == null ? null : c.store.find("orders", "orderNo", draft.getString("orderNo"));
         if (order == null) {

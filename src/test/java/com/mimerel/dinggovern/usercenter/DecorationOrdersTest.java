@@ -131,7 +131,8 @@ public class DecorationOrdersTest extends AppTestBase {
         assertTrue(Screen.of(pay), Screen.of(pay).contains("北欧简约全屋翻新"));
         tap(pay.findViewById(R.id.buttonnextroundinpaymentder));
 
-        waitUntil(() -> Screen.of(pay).contains("支付失败"));
+        waitUntil(() -> "支付失败".equals(WebPagesTest.lastToast()));
         assertEquals(0, StandInServer.store().find("decorationOrders", "orderNo", "ZX202612100007").getIntValue("orderStatus"));
+        assertTrue(StandInServer.store().find("decorationOrders", "orderNo", "ZX202612100007").getString("payToken") != null);
     }
 }
