@@ -32,10 +32,23 @@ public class StartAndLoginTest extends AppTestBase {
     /** First start: the privacy dialog; 同意 leads to the login screen. */
     static Intent agreeToPrivacy() throws Exception {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        assertEquals("用户协议和隐私政策", dialog.getTitleView().getText().toString());
+        MaterialDialog dialog = privacyDialog();
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         return waitForNextActivity(splash);
+    }
+
+    /**
+     * The privacy dialog showing; a dialog a screen of an earlier test shows late may lie over it.
+     */
+    static MaterialDialog privacyDialog() {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()
+                    && "用户协议和隐私政策".equals(((MaterialDialog) shown.get(i)).getTitleView().getText().toString())) {
+                return (MaterialDialog) shown.get(i);
+            }
+        }
+        throw new AssertionError("no privacy dialog");
     }
 
     static LoginActivity openLogin() throws Exception {
