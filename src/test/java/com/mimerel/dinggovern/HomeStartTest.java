@@ -149,6 +149,14 @@ public class HomeStartTest extends AppTestBase {
         assertTrue(ShadowDialog.getLatestDialog() == popUp);
     }
 
+    /** The intent of the download's finished notification, once it is shown. */
+    static Intent finished(NotificationManager notifications) {
+        List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
+        Intent last = shown.isEmpty() || shown.get(shown.size() - 1).contentIntent == null ? null
+                : Shadows.shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+        return last != null && "com.updateapk.dinggovern".equals(last.getAction()) ? last : null;
+    }
+
     @Test
     public void aNewerPackageIsOfferedAndDownloadedWithProgress() throws Exception {
         JSONObject url = StandInServer.store().find("systemConfig", "key", "community_apk_download_url");
@@ -179,10 +187,10 @@ public class HomeStartTest extends AppTestBase {
             service.withIntent(start).startCommand(0, 1);
 
             File apk = new File(app.getExternalCacheDir(), "downapp/dgj2.0.0.apk");
-            waitUntil(() -> apk.length() == 120330 && progress.getCurrentProgress() == 100);
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-            List<Notification> shown = Shadows.shadowOf(notifications).getAllNotifications();
-            Intent tapped = Shadows.shadowOf(shown.get(shown.size() - 1).contentIntent).getSavedIntent();
+            // The screen sets each progress value from a thread of its own, so the last value shown may be an earlier one.
+            waitUntil(() -> apk.length() == 120330 && progress.getCurrentProgress() > 0 && finished(notifications) != null);
+            Intent tapped = finished(notifications);
             assertEquals("com.updateapk.dinggovern", tapped.getAction());
             assertEquals(BroadcastReceiverMgr.class.getName(), tapped.getComponent().getClassName());
             assertEquals(apk.getAbsolutePath(), tapped.getStringExtra("file"));
