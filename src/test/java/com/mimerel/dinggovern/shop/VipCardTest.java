@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.AppTestBase;
 import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.ui.person.OrderHistoryActivity;
 import com.mimerel.dinggovern.ui.person.PersonDetailFeeActivity;
 import com.mimerel.dinggovern.ui.person.PersonMallActivity;
+import com.mimerel.dinggovern.ui.person.PersonNotesActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -61,5 +63,21 @@ public class VipCardTest extends AppTestBase {
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject order = StandInServer.store().find("cardOrders", "vipCardId", 801);
         assertTrue(order != null && !order.getBooleanValue("paid"));
+    }
+
+    @Test
+    public void paidCardOrdersAndTheCardsOrderHistoryAreListed() throws Exception {
+        logInAsOwner();
+        // nothing in the app opens the card orders; the web pages open the order history
+        PersonNotesActivity notes = Robolectric.buildActivity(PersonNotesActivity.class).setup().get();
+        ShopTest.waitFor(notes, "水果季卡");
+        RecyclerView rows = notes.findViewById(R.id.recyclerviewinnotes);
+        View row = ShopTest.rowWith(rows, R.id.textviewcategoryinadapter, "水果季卡");
+        assertEquals("¥259", ((TextView) row.findViewById(R.id.textviewpriceinadapter)).getText().toString());
+        assertEquals("2026-11-20", ((TextView) row.findViewById(R.id.textviewtimeinadapter)).getText().toString());
+
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        ShopTest.waitFor(history, "订单编号：DD100002");
+        assertTrue(com.mimerel.dinggovern.Screen.of(history).contains("共1件商品"));
     }
 }
