@@ -5,9 +5,14 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mimerel.dinggovern.AppTestBase;
 import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.Screen;
+import com.mimerel.dinggovern.payment.PaymentDetailActivity;
 import com.mimerel.dinggovern.payment.PaymentFeeActivity;
+import com.mimerel.dinggovern.payment.PaymentNotesActivity;
 import com.mimerel.dinggovern.payment.PropertyPaymentActivity;
 
 import org.junit.Test;
@@ -63,5 +68,26 @@ public class PropertyFeeTest extends AppTestBase {
         assertTrue(StandInServer.store().find("receipts", "housePaymentIds", "901,902,903") != null);
         assertTrue(!StandInServer.store().find("receipts", "housePaymentIds", "901,902,903").getBooleanValue("paid"));
         assertTrue(StandInServer.store().find("housePayments", "housePaymentId", 903).get("receiptId") == null);
+    }
+
+    @Test
+    public void aPaidReceiptIsInTheRecordsAndItsDetailListsItsFees() throws Exception {
+        logInAsOwner();
+        PropertyPaymentActivity fees = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
+        tap(fees.findViewById(R.id.top_arrow_rightinhome));
+        Intent next = waitForNextActivity(fees);
+        assertEquals(PaymentNotesActivity.class.getName(), next.getComponent().getClassName());
+
+        PaymentNotesActivity notes = Robolectric.buildActivity(PaymentNotesActivity.class, next).setup().get();
+        ShopTest.waitFor(notes, "SF100001");
+        RecyclerView rows = notes.findViewById(R.id.recyclerViewinpaymentnotes);
+        tap(ShopTest.rowWith(rows, R.id.textvieworder, "SF100001"));
+        next = waitForNextActivity(notes);
+        assertEquals("1", next.getStringExtra("extra_payment_receiptid"));
+
+        PaymentDetailActivity detail = Robolectric.buildActivity(PaymentDetailActivity.class, next).setup().get();
+        ShopTest.waitFor(detail, "2026-09-01 至 2026-09-30");
+        assertTrue(Screen.of(detail).contains("微信支付"));
+        assertTrue(Screen.of(detail).contains("物业管理费"));
     }
 }
