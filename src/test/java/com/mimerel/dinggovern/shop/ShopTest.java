@@ -22,6 +22,8 @@ import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -167,5 +169,55 @@ public class ShopTest extends AppTestBase {
         assertEquals(AccountPayTransActivity.class.getName(), settle.getComponent().getClassName());
         assertEquals(273, settle.getIntExtra("extra_jumpfrom_where", 0));
         assertEquals(2, settle.getIntegerArrayListExtra("extra_productids").size());
+    }
+
+    @Test
+    public void inEditModeSelectAllAndDeleteEmptyTheCart() throws Exception {
+        StandInServer.store().insert("carts", com.alibaba.fastjson.JSON.parseObject("{\"customerId\": 30001, \"productId\": 601, \"productCount\": 2, \"selectState\": 1}"));
+        StandInServer.store().insert("carts", com.alibaba.fastjson.JSON.parseObject("{\"customerId\": 30001, \"productId\": 602, \"productCount\": 1, \"selectState\": 1}"));
+        HomeMainActivity home = openTab(R.id.rb_shopcart);
+        waitFor(home, "海南香蕉");
+        checkTab(home, R.id.rb_home);
+        checkTab(home, R.id.rb_shopcart);
+        waitFor(home, "53.50");
+        TextView edit = home.findViewById(R.id.top_arrow_rightinhome);
+        waitUntil(() -> "编辑".equals(edit.getText().toString()));
+        tap(edit);
+        waitUntil(() -> home.findViewById(R.id.layoutshanchutwo).isShown());
+
+        // edit mode comes with everything checked: select all clears it, and deleting nothing is refused
+        idleASecond();
+        tap(home.findViewById(R.id.relacontentdeleteselectalltwo));
+        idleASecond();
+        tap(home.findViewById(R.id.buttonnextroundshanchutwo));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择商品") != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        idleASecond();
+        tap(home.findViewById(R.id.relacontentdeleteselectalltwo));
+        idleASecond();
+        tap(home.findViewById(R.id.buttonnextroundshanchutwo));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除") != null);
+        tap(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
+        waitUntil(() -> StandInServer.store().where("carts", "customerId", "30001").isEmpty());
+        waitUntil(() -> !Screen.of(home).contains("海南香蕉"));
+    }
+
+    private static void idleASecond() {
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    private static View textIn(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = textIn(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
