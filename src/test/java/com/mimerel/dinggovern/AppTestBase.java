@@ -112,6 +112,55 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * A person's tap: after the screen has settled (as {@link #tap}), a finger goes down and up at
+     * the middle of the view, given to its window; whatever view lies there takes it. Fails when
+     * the view is not on screen.
+     */
+    protected static void touch(View view) throws Exception {
+        tap(new View(view.getContext()));
+        float[] at = middleOnScreen(view);
+        finger(view.getRootView(), at[0], at[1], at[1]);
+    }
+
+    /**
+     * A person's drag over the view, through its window: from its middle, dy pixels down (a pull,
+     * dy &gt; 0) or up (a push, dy &lt; 0). Fails when the view is not on screen.
+     */
+    protected static void drag(View view, float dy) throws Exception {
+        tap(new View(view.getContext()));
+        float[] at = middleOnScreen(view);
+        finger(view.getRootView(), at[0], at[1], at[1] + dy);
+    }
+
+    /** The middle of the part of the view that shows in its window, in the window's pixels. */
+    protected static float[] middleOnScreen(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.isShown() || !view.getLocalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        int[] window = new int[2];
+        view.getLocationInWindow(window);
+        View root = view.getRootView();
+        if (window[0] + shown.left >= root.getWidth() || window[1] + shown.top >= root.getHeight()) {
+            throw new AssertionError("outside its window: " + view);
+        }
+        float bottom = Math.min(window[1] + shown.bottom, root.getHeight());
+        float right = Math.min(window[0] + shown.right, root.getWidth());
+        return new float[] {(window[0] + shown.left + right) / 2f, (window[1] + shown.top + bottom) / 2f};
+    }
+
+    private static void finger(View root, float x, float fromY, float toY) {
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int step = 1; step <= 10 && fromY != toY; step++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + step * 10,
+                    android.view.MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * step / 10, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, x, toY, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }
