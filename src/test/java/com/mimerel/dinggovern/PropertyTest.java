@@ -20,19 +20,26 @@ import com.mimerel.dinggovern.ui.property.RepairAddSubmitActivity;
 import com.mimerel.dinggovern.ui.property.RepairEvaActivity;
 import com.mimerel.dinggovern.ui.property.RepairProgresstwoActivity;
 import com.mimerel.dinggovern.ui.property.RepairdDetailActivity;
+import com.mimerel.dinggovern.ui.property.SelectRoomActivity;
 import com.mimerel.dinggovern.ui.property.WorkQianZiActivity;
 import com.mimerel.dinggovern.views.FJEditTextCount;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import dinggovern.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -156,11 +163,14 @@ public class PropertyTest extends AppTestBase {
         waiting.put("serviceTime", "");
         waiting.put("createTime", "2026-12-14 20:00:00");
         waiting.put("repairStatus", 0);
-        StandInServer.store().insert("repairs", waiting);
         PropertyRepairTransActivity types = openRepairTypes();
         PropertyRepairActivity list = openRepairList(types);
         RecyclerView rows = list.findViewById(R.id.recyclerViewinrepair);
-        waitUntil(() -> rowWithText(rows, "客厅插座没电") != null);
+        waitUntil(() -> shownRow(rows, "入户门锁打不开") != null);
+        // a repair made elsewhere shows when the list is pulled down
+        StandInServer.store().insert("repairs", waiting);
+        drag(rows, 200);
+        waitUntil(() -> shownRow(rows, "客厅插座没电") != null);
 
         tap(rowWithText(rows, "客厅插座没电"));
         RepairdDetailActivity detail = Robolectric.buildActivity(RepairdDetailActivity.class, waitForNextActivity(list)).setup().get();
@@ -210,6 +220,34 @@ public class PropertyTest extends AppTestBase {
             Screen.collect(list.getAdapter().getView(i, null, list), out);
         }
         return out.toString();
+    }
+
+    /** The row that shows the text in the list's window, as laid out there, or null. */
+    static View shownRow(RecyclerView list, String text) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the list's rows as they show, top to bottom and left to right. */
+    static List<String> shownRows(RecyclerView list) {
+        shownRow(list, "");
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        rows.sort((a, b) -> a.getTop() != b.getTop() ? a.getTop() - b.getTop() : a.getLeft() - b.getLeft());
+        List<String> texts = new ArrayList<>();
+        for (View row : rows) {
+            StringBuilder out = new StringBuilder();
+            Screen.collect(row, out);
+            texts.add(out.toString().trim());
+        }
+        return texts;
     }
 
     /** Lays the list out and returns the row showing the text, or null. */
