@@ -64,7 +64,12 @@ public class PropertyTest extends AppTestBase {
         enabled.setBoolean(null, true);
     }
 
+    /**
+     * The form has no scroll view (its generated layout may add none), and Robolectric lays a line
+     * of text out about twice as tall as a phone does: the window here is as tall as the form.
+     */
     @Test
+    @Config(qualifiers = "h960dp")
     public void reportingARepairOpensItsDetailAndRefreshesTheOpenList() throws Exception {
         PropertyRepairTransActivity types = openRepairTypes();
         // 我的报修: the repair list stays open underneath, waiting for the new repair
@@ -82,13 +87,34 @@ public class PropertyTest extends AppTestBase {
         // sub-types and spaces of the type; the owner's one house is picked by itself
         RecyclerView subTypes = form.findViewById(R.id.recyclercategorytopintrans);
         RecyclerView spaces = form.findViewById(R.id.recyclercategorybottomintrans);
-        waitUntil(() -> rowWithText(subTypes, "水龙头") != null && rowWithText(spaces, "卫生间") != null);
+        waitUntil(() -> shownRow(subTypes, "水龙头") != null && shownRow(spaces, "卫生间") != null);
         waitUntil(() -> text(form, R.id.textviewroom).endsWith("101"));
         assertEquals("张三", text(form, R.id.editviewname));
-        tap(rowWithText(subTypes, "水龙头"));
-        tap(rowWithText(spaces, "卫生间").findViewById(R.id.textviewtagevabottom));
+        touch(shownRow(subTypes, "水龙头"));
+        touch(shownRow(spaces, "卫生间").findViewById(R.id.textviewtagevabottom));
+        // each row shows its own name, once
+        assertEquals(Arrays.asList("水龙头", "电路插座"), shownRows(subTypes));
+        assertEquals(Arrays.asList("厨房", "卫生间", "客厅"), shownRows(spaces));
+        // the room picker shows the form's room ticked: unticked, 确认 is refused; ticked again, it is taken
+        touch(form.findViewById(R.id.layoutchooseroom));
+        SelectRoomActivity rooms = Robolectric.buildActivity(SelectRoomActivity.class, waitForNextActivity(form)).setup().get();
+        RecyclerView roomRows = rooms.findViewById(R.id.recyclerViewinselecroom);
+        waitUntil(() -> shownRow(roomRows, "1栋101") != null);
+        touch(shownRow(roomRows, "1栋101").findViewById(R.id.imagepaymentselectinroom));
+        touch(findText(rooms.getWindow().getDecorView(), "确认", true));
+        tapInDialog("关    闭");
+        assertFalse(rooms.isFinishing());
+        touch(shownRow(roomRows, "1栋101").findViewById(R.id.imagepaymentselectinroom));
+        touch(findText(rooms.getWindow().getDecorView(), "确认", true));
+        waitUntil(rooms::isFinishing);
         ((FJEditTextCount) form.findViewById(R.id.edittextviewbaoxiu)).setText("卫生间水龙头漏水");
-        tap(form.findViewById(R.id.buttontoadd));
+        // a visit time
+        touch(form.findViewById(R.id.radiaobuttonyeschooseinrepair));
+        touch(form.findViewById(R.id.laycontenthometimeall));
+        touch(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm"));
+        String visit = text(form, R.id.textviewhometimeinfo);
+        assertTrue(visit.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        touch(form.findViewById(R.id.buttontoadd));
         tapInDialog("提交");
 
         Intent detail = waitForNextActivity(form);
@@ -98,6 +124,7 @@ public class PropertyTest extends AppTestBase {
         assertEquals("水龙头", StandInServer.store().find("repairTypes", "repairTypeId", stored.get("repairTypeId")).getString("typeName"));
         assertEquals("卫生间", stored.getString("spaces"));
         assertEquals("20001", stored.getString("houseId"));
+        assertEquals(visit + ":00", stored.getString("serviceTime"));
         RepairdDetailActivity detailScreen = Robolectric.buildActivity(RepairdDetailActivity.class, detail).setup().get();
         waitUntil(() -> Screen.of(detailScreen).contains("卫生间水龙头漏水"));
         assertTrue(Screen.of(detailScreen).contains("待派单"));

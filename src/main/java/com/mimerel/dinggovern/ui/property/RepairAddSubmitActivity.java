@@ -437,7 +437,6 @@ public class RepairAddSubmitActivity extends ErrorActivity {
         recyclerCategoryBottomintrans.setLayoutManager(layoutBottom);
 
         categoryTopAdapter = new CategoryAddTopAdapter(R.layout.categorybottomtransadapter, mDatasTop);
-        categoryTopAdapter.setHasStableIds(true);
         recyclerCategoryTopintrans.setAdapter(categoryTopAdapter);
 
         categoryTopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
