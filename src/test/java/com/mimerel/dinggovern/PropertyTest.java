@@ -155,8 +155,9 @@ public class PropertyTest extends AppTestBase {
         tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutpingjia));
         Activity evaluate = Robolectric.buildActivity(RepairEvaActivity.class, waitForNextActivity(list)).setup().get();
         RecyclerView satisfactions = evaluate.findViewById(R.id.recyclersatisfaction);
-        waitUntil(() -> rowWithText(satisfactions, "非常满意") != null);
-        tap(rowWithText(satisfactions, "非常满意"));
+        waitUntil(() -> shownRow(satisfactions, "一般") != null);
+        // a person taps the level's label
+        touch(shownRow(satisfactions, "一般").findViewById(R.id.radiaobuttonevainadapter));
         tap(evaluate.findViewById(R.id.buttontoeva));
         tapInDialog("提交");
         waitUntil(evaluate::isFinishing);
@@ -170,7 +171,7 @@ public class PropertyTest extends AppTestBase {
         waitUntil(sign::isFinishing);
         JSONObject repair = StandInServer.store().find("repairs", "repairId", 9001);
         assertTrue(repair.getString("tenantsautographimage").contains("/files/"));
-        assertEquals(1, repair.getIntValue("satisfaction"));
+        assertEquals(3, repair.getIntValue("satisfaction"));
         // the list reloads (EventRepair 3035) without the signature entry
         waitUntil(() -> rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi).getVisibility() == View.GONE);
     }
