@@ -90,6 +90,13 @@ public class Call {
         return url("/files/" + store.saveFile(upload.fileName, upload.bytes));
     }
 
+    /**
+     * Every file of a multipart field, in order (a field may repeat); none when it did not come.
+     */
+    public List<Upload> uploads(String name) {
+        return fileLists.getOrDefault(name, java.util.Collections.<Upload>emptyList());
+    }
+
     public String header(String name) {
         return headers.get(name.toLowerCase());
     }

@@ -191,13 +191,14 @@ public class PropertyServicesTest extends AppTestBase {
         ((FJEditTextCount) upload.findViewById(R.id.edittextviewcontentinenforce)).setText("楼下商铺占道经营");
         ImageShowPickerView picker = upload.findViewById(R.id.it_picker_viewinenforece);
         takePhoto(upload, picker, false);
+        takePhoto(upload, picker, false);
         tap(upload.findViewById(R.id.buttontopulishinenforce));
         tapInDialog("提交");
 
         Intent next = waitForNextActivity(upload);
         assertEquals(EnforceHistoryTabActivity.class.getName(), next.getComponent().getClassName());
         JSONObject report = StandInServer.store().find("reports", "content", "楼下商铺占道经营");
-        assertEquals(1, report.getJSONArray("reportImageList").size());
+        assertEquals(2, report.getJSONArray("reportImageList").size());
         EnforceHistoryTabActivity history = Robolectric.buildActivity(EnforceHistoryTabActivity.class, next).setup().get();
         RecyclerView all = firstTabList(history);
         waitUntil(() -> rowWithText(all, "楼下商铺占道经营") != null);
@@ -208,7 +209,7 @@ public class PropertyServicesTest extends AppTestBase {
         tap(rowWithText(all, "楼下商铺占道经营").findViewById(R.id.buttonchangeinenforce));
         EnforceUpLoadActivity edit = Robolectric.buildActivity(EnforceUpLoadActivity.class, waitForNextActivity(history)).setup().get();
         ImageShowPickerView editPicker = edit.findViewById(R.id.it_picker_viewinenforece);
-        waitUntil(() -> editPicker.getDataList().size() == 1);
+        waitUntil(() -> editPicker.getDataList().size() == 2);
         assertEquals("楼下商铺占道经营", ((FJEditTextCount) edit.findViewById(R.id.edittextviewcontentinenforce)).getText());
         ((FJEditTextCount) edit.findViewById(R.id.edittextviewcontentinenforce)).setText("楼下商铺占道经营，晚上尤其严重");
         tap(edit.findViewById(R.id.buttontopulishinenforce));
@@ -320,6 +321,7 @@ public class PropertyServicesTest extends AppTestBase {
         tapInDialog("确定");
         waitUntil(() -> "押一付一".equals(text(form, R.id.textviewhousepaytype)));
         takePhoto(form, form.findViewById(R.id.it_picker_view_rentandsell), true);
+        takePhoto(form, form.findViewById(R.id.it_picker_view_rentandsell), true);
 
         tapDebounced(form.findViewById(R.id.button_to_add_publish_houserent));
         tapInDialog("提交");
@@ -328,7 +330,7 @@ public class PropertyServicesTest extends AppTestBase {
         assertEquals("[\"1\",\"4\"]", house.getJSONArray("accessories").toJSONString());
         assertEquals("1", house.getString("payModeCode"));
         assertEquals(text(form, R.id.textviewhouseface), house.getString("orientation"));
-        assertEquals(1, house.getJSONArray("images").size());
+        assertEquals(2, house.getJSONArray("images").size());
         assertEquals(StandInServer.store().find("communities", "shopInfoOrCommunityName", community).getString("communityId"),
                 house.getString("communityId"));
         waitUntil(() -> Screen.of(form).contains("提交成功"));

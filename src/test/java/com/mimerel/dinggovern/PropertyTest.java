@@ -81,6 +81,9 @@ public class PropertyTest extends AppTestBase {
         tap(rowWithText(subTypes, "水龙头"));
         tap(rowWithText(spaces, "卫生间").findViewById(R.id.textviewtagevabottom));
         ((FJEditTextCount) form.findViewById(R.id.edittextviewbaoxiu)).setText("卫生间水龙头漏水");
+        // two photos of the leak
+        PropertyServicesTest.takePhoto(form, form.findViewById(R.id.it_picker_view), true);
+        PropertyServicesTest.takePhoto(form, form.findViewById(R.id.it_picker_view), true);
         tap(form.findViewById(R.id.buttontoadd));
         tapInDialog("提交");
 
@@ -91,6 +94,7 @@ public class PropertyTest extends AppTestBase {
         assertEquals("水龙头", StandInServer.store().find("repairTypes", "repairTypeId", stored.get("repairTypeId")).getString("typeName"));
         assertEquals("卫生间", stored.getString("spaces"));
         assertEquals("20001", stored.getString("houseId"));
+        assertEquals(2, stored.getJSONArray("imglist").size());
         RepairdDetailActivity detailScreen = Robolectric.buildActivity(RepairdDetailActivity.class, detail).setup().get();
         waitUntil(() -> Screen.of(detailScreen).contains("卫生间水龙头漏水"));
         assertTrue(Screen.of(detailScreen).contains("待派单"));

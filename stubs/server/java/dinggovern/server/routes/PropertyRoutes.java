@@ -239,7 +239,7 @@ public class PropertyRoutes implements Area {
         repair.put("createTime", now());
         repair.put("repairStatus", 0);
         JSONArray images = new JSONArray();
-        for (Call.Upload upload : c.files.values()) {
+        for (Call.Upload upload : c.uploads("fileList")) {
             images.add(c.save(upload));
         }
         repair.put("imglist", images);
@@ -842,7 +842,7 @@ public class PropertyRoutes implements Area {
         report.put("reporterPhone", phone);
         report.put("content", content);
         JSONArray images = new JSONArray();
-        for (Call.Upload upload : c.files.values()) {
+        for (Call.Upload upload : c.uploads("fileList")) {
             images.add(c.save(upload));
         }
         report.put("reportImageList", images);
@@ -959,7 +959,7 @@ public class PropertyRoutes implements Area {
         }
         row.put("accessories", accessories);
         JSONArray images = new JSONArray();
-        for (Call.Upload upload : c.files.values()) {
+        for (Call.Upload upload : c.uploads("fileList")) {
             images.add(c.save(upload));
         }
         row.put("images", images);

@@ -932,7 +932,7 @@ public class ShopRoutes implements Area {
             amount = amount.add(detail.getBigDecimal("salesPrice").multiply(BigDecimal.valueOf(detail.getIntValue("productCount"))));
         }
         JSONArray images = new JSONArray();
-        for (Call.Upload upload : c.files.values()) {
+        for (Call.Upload upload : c.uploads("imgFiles")) {
             JSONObject img = new JSONObject(true);
             img.put("imgUrl", c.save(upload));
             images.add(img);

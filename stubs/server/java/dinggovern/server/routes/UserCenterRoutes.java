@@ -430,7 +430,7 @@ public class UserCenterRoutes implements Area {
                 throw new ApiException(20105, "身份证号不正确");
             }
             link.put("idCard", idCard);
-            for (Call.Upload upload : c.files.values()) {
+            for (Call.Upload upload : c.uploads("imageFiles")) {
                 if (upload.bytes.length > 0) {
                     images.add(c.save(upload).substring(c.baseUrl().length() - 1));
                 }

@@ -66,10 +66,29 @@ public class OrderTest extends AppTestBase {
         tap(ShopTest.rowWith(goods.findViewById(R.id.recyclerviewinapplyfor), R.id.textvewititlenameinapply, "海南香蕉")
                 .findViewById(R.id.textviewselectiteminapply));
         ((FJEditTextCountApply) goods.findViewById(R.id.textviewintroapply)).setText("香蕉坏了");
+        // two photos from the album
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        androidx.recyclerview.widget.RecyclerView tiles = (androidx.recyclerview.widget.RecyclerView)
+                ((android.view.ViewGroup) goods.findViewById(R.id.it_picker_viewapply)).getChildAt(0);
+        tap(tiles.getChildAt(tiles.getChildCount() - 1));
+        FurnitureTest.tapText(goods, "相册选择");
+        waitForNextActivity(goods);
+        java.util.ArrayList<com.yanzhenjie.album.AlbumFile> photos = new java.util.ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "return" + i + ".png");
+            java.nio.file.Files.copy(new java.io.File("stubs/server/files/picture.png").toPath(), file.toPath(),
+                    java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            photos.add(new com.yanzhenjie.album.AlbumFile());
+            photos.get(i).setPath(file.getPath());
+        }
+        com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(photos);
+        waitUntil(() -> tiles.getAdapter().getItemCount() == 3);
         tap(goods.findViewById(R.id.buttonapplysumbit));
         Intent applied = waitForNextActivity(goods);
         assertEquals("TH100001", applied.getStringExtra("extra_order_returnapplyno"));
         assertEquals("1", StandInServer.store().find("returnApplies", "returnApplyNo", "TH100001").getString("orderDetailIds"));
+        assertEquals(2, StandInServer.store().find("returnApplies", "returnApplyNo", "TH100001").getJSONArray("imgList").size());
 
         ApplyForDetailActivity returned = Robolectric.buildActivity(ApplyForDetailActivity.class, applied).setup().get();
         ShopTest.waitFor(returned, "香蕉坏了");

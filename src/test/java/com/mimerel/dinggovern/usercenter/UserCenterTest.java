@@ -278,15 +278,18 @@ public class UserCenterTest extends AppTestBase {
         idCard.setPath(picture().getPath());
         ArrayList<AlbumFile> picked = new ArrayList<>();
         picked.add(idCard);
+        AlbumFile back = new AlbumFile();
+        back.setPath(picture().getPath());
+        picked.add(back);
         AlbumActivity.sResult.onAction(picked);
-        waitUntil(() -> pictures.getAdapter().getItemCount() == 2);
+        waitUntil(() -> pictures.getAdapter().getItemCount() == 3);
         tap(addTenant.findViewById(R.id.top_arrow_rightinhome));
         tapInDialog("提交");
         waitUntil(addTenant::isFinishing);
         waitUntil(() -> findText(tenants, "13600136006") != null);
         JSONObject tenant = StandInServer.store().find("houseCustomers", "userPhone", "13600136006");
         assertEquals("440305198808085673", tenant.getString("idCard"));
-        assertEquals(1, tenant.getJSONArray("idCardImgs").size());
+        assertEquals(2, tenant.getJSONArray("idCardImgs").size());
     }
 
     @Test
