@@ -457,7 +457,7 @@ public class PropertyRoutes implements Area {
     private Object evaluateSum(Call c) throws ApiException {
         c.user();
         JSONObject data = new JSONObject(true);
-        data.put("evaluateTag", new JSONArray());
+        data.put("evaluateTag", c.store.table("repairEvaluateTags"));
         data.put("satisfactionList", satisfactions(c.store, -1));
         return data;
     }
