@@ -676,6 +676,7 @@ public class UserCenterRoutes implements Area {
             item.put("couponType", coupon.getIntValue("couponType"));
             item.put("couponTypeInfo", coupon.getString("couponTypeInfo"));
             item.put("couponDetail", coupon.getString("couponDetail"));
+            item.put("couponInfo", coupon.getString("couponDetail"));
             item.put("couponImage", coupon.getString("couponImage") == null ? "" : absolute(c, coupon.getString("couponImage")));
             item.put("beginTime", coupon.getString("beginTime"));
             item.put("endTime", coupon.getString("endTime"));

@@ -442,6 +442,7 @@ public class UserCenterTest extends AppTestBase {
                 new Intent(home, CouponActivity.class)).setup().get();
         RecyclerView rows = usable.findViewById(R.id.recyclerViewincommunty);
         waitUntil(() -> rows.getAdapter().getItemCount() == 2);
+        waitUntil(() -> findText(rows, "家居类商品可用") != null);
     }
 
     @Test
