@@ -555,12 +555,12 @@ public class ShopRoutes implements Area {
     }
 
     /**
-     * 20000 when the user's wallet holds the amount of the order (or receipt, or card order);
-     * 22004 without a wallet, 22002 when it holds too little.
+     * 20000 when the user's wallet holds the amount of the order (or receipt; the card screen
+     * sends no number: nothing to hold); 22004 without a wallet, 22002 when it holds too little.
      */
     private Object walletCheck(Call c) throws ApiException {
         JSONObject user = c.user();
-        String no = c.require("beforeOrderNo", "订单号");
+        String no = c.str("beforeOrderNo");
         JSONObject draft = c.store.find("orderDrafts", "beforeOrderNo", no);
         JSONObject receipt = c.store.find("receipts", "beforeReceiptNo", no);
         BigDecimal amount = draft != null ? draft.getBigDecimal("finalAmount")

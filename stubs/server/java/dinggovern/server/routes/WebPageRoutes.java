@@ -250,6 +250,18 @@ public class WebPageRoutes implements Area {
                 body.append("<p id=\"payResult\"></p>");
                 script = "function paymentResult(r){document.getElementById('payResult').innerText=r.message;}";
                 break;
+            case "vipCustomerHome":
+                // the user's cards open their page; the usage history and the card mall follow
+                for (JSONObject order : c.store.where("cardOrders", "customerId", c.query.get("customerId"))) {
+                    if (order.getBooleanValue("paid")) {
+                        String id = order.getString("vipCardId");
+                        body.append("<p>").append(esc(order.getString("title"))).append("</p><button id=\"card").append(id)
+                                .append("\" onclick=\"Android.cardDetailClick('").append(id).append("')\">查看卡片</button>");
+                    }
+                }
+                body.append("<button id=\"orderHistory\" onclick=\"Android.orderHistoryClick()\">使用记录</button>")
+                        .append("<button id=\"buyCard\" onclick=\"Android.methodBuyCard()\">购买会员卡</button>");
+                break;
             case "walletHome":
             case "walletRecharge":
             case "walletPassword": {

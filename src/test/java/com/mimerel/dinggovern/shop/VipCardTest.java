@@ -1,5 +1,6 @@
 package com.mimerel.dinggovern.shop;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -14,6 +15,8 @@ import com.mimerel.dinggovern.ui.person.OrderHistoryActivity;
 import com.mimerel.dinggovern.ui.person.PersonDetailFeeActivity;
 import com.mimerel.dinggovern.ui.person.PersonMallActivity;
 import com.mimerel.dinggovern.ui.person.PersonNotesActivity;
+import com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity;
+import com.mimerel.dinggovern.usercenter.WebPagesTest;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -21,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import dinggovern.server.StandInServer;
 
@@ -48,26 +52,35 @@ public class VipCardTest extends AppTestBase {
 
         PersonDetailFeeActivity card = Robolectric.buildActivity(PersonDetailFeeActivity.class, next).setup().get();
         ShopTest.waitFor(card, "99.00");
-        tap(card.findViewById(R.id.supertextgoumaixufei));
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ListView types = dialog.findViewById(R.id.listviewpaylistselect);
-        for (int i = 0; i < types.getChildCount(); i++) {
-            TextView name = types.getChildAt(i).findViewById(R.id.textviewpaynomal);
-            if ("支付宝支付".equals(name.getText().toString())) {
-                tap(types.getChildAt(i).findViewById(R.id.layoutcontentciewnomal));
-            }
-        }
-        tap(dialog.findViewById(R.id.textviewpaylijiselect));
+        // the wallet: the user has none, so the screen offers to open one
+        payWith(card, "钱包支付");
+        waitUntil(() -> FurnitureTest.shown(card, "您还未开通钱包，是否现在开通？") != null);
+        FurnitureTest.tapText(card, "关闭");
+        payWith(card, "支付宝支付");
 
         waitUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject order = StandInServer.store().find("cardOrders", "vipCardId", 801);
         assertTrue(order != null && !order.getBooleanValue("paid"));
     }
 
+    /** Taps buy, picks the pay type by name in the list and confirms. */
+    static void payWith(PersonDetailFeeActivity card, String payName) throws Exception {
+        tap(card.findViewById(R.id.supertextgoumaixufei));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ListView types = dialog.findViewById(R.id.listviewpaylistselect);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            TextView name = types.getChildAt(i).findViewById(R.id.textviewpaynomal);
+            if (payName.equals(name.getText().toString())) {
+                tap(types.getChildAt(i).findViewById(R.id.layoutcontentciewnomal));
+            }
+        }
+        tap(dialog.findViewById(R.id.textviewpaylijiselect));
+    }
+
     @Test
     public void paidCardOrdersAndTheCardsOrderHistoryAreListed() throws Exception {
-        logInAsOwner();
+        com.mimerel.dinggovern.ui.home.HomeMainActivity home = logInAsOwner();
         // nothing in the app opens the card orders; the web pages open the order history
         PersonNotesActivity notes = Robolectric.buildActivity(PersonNotesActivity.class).setup().get();
         ShopTest.waitFor(notes, "水果季卡");
@@ -76,7 +89,20 @@ public class VipCardTest extends AppTestBase {
         assertEquals("¥259", ((TextView) row.findViewById(R.id.textviewpriceinadapter)).getText().toString());
         assertEquals("2026-11-20", ((TextView) row.findViewById(R.id.textviewtimeinadapter)).getText().toString());
 
-        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class).setup().get();
+        // Mine's 我的会员 page: its buttons open a card's page and the cards' order history
+        Activity member = Robolectric.buildActivity(WebViewNormalActivity.class, WebPagesTest.openFromMine(home, "我的会员")).setup().get();
+        ShadowWebView page = WebPagesTest.webOf(member, "mWebView");
+        WebPagesTest.loadedUrl(page);
+        WebPagesTest.tapInPage(page, "card802");
+        Intent card = waitForNextActivity(member);
+        assertEquals(PersonDetailFeeActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("802", card.getStringExtra("extra_vipcardid"));
+        // a moment later (the history button, like Mine's rows, ignores a second tap within a second)
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        WebPagesTest.tapInPage(page, "orderHistory");
+        Intent next = waitForNextActivity(member);
+        assertEquals(OrderHistoryActivity.class.getName(), next.getComponent().getClassName());
+        OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, next).setup().get();
         ShopTest.waitFor(history, "订单编号：DD100002");
         assertTrue(com.mimerel.dinggovern.Screen.of(history).contains("共1件商品"));
     }

@@ -107,7 +107,7 @@ public class WebPagesTest extends AppTestBase {
     }
 
     /** Taps the row of the Mine list showing the text and returns the intent it starts. */
-    static Intent openFromMine(HomeMainActivity home, String row) throws Exception {
+    public static Intent openFromMine(HomeMainActivity home, String row) throws Exception {
         tap(rowOf(withText(openMine(home), row)));
         return waitForNextActivity(home);
     }
@@ -136,7 +136,7 @@ public class WebPagesTest extends AppTestBase {
     }
 
     /** The system web view inside the screen's X5 or plain web view field. */
-    static ShadowWebView webOf(Activity activity, String field) throws Exception {
+    public static ShadowWebView webOf(Activity activity, String field) throws Exception {
         Field f = activity.getClass().getDeclaredField(field);
         f.setAccessible(true);
         Object view = f.get(activity);
@@ -147,7 +147,7 @@ public class WebPagesTest extends AppTestBase {
     }
 
     /** Waits until the web view has loaded a page of the stand-in and returns its URL. */
-    static String loadedUrl(ShadowWebView web) throws Exception {
+    public static String loadedUrl(ShadowWebView web) throws Exception {
         waitUntil(() -> web.getLastLoadedUrl() != null && web.getLastLoadedUrl().startsWith(StandInServer.baseUrl()));
         return web.getLastLoadedUrl();
     }
@@ -173,7 +173,7 @@ public class WebPagesTest extends AppTestBase {
      * Does what a tap on the page's element does: reads its onclick, "object.method(args)", from
      * the served page and calls that method of the object the app gave the page.
      */
-    static void tapInPage(ShadowWebView web, String elementId) throws Exception {
+    public static void tapInPage(ShadowWebView web, String elementId) throws Exception {
         String html = fetch(web.getLastLoadedUrl());
         Matcher m = Pattern.compile("id=\"" + Pattern.quote(elementId) + "\" onclick=\"(\\w+)\\.(\\w+)\\((.*?)\\)\"").matcher(html);
         assertTrue("no " + elementId + " in " + html, m.find());
