@@ -421,17 +421,18 @@ public class ShopRoutes implements Area {
             out.put("shopInfoId", shop.getString("shopInfoId"));
             out.put("shopName", shop.getString("shopName"));
             out.put("products", products);
+            JSONObject sent = sentFor(c, shop.getString("shopInfoId"));
+            int sendType = sent != null && sent.getIntValue("sendType") == 2 ? 2 : 1;
             JSONArray modes = new JSONArray();
-            JSONObject self = c.store.table("selfMentions").isEmpty() ? null : c.store.table("selfMentions").getJSONObject(0);
-            modes.add(mode(1, "到店自提", self));
+            modes.add(mode(1, "到店自提", selfMention(c, sent == null ? null : sent.getString("selfMentionId"))));
             modes.add(mode(2, "配送上门", null));
             out.put("distributionModeVoList", modes);
-            out.put("distributionMode", 1);
-            out.put("distributionModeInfo", "到店自提");
+            out.put("distributionMode", sendType);
+            out.put("distributionModeInfo", sendType == 1 ? "到店自提" : "配送上门");
             BigDecimal shopFreight = shop.getIntValue("isFreeFreight") == 1 ? BigDecimal.ZERO : shop.getBigDecimal("freight");
             out.put("freight", shopFreight);
             out.put("isAreaLimited", 0);
-            out.put("tips", "");
+            out.put("tips", sent == null || sent.getString("tips") == null ? "" : sent.getString("tips"));
             shops.add(out);
             total = total.add(shopTotal);
             freight = freight.add(shopFreight);
@@ -451,18 +452,64 @@ public class ShopRoutes implements Area {
         draft.put("receiptAddress", address == null ? "" : address.getString("consigneeAddress"));
         data.put("userName", user.getString("trueName"));
         data.put("userPhone", user.getString("phone"));
-        data.put("couponCustomerId", "");
+        JSONArray[] coupons = coupons(c, user, total);
+        JSONObject coupon = coupon(c, user, total, c.str("couponCustomerId"));
+        data.put("couponCustomerId", coupon == null ? "" : coupon.getString("couponCustomerId"));
         data.put("totalAmount", total);
         data.put("freightAmount", freight);
-        data.put("discountAmount", BigDecimal.ZERO);
-        data.put("finalAmount", total.add(freight));
+        data.put("discountAmount", discount(coupon));
+        data.put("finalAmount", total.add(freight).subtract(discount(coupon)));
         data.put("payTypeCode", "ALIPAY_APP");
         data.put("payTypes", payTypes(c));
         data.put("payTypeList", payTypes(c));
         data.put("shopList", shops);
-        data.put("couponUsableList", new JSONArray());
-        data.put("couponDisableList", new JSONArray());
+        data.put("couponUsableList", coupons[0]);
+        data.put("couponDisableList", coupons[1]);
+        data.put("couponCustomers", coupons[0]);
         return data;
+    }
+
+    /** The shop's entry of the request's sendTypeParamList {shopInfoId, tips, sendType, selfMentionId}, or null. */
+    private static JSONObject sentFor(Call c, String shopInfoId) {
+        JSONArray sent = c.body.getJSONArray("sendTypeParamList");
+        for (int i = 0; sent != null && i < sent.size(); i++) {
+            if (shopInfoId.equals(sent.getJSONObject(i).getString("shopInfoId"))) {
+                return sent.getJSONObject(i);
+            }
+        }
+        return null;
+    }
+
+    /** The pick-up point of that id, else the first one. */
+    private static JSONObject selfMention(Call c, String selfMentionId) {
+        JSONObject point = selfMentionId == null ? null : c.store.find("selfMentions", "selfMentionId", selfMentionId);
+        return point != null || c.store.table("selfMentions").isEmpty() ? point : c.store.table("selfMentions").getJSONObject(0);
+    }
+
+    /**
+     * The user's unused, unexpired coupons: [0] those the amount reaches the threshold
+     * (couponLowAmount) of, [1] the others.
+     */
+    static JSONArray[] coupons(Call c, JSONObject user, BigDecimal amount) {
+        JSONArray[] lists = {new JSONArray(), new JSONArray()};
+        for (JSONObject coupon : UserCenterRoutes.coupons(c, user, 0)) {
+            lists[amount.compareTo(coupon.getBigDecimal("couponLowAmount")) >= 0 ? 0 : 1].add(coupon);
+        }
+        return lists;
+    }
+
+    /** The coupon of that couponCustomerId when it is usable for the amount, else null. */
+    static JSONObject coupon(Call c, JSONObject user, BigDecimal amount, String couponCustomerId) {
+        for (JSONObject coupon : coupons(c, user, amount)[0].toJavaList(JSONObject.class)) {
+            if (coupon.getString("couponCustomerId").equals(couponCustomerId)) {
+                return coupon;
+            }
+        }
+        return null;
+    }
+
+    static BigDecimal discount(JSONObject coupon) {
+        return coupon == null ? BigDecimal.ZERO : coupon.getBigDecimal("couponAmount");
     }
 
     /**
@@ -497,7 +544,7 @@ public class ShopRoutes implements Area {
         data.put("finalAmount", total.subtract(discount));
         data.put("payTypeCode", "ALIPAY_APP");
         data.put("payTypes", payTypes(c));
-        data.put("couponCustomers", new JSONArray());
+        data.put("couponCustomers", coupons(c, user, total)[0]);
         return data;
     }
 
@@ -615,13 +662,19 @@ public class ShopRoutes implements Area {
         }
         if ("decoration".equals(draft.getString("origin"))) {
             JSONObject decoration = c.store.find("decorationOrders", "orderNo", draft.getString("orderNo"));
+            JSONObject coupon = coupon(c, user, draft.getBigDecimal("totalAmount"), c.str("couponCustomerId"));
             decoration.put("payToken", token.getString("payToken"));
-            return payAnswer(token.getString("payToken"), payTypeCode, draft.getBigDecimal("finalAmount"));
+            decoration.put("couponCustomerId", coupon == null ? null : coupon.getString("couponCustomerId"));
+            return payAnswer(token.getString("payToken"), payTypeCode, draft.getBigDecimal("finalAmount").subtract(discount(coupon)));
         }
         JSONObject order = draft.getString("orderNo") == null ? null : c.store.find("orders", "orderNo", draft.getString("orderNo"));
         if (order == null) {
             order = newOrder(c, user, draft);
         }
+        JSONObject coupon = coupon(c, user, order.getBigDecimal("totalAmount"), c.str("couponCustomerId"));
+        order.put("couponCustomerId", coupon == null ? null : coupon.getString("couponCustomerId"));
+        order.put("discountAmount", discount(coupon));
+        order.put("finalAmount", order.getBigDecimal("totalAmount").add(order.getBigDecimal("freight")).subtract(discount(coupon)));
         order.put("payToken", token.getString("payToken"));
         JSONObject pay = c.store.find("payTypes", "payTypeCode", payTypeCode);
         order.put("payTypeInfo", pay == null ? payTypeCode : pay.getString("payName"));
@@ -1209,7 +1262,7 @@ public class ShopRoutes implements Area {
         data.put("housePayments", fees);
         data.put("payTypes", payTypes(c));
         data.put("payTypeCode", "ALIPAY_APP");
-        data.put("couponCustomers", new JSONArray());
+        data.put("couponCustomers", coupons(c, user, total)[0]);
         data.put("couponCustomerId", "");
         data.put("discountAmount", BigDecimal.ZERO);
         data.put("totalAmount", total);
@@ -1237,13 +1290,18 @@ public class ShopRoutes implements Area {
         if (token == null || !receipt.getString("beforeReceiptNo").equals(token.getString("ref"))) {
             throw new ApiException(20852, "支付令牌无效");
         }
+        JSONObject coupon = coupon(c, user, receipt.getBigDecimal("totalAmount"), c.str("couponCustomerId"));
+        BigDecimal amount = receipt.getBigDecimal("totalAmount").subtract(discount(coupon));
         if ("91DGJ".equals(payTypeCode)) {
-            walletPay(c, user, receipt.getBigDecimal("totalAmount"));
+            walletPay(c, user, amount);
         }
+        receipt.put("couponCustomerId", coupon == null ? null : coupon.getString("couponCustomerId"));
+        receipt.put("discountsAmount", discount(coupon));
+        receipt.put("finalAmount", amount);
         receipt.put("payToken", token.getString("payToken"));
         JSONObject pay = c.store.find("payTypes", "payTypeCode", payTypeCode);
         receipt.put("payTypeInfo", pay == null ? payTypeCode : pay.getString("payName"));
-        return payAnswer(token.getString("payToken"), payTypeCode, receipt.getBigDecimal("totalAmount"));
+        return payAnswer(token.getString("payToken"), payTypeCode, amount);
     }
 
     /** The user's paid receipts, newest first, after the receiptId cursor. */
@@ -1282,8 +1340,8 @@ public class ShopRoutes implements Area {
         data.put("payTypeInfo", r.getString("payTypeInfo"));
         data.put("payTime", r.getString("payTime"));
         data.put("totalAmount", r.getBigDecimal("totalAmount"));
-        data.put("discountsAmount", BigDecimal.ZERO);
-        data.put("finalAmount", r.getBigDecimal("totalAmount"));
+        data.put("discountsAmount", r.getBigDecimal("discountsAmount") == null ? BigDecimal.ZERO : r.getBigDecimal("discountsAmount"));
+        data.put("finalAmount", r.getBigDecimal("finalAmount") == null ? r.getBigDecimal("totalAmount") : r.getBigDecimal("finalAmount"));
         JSONArray fees = new JSONArray();
         for (String id : r.getString("housePaymentIds").split(",")) {
             JSONObject f = c.store.find("housePayments", "housePaymentId", id);

@@ -650,7 +650,7 @@ public class UserCenterRoutes implements Area {
     }
 
     /** An unused coupon whose end time has passed is expired. */
-    private static List<JSONObject> coupons(Call c, JSONObject user, int useStatus) {
+    static List<JSONObject> coupons(Call c, JSONObject user, int useStatus) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject held : c.store.where("couponCustomers", "customerId", user.get("customerId"))) {

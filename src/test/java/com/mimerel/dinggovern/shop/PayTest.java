@@ -45,16 +45,53 @@ public class PayTest extends AppTestBase {
         instance.set(null, null);
     }
 
-    /** Buy now on the banana's page: the checkout screen with its confirm page loaded. */
     static AccountPayTransActivity checkout() throws Exception {
+        return checkout(2, "18.60");
+    }
+
+    /** Buy now on the banana's page: the checkout screen with its confirm page loaded. */
+    static AccountPayTransActivity checkout(int count, String amount) throws Exception {
         haveAddress();
         WebGoodDetaillActivity page = ShopTest.openProduct("海南香蕉");
         Object android = ShopTest.script(page, "Android");
-        ShopTest.call(android, "buttonBuyNow", 601, 2, 50);
+        ShopTest.call(android, "buttonBuyNow", 601, count, 50);
         Intent buy = waitForNextActivity(page);
         AccountPayTransActivity pay = Robolectric.buildActivity(AccountPayTransActivity.class, buy).setup().get();
-        ShopTest.waitFor(pay, "18.60");
+        ShopTest.waitFor(pay, amount);
         return pay;
+    }
+
+    /**
+     * The rows, header and footer of the checkout list do not show yet (accountpayadaptertwo is
+     * empty, the header's MaterialRippleLayout has no child, so a shop row's redraw throws): the
+     * shop's delivery is set as its panel sets it, and the page is asked again as on closing it.
+     */
+    static void chooseDelivery(AccountPayTransActivity pay, int mode, int selfMentionId) throws Exception {
+        com.mimerel.dinggovern.response.ShopCartOutSideBean shop = shop(pay);
+        shop.setDistributionMode(mode);
+        for (com.mimerel.dinggovern.response.DeliveryTypeTopBean option : shop.getDistributionModeVoList()) {
+            option.setChecked(option.getDistributionMode() == mode);
+            if (option.getDistributionMode() == 1) {
+                option.getSendAndSelfPoint().setSelfMentionId(selfMentionId);
+            }
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.mimerel.dinggovern.event.EventBusAddressNotice(3041));
+    }
+
+    /** The checkout's first shop, as the last answer gave it. */
+    static com.mimerel.dinggovern.response.ShopCartOutSideBean shop(AccountPayTransActivity pay) throws Exception {
+        java.lang.reflect.Field shops = AccountPayTransActivity.class.getDeclaredField("mDataResoureces");
+        shops.setAccessible(true);
+        return ((java.util.List<com.mimerel.dinggovern.response.ShopCartOutSideBean>) shops.get(pay)).get(0);
+    }
+
+    /** What the coupon panel's button posts for the coupon chosen there (the footer that opens it does not show yet). */
+    static void chooseCoupon(String couponCustomerId, int amount) throws Exception {
+        com.mimerel.dinggovern.response.CouponBean coupon = new com.mimerel.dinggovern.response.CouponBean();
+        coupon.setCouponCustomerId(couponCustomerId);
+        coupon.setCouponAmount(new java.math.BigDecimal(amount));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.mimerel.dinggovern.event.EventCouponMessage(3042, coupon));
+        tap(new View(RuntimeEnvironment.getApplication()));
     }
 
     /** The owner's receipt address (the user center's data holds it once merged). */
@@ -85,7 +122,18 @@ public class PayTest extends AppTestBase {
     public void alipayEndsUnpaidAndOpensTheOrdersToPay() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        AccountPayTransActivity pay = checkout();
+        // 8 bananas (54.40) and the freight (5.00)
+        AccountPayTransActivity pay = checkout(8, "59.40");
+        // the pick-up point chosen comes back in the answer; then delivered to the door
+        chooseDelivery(pay, 1, 702);
+        waitUntil(() -> "海景花园南门自提点".equals(shop(pay).getDistributionModeVoList().get(0).getSendAndSelfPoint().getSelfMentionValue()));
+        chooseDelivery(pay, 2, 0);
+        waitUntil(() -> shop(pay).getDistributionMode() == 2 && shop(pay).getDistributionModeVoList().get(1).isChecked());
+        // the coupon of 50.00 from 300.00 is not taken off 54.40 of goods, the one of 10.00 from 50.00 is
+        chooseCoupon("71002", 50);
+        ShopTest.waitFor(pay, "¥59.40");
+        chooseCoupon("71001", 10);
+        ShopTest.waitFor(pay, "¥49.40");
         payWith(pay, "支付宝支付");
 
         Intent next = waitForNextActivity(pay);
@@ -93,7 +141,9 @@ public class PayTest extends AppTestBase {
         assertEquals(223, next.getIntExtra("extra_order_state", 0));
         JSONObject order = newOrder();
         assertEquals(0, order.getIntValue("orderState"));
-        assertEquals(0, new java.math.BigDecimal("18.60").compareTo(order.getBigDecimal("finalAmount")));
+        assertEquals(0, new java.math.BigDecimal("49.40").compareTo(order.getBigDecimal("finalAmount")));
+        assertEquals(2, order.getIntValue("sendType"));
+        assertEquals("71001", order.getString("couponCustomerId"));
     }
 
     /** The order the checkout made (it has a pay token). */

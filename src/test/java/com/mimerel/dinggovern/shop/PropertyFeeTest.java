@@ -47,6 +47,15 @@ public class PropertyFeeTest extends AppTestBase {
 
         PaymentFeeActivity pay = Robolectric.buildActivity(PaymentFeeActivity.class, next).setup().get();
         ShopTest.waitFor(pay, "383.50");
+        // both coupons reach their thresholds (50.00, 300.00): the coupon line below the fees offers them
+        RecyclerView list = pay.findViewById(R.id.recyclerviewinpaymentfee);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        ShopTest.waitFor(pay, "请选择优惠券");
+        // the coupon panel's rows do not show yet (paycoupontypeadapter's textviewpaycoupon is a
+        // View): 家居满减券 is taken as the panel's button takes it
+        java.lang.reflect.Field chosen = PaymentFeeActivity.class.getDeclaredField("couponCustomerIdPass");
+        chosen.setAccessible(true);
+        chosen.set(pay, "71002");
         tap(pay.findViewById(R.id.buttontopay));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -68,6 +77,7 @@ public class PropertyFeeTest extends AppTestBase {
         assertTrue(StandInServer.store().find("receipts", "housePaymentIds", "901,902,903") != null);
         assertTrue(!StandInServer.store().find("receipts", "housePaymentIds", "901,902,903").getBooleanValue("paid"));
         assertTrue(StandInServer.store().find("housePayments", "housePaymentId", 903).get("receiptId") == null);
+        assertEquals(0, new java.math.BigDecimal("333.50").compareTo(StandInServer.store().find("receipts", "housePaymentIds", "901,902,903").getBigDecimal("finalAmount")));
     }
 
     @Test

@@ -129,10 +129,17 @@ public class DecorationOrdersTest extends AppTestBase {
         waitUntil(() -> pay.findViewById(R.id.layoutpaysureder).isShown());
         WebPagesTest.layOut(pay.getWindow().getDecorView());
         assertTrue(Screen.of(pay), Screen.of(pay).contains("北欧简约全屋翻新"));
+        // the user's coupons are offered; the coupon panel's rows do not show yet
+        // (paycoupontypeadapter's textviewpaycoupon is a View): one is taken as its button takes it
+        assertTrue(Screen.of(pay), Screen.of(pay).contains("请选择优惠券"));
+        java.lang.reflect.Field chosen = AccountPayDecorActivity.class.getDeclaredField("couponCustomerIdPass");
+        chosen.setAccessible(true);
+        chosen.set(pay, "71002");
         tap(pay.findViewById(R.id.buttonnextroundinpaymentder));
 
         waitUntil(() -> "支付失败".equals(WebPagesTest.lastToast()));
         assertEquals(0, StandInServer.store().find("decorationOrders", "orderNo", "ZX202612100007").getIntValue("orderStatus"));
         assertTrue(StandInServer.store().find("decorationOrders", "orderNo", "ZX202612100007").getString("payToken") != null);
+        assertEquals("71002", StandInServer.store().find("decorationOrders", "orderNo", "ZX202612100007").getString("couponCustomerId"));
     }
 }
