@@ -114,6 +114,9 @@ public class PropertyTest extends AppTestBase {
         touch(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm"));
         String visit = text(form, R.id.textviewhometimeinfo);
         assertTrue(visit.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        // two photos of the leak
+        PropertyServicesTest.takePhoto(form, form.findViewById(R.id.it_picker_view), true);
+        PropertyServicesTest.takePhoto(form, form.findViewById(R.id.it_picker_view), true);
         touch(form.findViewById(R.id.buttontoadd));
         tapInDialog("提交");
 
@@ -125,6 +128,7 @@ public class PropertyTest extends AppTestBase {
         assertEquals("卫生间", stored.getString("spaces"));
         assertEquals("20001", stored.getString("houseId"));
         assertEquals(visit + ":00", stored.getString("serviceTime"));
+        assertEquals(2, stored.getJSONArray("imglist").size());
         RepairdDetailActivity detailScreen = Robolectric.buildActivity(RepairdDetailActivity.class, detail).setup().get();
         waitUntil(() -> Screen.of(detailScreen).contains("卫生间水龙头漏水"));
         assertTrue(Screen.of(detailScreen).contains("待派单"));

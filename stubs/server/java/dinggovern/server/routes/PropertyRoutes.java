@@ -239,7 +239,7 @@ public class PropertyRoutes implements Area {
         repair.put("createTime", now());
         repair.put("repairStatus", 0);
         JSONArray images = new JSONArray();
-        for (Call.Upload upload : c.files.values()) {
+        for (Call.Upload upload : c.uploads("fileList")) {
             images.add(c.save(upload));
         }
         repair.put("imglist", images);
@@ -457,7 +457,7 @@ public class PropertyRoutes implements Area {
     private Object evaluateSum(Call c) throws ApiException {
         c.user();
         JSONObject data = new JSONObject(true);
-        data.put("evaluateTag", new JSONArray());
+        data.put("evaluateTag", c.store.table("repairEvaluateTags"));
         data.put("satisfactionList", satisfactions(c.store, -1));
         return data;
     }
@@ -842,7 +842,7 @@ public class PropertyRoutes implements Area {
         report.put("reporterPhone", phone);
         report.put("content", content);
         JSONArray images = new JSONArray();
-        for (Call.Upload upload : c.files.values()) {
+        for (Call.Upload upload : c.uploads("fileList")) {
             images.add(c.save(upload));
         }
         report.put("reportImageList", images);
@@ -959,7 +959,7 @@ public class PropertyRoutes implements Area {
         }
         row.put("accessories", accessories);
         JSONArray images = new JSONArray();
-        for (Call.Upload upload : c.files.values()) {
+        for (Call.Upload upload : c.uploads("fileList")) {
             images.add(c.save(upload));
         }
         row.put("images", images);

@@ -430,7 +430,7 @@ public class UserCenterRoutes implements Area {
                 throw new ApiException(20105, "身份证号不正确");
             }
             link.put("idCard", idCard);
-            for (Call.Upload upload : c.files.values()) {
+            for (Call.Upload upload : c.uploads("imageFiles")) {
                 if (upload.bytes.length > 0) {
                     images.add(c.save(upload).substring(c.baseUrl().length() - 1));
                 }
@@ -650,7 +650,7 @@ public class UserCenterRoutes implements Area {
     }
 
     /** An unused coupon whose end time has passed is expired. */
-    private static List<JSONObject> coupons(Call c, JSONObject user, int useStatus) {
+    static List<JSONObject> coupons(Call c, JSONObject user, int useStatus) {
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject held : c.store.where("couponCustomers", "customerId", user.get("customerId"))) {
@@ -676,6 +676,7 @@ public class UserCenterRoutes implements Area {
             item.put("couponType", coupon.getIntValue("couponType"));
             item.put("couponTypeInfo", coupon.getString("couponTypeInfo"));
             item.put("couponDetail", coupon.getString("couponDetail"));
+            item.put("couponInfo", coupon.getString("couponDetail"));
             item.put("couponImage", coupon.getString("couponImage") == null ? "" : absolute(c, coupon.getString("couponImage")));
             item.put("beginTime", coupon.getString("beginTime"));
             item.put("endTime", coupon.getString("endTime"));
