@@ -16,7 +16,6 @@ import com.mimerel.dinggovern.comdynamic.ComSearchActivity;
 import com.mimerel.dinggovern.comdynamic.CommunityDynamicActivity;
 import com.mimerel.dinggovern.views.FJEditTextCountPublish;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -25,6 +24,7 @@ import dinggovern.server.StandInServer;
 import dinggovern.server.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -48,8 +48,9 @@ public class CommunityNoticeTest extends AppTestBase {
 
         tap(viewWithText(notices.findViewById(R.id.magicindicatordynamic), "邻里生活"));
         waitUntil(() -> pager.getCurrentItem() == 1 && list(notices, 1) != null && list(notices, 1).getAdapter().getItemCount() == 10);
+        settle(pager);
         RecyclerView second = list(notices, 1);
-        pushUp((SmartRefreshLayout) second.getParent().getParent());
+        pushUp(second);
         waitUntil(() -> second.getAdapter().getItemCount() == 12);
 
         second.scrollToPosition(0);
@@ -61,6 +62,11 @@ public class CommunityNoticeTest extends AppTestBase {
         assertEquals("com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity", page.getComponent().getClassName());
         assertEquals(1, page.getIntExtra("extra_webview_flag", 0));
         assertEquals("18", page.getStringExtra("extra_webview_noticeid"));
+
+        tap(viewWithText(notices.findViewById(R.id.magicindicatordynamic), "失物招领"));
+        waitUntil(() -> pager.getCurrentItem() == 2 && list(notices, 2) != null);
+        settle(pager);
+        shownOnScreen(notices, "还未发布动态~");
     }
 
     @Test
@@ -78,7 +84,7 @@ public class CommunityNoticeTest extends AppTestBase {
         assertEquals("2", intent.getStringExtra("extra_publish_noticelabelid"));
         ComPublishActivity publish = Robolectric.buildActivity(ComPublishActivity.class, intent).setup().get();
 
-        tap(publish.findViewById(R.id.laycontentaddcover));
+        touch(publish.findViewById(R.id.laycontentaddcover));
         pickFromAlbum(publish, "相册选择", picture(publish, "cover.jpg"));
         int files = fileCount();
         waitUntil(() -> fileCount() == files + 1);
@@ -111,11 +117,22 @@ public class CommunityNoticeTest extends AppTestBase {
         waitUntil(() -> titles(results).equals("停水检修通知"));
 
         type(search, R.id.et_searchdynamicinsear, "通知");
-        tap(search.findViewById(R.id.textviewsearchindynamic));
+        touch(search.findViewById(R.id.textviewsearchindynamic));
         waitUntil(() -> titles(results).equals("春季绿化修剪通知,消防演练通知,停水检修通知"));
-        tap(search.findViewById(R.id.supertextviewnewright));
+        assertNotNull(viewWithText(search.findViewById(R.id.supertextviewhotleft), "热门"));
+        assertNotNull(viewWithText(search.findViewById(R.id.supertextviewnewright), "最新"));
+        touch(search.findViewById(R.id.supertextviewnewright));
         waitUntil(() -> titles(results).equals("消防演练通知,停水检修通知,春季绿化修剪通知"));
         assertEquals("通知,停水", searchLogs());
+
+        type(search, R.id.et_searchdynamicinsear, "业主");
+        touch(search.findViewById(R.id.textviewsearchindynamic));
+        waitUntil(() -> results.getAdapter().getItemCount() == 10);
+        pushUp(results);
+        waitUntil(() -> results.getAdapter().getItemCount() == 12);
+        type(search, R.id.et_searchdynamicinsear, "游泳");
+        touch(search.findViewById(R.id.textviewsearchindynamic));
+        shownOnScreen(search, "未搜索到您找的内容~");
 
         type(search, R.id.et_searchdynamicinsear, "");
         waitUntil(() -> history.isShown());
@@ -221,12 +238,24 @@ public class CommunityNoticeTest extends AppTestBase {
         return null;
     }
 
-    /** A finger pushing the list up past its end: the refresh layout loads more. */
-    static void pushUp(SmartRefreshLayout layout) throws Exception {
-        tap(new View(layout.getContext()));
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 200, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10, 200, 0));
+    /** A finger pushing the list up past its end: its refresh layout loads more. */
+    static void pushUp(RecyclerView list) throws Exception {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        drag(list, -200);
+    }
+
+    /** Runs the pager's scroll to its current page, as the screen's frames would. */
+    static void settle(ViewPager pager) {
+        for (int i = 0; i < 100 && pager.getScrollX() != pager.getCurrentItem() * pager.getWidth(); i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+        }
+    }
+
+    /** Waits for the text to show, and fails unless it is on screen. */
+    static void shownOnScreen(Activity activity, String text) throws Exception {
+        waitUntil(() -> viewWithText(activity.getWindow().getDecorView(), text) != null
+                && viewWithText(activity.getWindow().getDecorView(), text).isShown());
+        middleOnScreen(viewWithText(activity.getWindow().getDecorView(), text));
     }
 }
