@@ -2,8 +2,6 @@ package com.mimerel.dinggovern;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,12 +43,12 @@ public class CommunityBorrowTest extends AppTestBase {
                 new Intent(logInAsOwner(), CommodityBorrowActivity.class)).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerviewincommodity);
         waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxinborrow));
         tap(goods.findViewById(R.id.buttontocommodity));
         CommodityBorrowAddSubmitActivity submit = Robolectric.buildActivity(CommodityBorrowAddSubmitActivity.class,
                 waitForNextActivity(goods)).setup().get();
 
-        tap(submit.findViewById(R.id.layoutchooseroominmodity));
+        touch(submit.findViewById(R.id.layoutchooseroominmodity));
         Intent roomIntent = waitForNextActivity(submit);
         assertEquals(744, roomIntent.getIntExtra("extra_jumpfrom_where", 0));
         chooseRoom(Robolectric.buildActivity(SelectRoomActivity.class, roomIntent).setup().get());
@@ -58,17 +56,39 @@ public class CommunityBorrowTest extends AppTestBase {
         type(submit, R.id.editviewnameinmodity, "张三");
         type(submit, R.id.textviewphonenumberinmodity, "13800138000");
         takePhoto(submit, submit.findViewById(R.id.it_picker_viewinmodityborrow));
-        sign(submit, R.id.relativelayoutsignatureinmodity, 744);
+        tap(submit.findViewById(R.id.relativelayoutsignatureinmodity));
+        sign(submit, 744);
         waitUntil(() -> submit.findViewById(R.id.imageviewsignaturebig).getVisibility() == View.VISIBLE);
 
         tap(submit.findViewById(R.id.buttontosubmitinmodityborrow));
         tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
         Intent mine = waitForNextActivity(submit);
         assertEquals("com.mimerel.dinggovern.ui.borrow.MineCommodityBorrowActivity", mine.getComponent().getClassName());
-        JSONObject borrow = StandInServer.store().find("borrows", "customerId", 30001);
+        java.util.List<JSONObject> borrows = StandInServer.store().where("borrows", "customerId", 30001);
+        JSONObject borrow = borrows.get(borrows.size() - 1);
         assertEquals("张三", borrow.getString("borrower"));
         assertEquals(1, borrow.getJSONArray("borrowUrlList").size());
         assertEquals(1, StandInServer.store().find("borrowGoods", "goodsId", 1).getIntValue("availableAmount"));
+
+        // The desk takes the goods back: my borrowings and the detail show it when pulled down.
+        MineCommodityBorrowActivity mineScreen = Robolectric.buildActivity(MineCommodityBorrowActivity.class, mine).setup().get();
+        RecyclerView rows = mineScreen.findViewById(R.id.recyclerviewincommodityborrow);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(borrow.getString("goodsBorrowId"), mineRow(rows, 0).getGoodsBorrowId());
+        touch(rows.findViewHolderForAdapterPosition(0).itemView);
+        CommodityBorrowDetailActivity detail = Robolectric.buildActivity(CommodityBorrowDetailActivity.class,
+                waitForNextActivity(mineScreen)).setup().get();
+        RecyclerView detailGoods = detail.findViewById(R.id.recyclerviewinmoditydetail);
+        waitUntil(() -> "使用中".equals(text(detail, R.id.textviewinmoditydetailused)) && detailGoods.getChildCount() == 1);
+        borrow.put("isReturn", 1);
+        drag(detailGoods, 200);
+        waitUntil(() -> "已归还".equals(text(detail, R.id.textviewinmoditydetailused)));
+        drag(rows, 200);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 2 && mineRow(rows, 0).getIsReturn() == 1);
+    }
+
+    static CommodityBorrowMineBean mineRow(RecyclerView list, int position) {
+        return (CommodityBorrowMineBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(position);
     }
 
     @Test
@@ -86,7 +106,8 @@ public class CommunityBorrowTest extends AppTestBase {
                 waitForNextActivity(detail)).setup().get();
 
         takePhoto(giveBack, giveBack.findViewById(R.id.it_picker_viewinmodityreturnedsubmit));
-        sign(giveBack, R.id.relativelayoutsignatureinmodityreturnedsubmit, 757);
+        touch(giveBack.findViewById(R.id.relativelayoutsignatureinmodityreturnedsubmit));
+        sign(giveBack, 757);
         tap(giveBack.findViewById(R.id.buttontoreturnedinmoditydetailsubmit));
         tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
         JSONObject borrow = StandInServer.store().find("borrows", "goodsBorrowId", 1);
@@ -94,8 +115,7 @@ public class CommunityBorrowTest extends AppTestBase {
         assertEquals(1, borrow.getJSONArray("returnUrlList").size());
         assertEquals(1, StandInServer.store().find("borrowGoods", "goodsId", 3).getIntValue("availableAmount"));
         tap(new View(mine));
-        waitUntil(() -> ((CommodityBorrowMineBean) ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter())
-                .getData().get(0)).getIsReturn() == 1);
+        waitUntil(() -> mineRow(list, 0).getIsReturn() == 1);
     }
 
     /** Ticks the first room and confirms, as the room picker asks. */
@@ -118,18 +138,13 @@ public class CommunityBorrowTest extends AppTestBase {
         waitUntil(() -> picker.getDataList().size() == before + 1);
     }
 
-    /** Opens the signature screen, draws a stroke and confirms it. */
-    static void sign(Activity activity, int signatureEntry, int from) throws Exception {
-        tap(activity.findViewById(signatureEntry));
+    /** On the signature screen the form opened, draws a stroke and confirms it. */
+    static void sign(Activity activity, int from) throws Exception {
         Intent intent = waitForNextActivity(activity);
         assertEquals(from, intent.getIntExtra("extra_jumpfrom_where", 0));
         CommoditySignatureActivity signature = Robolectric.buildActivity(CommoditySignatureActivity.class, intent).setup().get();
-        View palette = signature.findViewById(R.id.paletteinmodityborrow);
-        long t = SystemClock.uptimeMillis();
-        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
-        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 80, 60, 0));
-        palette.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 40, 0));
-        tap(signature.findViewById(R.id.buttonsignaturesure));
+        drag(signature.findViewById(R.id.paletteinmodityborrow), 60);
+        touch(signature.findViewById(R.id.buttonsignaturesure));
         waitUntil(() -> signature.isFinishing());
     }
 }
