@@ -127,7 +127,7 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
 
         tap(add.findViewById(R.id.layoutbuttonfaceinface));
         FaceStartCollectionActivity start = Robolectric.buildActivity(FaceStartCollectionActivity.class, waitForNextActivity(add)).setup().get();
-        tap(start.findViewById(R.id.buttontoaddinfacestart));
+        touch(start.findViewById(R.id.buttontoaddinfacestart));
         Intent liveness = waitForNextActivity(start);
         assertEquals(FaceExpActivity.class.getName(), liveness.getComponent().getClassName());
         FaceExpActivity capture = Robolectric.buildActivity(FaceExpActivity.class, liveness).setup().get();
