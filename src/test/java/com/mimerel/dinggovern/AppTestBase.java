@@ -139,6 +139,7 @@ public abstract class AppTestBase {
         if (!view.isShown() || !view.getLocalVisibleRect(shown) || shown.isEmpty()) {
             throw new AssertionError("not on screen: " + view);
         }
+        shown.offset(-view.getScrollX(), -view.getScrollY());
         int[] window = new int[2];
         view.getLocationInWindow(window);
         View root = view.getRootView();
