@@ -19,7 +19,7 @@ extra=$(IFS=:; echo "${pk[*]}")
 inc=(src/main/res stubs/res); for ((i=1; i<${#res[@]}; i+=2)); do inc+=("${res[$i]}"); done
 python3 support-res.py $T/support-res "${inc[@]}" -- "${sup[@]}"
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${res[@]}" -S $T/support-res \
-  -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
+  -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 cat > $T/test-classes/com_android_tools_test_config.tmp <<EOT
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

@@ -106,6 +106,18 @@ public class StartAndLoginTest extends AppTestBase {
         Intent policy = waitForNextActivity(controller.get());
         assertEquals(WebViewAboriginalActivity.class.getName(), policy.getComponent().getClassName());
         assertTrue(!MMKV.defaultMMKV().decodeBool("secrecyturl_agree"));
+        // the policy is the app's own page, shipped with it: it shows before any network use
+        WebViewAboriginalActivity page = Robolectric.buildActivity(WebViewAboriginalActivity.class, policy).setup().get();
+        java.lang.reflect.Field field = WebViewAboriginalActivity.class.getDeclaredField("mWebView");
+        field.setAccessible(true);
+        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf((android.webkit.WebView) field.get(page));
+        waitUntil(() -> web.getLastLoadedUrl() != null);
+        String asset = "file:///android_asset/";
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith(asset));
+        try (java.io.InputStream in = page.getAssets().open(web.getLastLoadedUrl().substring(asset.length()))) {
+            String html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            assertTrue(html, html.contains("隐私政策") && html.contains("我们仅在提供服务所必需的范围内收集"));
+        }
 
         controller.pause().resume();
         MaterialDialog again = (MaterialDialog) ShadowDialog.getLatestDialog();
