@@ -118,6 +118,21 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void homeShowsTheCommunitysPageAndTheUnreadCount() throws Exception {
+        // more notices than the screen holds, the older ones last
+        java.util.List<String> notices = new java.util.ArrayList<>(java.util.Arrays.asList("停水通知", "元旦联欢会报名"));
+        String[] more = {"垃圾分类宣传周", "电梯改造意见征集", "消防演练通知", "绿化养护安排", "快递柜启用", "车位续租提醒"};
+        for (int i = 0; i < more.length; i++) {
+            JSONObject notice = new JSONObject();
+            notice.put("noticeId", 5101 + i);
+            notice.put("communityId", 101);
+            notice.put("title", more[i]);
+            notice.put("top", "");
+            notice.put("createTime", "2026-11-" + (20 - i) + " 09:00:00");
+            notice.put("summary", more[i] + "，请各位业主留意。");
+            notice.put("logoImg", "/files/picture.png");
+            StandInServer.store().insert("shopNotices", notice);
+            notices.add(more[i]);
+        }
         HomeMainActivity home = logInAsOwner();
         waitUntil(() -> Screen.of(home).contains("停水通知") && Session.get(home).getMessageNumber() == 2);
         String screen = Screen.of(home);
@@ -125,6 +140,23 @@ public class HomeTest extends AppTestBase {
         assertTrue(screen.contains("为民电话") && screen.contains("物业缴费"));
         assertTrue(screen.contains("置顶"));
         assertTrue(!screen.contains("A座电梯"));
+        // each notice row shows its own notice while the list scrolls and reuses its rows
+        RecyclerView list = home.findViewById(R.id.recyclerviewhome);
+        java.util.Map<Integer, String> rows = new java.util.TreeMap<>();
+        for (int step = 0; step < 100 && list.canScrollVertically(1); step++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.textnoticenameinmain);
+                if (title != null) {
+                    // the header is the list's first row
+                    int notice = list.getChildAdapterPosition(list.getChildAt(i)) - 1;
+                    assertEquals("row " + notice, notices.get(notice), title.getText().toString());
+                    rows.put(notice, title.getText().toString());
+                }
+            }
+            list.scrollBy(0, 40);
+            waitUntil(() -> true);
+        }
+        assertEquals(notices, new java.util.ArrayList<>(rows.values()));
         String below = scrolledToEnd(home, R.id.recyclerviewhome);
         assertTrue(below, below.contains("土鸡蛋") && below.contains("新鲜预售") && below.contains("海南香蕉"));
         assertEquals(2, Session.get(home).getMessageNumber());

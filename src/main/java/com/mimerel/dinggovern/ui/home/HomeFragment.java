@@ -419,7 +419,6 @@ public class HomeFragment extends FragmentClamour{
         textMore.setText("为你推荐 》");
         HomeNoticeMainAdapter _mainAdapter=new HomeNoticeMainAdapter(R.layout.homelistadapter,mDatasMainNotice);
         _mainAdapter.closeLoadAnimation();
-        _mainAdapter.setHasStableIds(true);
         // The adapter is new, so clearing its header and footers is only a guard. The header must
         // be added before the adapter is set on the list.
         _mainAdapter.removeAllFooterView();
