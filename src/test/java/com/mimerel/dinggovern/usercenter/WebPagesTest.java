@@ -67,6 +67,17 @@ public class WebPagesTest extends AppTestBase {
         return controller.get();
     }
 
+    /**
+     * Each test is a new process: the app's shared tap debounce starts open. A test that ended
+     * within a second of such a tap would otherwise leave it shut for the next.
+     */
+    @org.junit.Before
+    public void openTheTapDebounce() throws Exception {
+        Field enabled = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
+    }
+
     @org.junit.After
     public void closeScreens() throws Exception {
         closeOpened();
@@ -333,6 +344,12 @@ public class WebPagesTest extends AppTestBase {
         WebViewNormalActivity page = openWebPage(2622, new Bundle());
         ShadowWebView web = webOf(page, "mWebView");
         loadedUrl(web);
+        // the toolbar's 我的提交 opens the list of one's suggestions
+        touch(withText(page.getWindow().getDecorView(), "我的提交"));
+        assertEquals(com.mimerel.dinggovern.ui.suggestion.SuggestionsListActivity.class.getName(),
+                waitForNextActivity(page).getComponent().getClassName());
+        // the app's taps share one debounce, which answers again a second later
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "chosen.png");
@@ -367,12 +384,17 @@ public class WebPagesTest extends AppTestBase {
         WebViewNormalActivity page = openWebPage(800, new Bundle());
         ShadowWebView web = webOf(page, "mWebView");
         assertTrue(fetch(loadedUrl(web)).contains("三室两厅"));
+        // the toolbar's 发布房源 opens the rent/sell form
+        touch(withText(page.getWindow().getDecorView(), "发布房源"));
+        assertEquals(com.mimerel.dinggovern.ui.houserentorsell.HousePublishSubmitActivity.class.getName(),
+                waitForNextActivity(page).getComponent().getClassName());
 
         tapInPage(web, "shareFY1001");
 
         waitUntil(() -> page.getSupportFragmentManager().findFragmentByTag("sharedialogshareforrentandsell") != null);
         callScript(web, "Android", "methodShareRentAndSell", "'{\"businessId\":\"FY9999\"}'");
         waitUntil(() -> Screen.of(page).contains("房源不存在"));
+
     }
 
     /** Job 15: add to cart from a shop's page (saveOrUpdateCart is served by the shop routes). */
