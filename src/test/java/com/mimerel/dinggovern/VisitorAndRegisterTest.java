@@ -53,9 +53,10 @@ public class VisitorAndRegisterTest extends AppTestBase {
         pickInListDialog(visitor, "沙河街道");
         assertEquals("沙河街道", text(visitor, R.id.textviewquyuvisitor));
         String phone = "13700137001";
-        type(visitor, R.id.editviewyourphonevisitor, phone);
+        fill(visitor, "请输入手机号码", phone);
         tap(visitor.findViewById(R.id.btn_codeagainvisitor));
-        type(visitor, R.id.etphonecodenumbervisitor, issuedCode(phone));
+        fill(visitor, "请输入验证码", issuedCode(phone));
+        assertTrue(Screen.of(visitor).contains("《用户协议》") && Screen.of(visitor).contains("《隐私政策》"));
         tap(visitor.findViewById(R.id.linearlayouttoptwoconinvisitor));
         tap(visitor.findViewById(R.id.buttonvisitorlogin));
 
@@ -76,11 +77,12 @@ public class VisitorAndRegisterTest extends AppTestBase {
         pickRegion("广东省", "深圳市", "南山区", "沙河街道");
         assertEquals("广东省 深圳市 南山区 沙河街道", text(register, R.id.textviewquyunameregding));
         String phone = "13700137002";
-        type(register, R.id.editviewaddressregding, "沙河街道 8 号");
-        type(register, R.id.editviewyournameregding, "王五");
-        type(register, R.id.editviewyourphoneregding, phone);
+        fill(register, "请输入详细地址", "沙河街道 8 号");
+        fill(register, "请输入您的姓名", "王五");
+        fill(register, "请输入手机号码", phone);
         tap(register.findViewById(R.id.btn_codeagainregding));
-        type(register, R.id.etphonecodenumberregding, issuedCode(phone));
+        fill(register, "请输入验证码", issuedCode(phone));
+        assertTrue(Screen.of(register).contains("《用户协议》") && Screen.of(register).contains("《隐私政策》"));
         ((CheckBox) register.findViewById(R.id.imageagreementcheckboxinding)).setChecked(true);
         tap(register.findViewById(R.id.buttontossubmitregding));
 
@@ -100,17 +102,18 @@ public class VisitorAndRegisterTest extends AppTestBase {
         tap(register.findViewById(R.id.layoutchoosecommunityregister));
         pickCommunity(register, "科技园社区店");
         assertEquals("科技园社区店", text(register, R.id.textviewxiaoqunameregister));
-        tap(register.findViewById(R.id.layoutautbuildingregister));
+        tap(findText(register.getWindow().getDecorView(), "楼栋"));
         pickInListDialog(register, "A座");
-        tap(register.findViewById(R.id.layoutautbuildnumberregister));
+        tap(findText(register.getWindow().getDecorView(), "房号"));
         pickInListDialog(register, "1201");
         assertEquals("A座", text(register, R.id.textviewauthbuildingregister));
         assertEquals("1201", text(register, R.id.textviewauthbuildnumberregister));
         String phone = "13700137003";
-        type(register, R.id.textviewauthnameregister, "赵六");
-        type(register, R.id.textviewauthphoneregister, phone);
+        fill(register, "请输入您的姓名", "赵六");
+        fill(register, "请输入手机号码", phone);
         tap(register.findViewById(R.id.btn_codeagainregister));
-        type(register, R.id.etphonecodenumberregister, issuedCode(phone));
+        fill(register, "请输入验证码", issuedCode(phone));
+        assertTrue(Screen.of(register).contains("《用户协议》") && Screen.of(register).contains("《隐私政策》"));
         ((CheckBox) register.findViewById(R.id.imageagreementcheckboxinproperty)).setChecked(true);
         tap(register.findViewById(R.id.buttontossubmitregister));
 
@@ -204,6 +207,29 @@ public class VisitorAndRegisterTest extends AppTestBase {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Types into the shown input that its hint names, as a person finds it. */
+    private static void fill(Activity activity, String hint, String value) {
+        EditText input = withHint(activity.getWindow().getDecorView(), hint);
+        assertTrue("no input named " + hint, input != null);
+        input.setText(value);
+    }
+
+    private static EditText withHint(View view, String hint) {
+        if (view instanceof EditText && view.isShown() && ((EditText) view).getHint() != null
+                && hint.equals(((EditText) view).getHint().toString())) {
+            return (EditText) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = withHint(((ViewGroup) view).getChildAt(i), hint);
                 if (found != null) {
                     return found;
                 }

@@ -149,8 +149,9 @@ public class RegisterMainActivity extends ErrorActivity implements FragmentEvent
     @Override
     protected void initViews() {
         // Both fragments are added up front, so later calls to showFragment take the show/hide
-        // branch. The ding fragment is added last and is the one shown first.
-        FragmentUtils.add(getSupportFragmentManager(), registerPropertyFragment, R.id.ll_containerregister);
+        // branch. The ding fragment is added last and is the one shown first; the property form
+        // is added hidden.
+        FragmentUtils.add(getSupportFragmentManager(), registerPropertyFragment, R.id.ll_containerregister, true);
         FragmentUtils.add(getSupportFragmentManager(), registerDingFragment, R.id.ll_containerregister);
         mCurrFragment = registerDingFragment;
         FragmentUtils.show(mCurrFragment);
