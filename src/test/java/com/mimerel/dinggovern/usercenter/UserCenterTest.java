@@ -302,6 +302,8 @@ public class UserCenterTest extends AppTestBase {
         Intent addIntent = waitForNextActivity(myHome);
         assertEquals(724, addIntent.getIntExtra("extra_jumpfrom_where", 0));
         HomeFragmentActivity add = Robolectric.buildActivity(HomeFragmentActivity.class, addIntent).setup().get();
+        // the community form shows only once a region with communities is picked
+        assertTrue(!add.findViewById(R.id.layoutchoosecommunityhome).isShown());
         tap(add.findViewById(R.id.layoutchooselequyuhome));
         pickRegion("广东省", "深圳市", "南山区", "粤海街道");
         waitUntil(() -> "广东省 深圳市 南山区 粤海街道".equals(text(add, R.id.textviewquyunameprohome)));

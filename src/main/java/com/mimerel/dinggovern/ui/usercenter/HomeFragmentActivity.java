@@ -142,8 +142,9 @@ public class HomeFragmentActivity extends ErrorActivity implements FragmentEvent
     @Override
     protected void initViews() {
         // Both fragments are added up front, so later switches in showFragment take the hide/show
-        // path. dingFragment is added last and becomes the current one.
-        FragmentUtils.add(getSupportFragmentManager(), propertyFragment, R.id.ll_containerhome);
+        // path. dingFragment is added last and becomes the current one; propertyFragment is added
+        // hidden.
+        FragmentUtils.add(getSupportFragmentManager(), propertyFragment, R.id.ll_containerhome, true);
         FragmentUtils.add(getSupportFragmentManager(), dingFragment, R.id.ll_containerhome);
         mCurrFragment = dingFragment;
         FragmentUtils.show(mCurrFragment);
