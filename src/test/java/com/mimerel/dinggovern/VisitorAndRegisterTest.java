@@ -3,7 +3,6 @@ package com.mimerel.dinggovern;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,7 +24,6 @@ import com.mimerel.dinggovern.ui.usercenter.VisitorLoginActivity;
 import org.junit.Test;
 
 import org.robolectric.Robolectric;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -183,8 +181,7 @@ public class VisitorAndRegisterTest extends AppTestBase {
             }
             return row[0] != null;
         });
-        row[0].performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        touch(row[0]);
     }
 
     private static int position(ListAdapter adapter, String name) {

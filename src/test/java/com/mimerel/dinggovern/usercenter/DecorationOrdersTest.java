@@ -65,6 +65,7 @@ public class DecorationOrdersTest extends AppTestBase {
         String first = Screen.of(list);
         assertTrue(first, first.contains("订单编号：ZX202612100007"));
         assertTrue(first.contains("装修方案：北欧简约全屋翻新"));
+        assertTrue("the next order's row shows below", first.contains("订单编号：ZX202612030006"));
         assertFalse("another user's order", first.contains("ZX202611120003"));
 
         // scrolled to the end, a push up loads the next page

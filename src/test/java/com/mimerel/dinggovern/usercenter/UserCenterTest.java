@@ -432,9 +432,17 @@ public class UserCenterTest extends AppTestBase {
         tap(findText(coupons.getWindow().getDecorView(), "已过期"));
         waitUntil(() -> pager.getCurrentItem() == 2 && findText(page(coupons, 2), "中秋粮油券") != null);
         assertEquals(null, findText(page(coupons, 2), "家居满减券"));
-        tap(findText(coupons.getWindow().getDecorView(), "使用记录"));
+        // a finger on the middle of the tab strip lands on 使用记录
+        touch(coupons.findViewById(R.id.magicindicatortabcoupon));
         waitUntil(() -> findText(page(coupons, 1), "生鲜满减券") != null);
         assertEquals(null, findText(page(coupons, 1), "家居满减券"));
+        // with no used coupon left, a pull on the list reloads it and says so
+        StandInServer.store().delete("couponCustomers", "couponCustomerId", 71003);
+        // the pager slides on drawn frames, which this host does not draw: the frame after the slide
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
+        drag(page(coupons, 1).findViewById(R.id.recyclerviewincoutrans), 300);
+        waitUntil(() -> findText(page(coupons, 1), "您暂无优惠券") != null);
 
         // CouponActivity, which nothing starts, lists the usable ones
         CouponActivity usable = Robolectric.buildActivity(CouponActivity.class,

@@ -395,6 +395,16 @@ public class WebPagesTest extends AppTestBase {
         callScript(web, "Android", "methodShareRentAndSell", "'{\"businessId\":\"FY9999\"}'");
         waitUntil(() -> Screen.of(page).contains("房源不存在"));
 
+        // the page's own share card: its sheet copies the link
+        String link = StandInServer.baseUrl() + "fy/1001";
+        callScript(web, "jsOpenAndroidSystem", "shareToThridPlatfrom",
+                "'{\"shareTitle\":\"三室两厅\",\"shareUrl\":\"" + link + "\"}'");
+        waitUntil(() -> Screen.of(page).contains("复制链接"));
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        touch(withText(sheet.getWindow().getDecorView(), "复制链接"));
+        android.content.ClipboardManager clipboard = (android.content.ClipboardManager)
+                page.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     /** Job 15: add to cart from a shop's page (saveOrUpdateCart is served by the shop routes). */
