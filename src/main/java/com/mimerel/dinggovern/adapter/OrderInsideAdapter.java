@@ -3,6 +3,7 @@ package com.mimerel.dinggovern.adapter;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.dinggovern.GlideApp;
@@ -47,11 +48,11 @@ public class OrderInsideAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewH
             if (null != salesPrice) {
 
                 priceStr = MMKV.defaultMMKV().decodeString(
-                        "p_currencysymbol") + CommUtils.formatComma2BigDecimal(salesPrice);
+                        "p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol)) + CommUtils.formatComma2BigDecimal(salesPrice);
             } else {
                 // A null sales price is shown as a formatted zero.
                 priceStr = MMKV.defaultMMKV().decodeString(
-                        "p_currencysymbol") + CommUtils.formatComma2BigDecimal(CommUtils.valueOf(0.0));
+                        "p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol)) + CommUtils.formatComma2BigDecimal(CommUtils.valueOf(0.0));
             }
 
             helper.setText(R.id.textviewshoppriceinside, TextUtils.isEmpty(priceStr) ? "" : priceStr);

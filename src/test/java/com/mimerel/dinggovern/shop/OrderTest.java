@@ -37,6 +37,10 @@ public class OrderTest extends AppTestBase {
 
         // the order to receive: its detail, then 确认收货
         androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.recyclerViewinorderlistout);
+        android.widget.TextView price = ShopTest.rowWith(ShopTest.rowWith(list, R.id.textViewTime, "订单编号：DD100001")
+                .findViewById(R.id.recyclerViewinorder), R.id.textvewititlenameinside, "海南香蕉").findViewById(R.id.textviewshoppriceinside);
+        middleOnScreen(price);
+        assertEquals("¥6.80", price.getText().toString());
         tap(ShopTest.rowWith(list, R.id.textViewTime, "订单编号：DD100001"));
         Intent next = waitForNextActivity(orders);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
