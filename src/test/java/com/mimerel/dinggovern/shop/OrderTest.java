@@ -45,6 +45,16 @@ public class OrderTest extends AppTestBase {
         Intent next = waitForNextActivity(orders);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
         ShopTest.waitFor(detail, "357911");
+        // below the header: the order's product, its count and the amount paid
+        androidx.recyclerview.widget.RecyclerView rows = detail.findViewById(R.id.recyclerviewinorderdetail);
+        drag(rows, -300);
+        android.view.View order = ShopTest.rowWith(rows, R.id.textViewTime, "订单编号：DD100001");
+        android.view.View product = ShopTest.rowWith(order.findViewById(R.id.recyclerViewinorder), R.id.textvewititlenameinside, "海南香蕉");
+        middleOnScreen(product.findViewById(R.id.textvewititlenameinside));
+        middleOnScreen(product.findViewById(R.id.textviewcountrightinside));
+        assertEquals("x2", ((android.widget.TextView) product.findViewById(R.id.textviewcountrightinside)).getText().toString());
+        middleOnScreen(order.findViewById(R.id.textpricefinal));
+        assertEquals("¥13.60", ((android.widget.TextView) order.findViewById(R.id.textpricefinal)).getText().toString());
         tap(detail.findViewById(R.id.buttonconfirmreceipt));
         FurnitureTest.tapText(detail, "确定");
         waitUntil(() -> StandInServer.store().find("orders", "orderNo", "DD100001").getIntValue("orderState") == 20);
