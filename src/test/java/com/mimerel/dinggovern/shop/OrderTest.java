@@ -77,7 +77,7 @@ public class OrderTest extends AppTestBase {
         tap(goods.findViewById(R.id.buttonapplysumbit));
         waitUntil(() -> FurnitureTest.shown(goods, "请勾选退货商品~") != null);
         FurnitureTest.tapText(goods, "关    闭");
-        tap(ShopTest.rowWith(goods.findViewById(R.id.recyclerviewinapplyfor), R.id.textvewititlenameinapply, "海南香蕉")
+        touch(ShopTest.rowWith(goods.findViewById(R.id.recyclerviewinapplyfor), R.id.textvewititlenameinapply, "海南香蕉")
                 .findViewById(R.id.textviewselectiteminapply));
         ((FJEditTextCountApply) goods.findViewById(R.id.textviewintroapply)).setText("香蕉坏了");
         tap(goods.findViewById(R.id.buttonapplysumbit));
@@ -87,7 +87,7 @@ public class OrderTest extends AppTestBase {
 
         ApplyForDetailActivity returned = Robolectric.buildActivity(ApplyForDetailActivity.class, applied).setup().get();
         ShopTest.waitFor(returned, "香蕉坏了");
-        tap(returned.findViewById(R.id.buttontcancelinapplydetail));
+        touch(returned.findViewById(R.id.buttontcancelinapplydetail));
         FurnitureTest.tapText(returned, "确定");
         waitUntil(() -> StandInServer.store().find("returnApplies", "returnApplyNo", "TH100001").getIntValue("applyState") == 5);
     }
