@@ -59,6 +59,12 @@ public class OrderTest extends AppTestBase {
         FurnitureTest.tapText(detail, "确定");
         waitUntil(() -> StandInServer.store().find("orders", "orderNo", "DD100001").getIntValue("orderState") == 20);
         ShopTest.waitFor(orders, "已完成");
+
+        // nothing is left to pay: the to-pay tab says so
+        intent.putExtra("extra_order_state", 223);
+        OrderTransActivity toPay = Robolectric.buildActivity(OrderTransActivity.class, intent).setup().get();
+        waitUntil(() -> FurnitureTest.viewWithText(toPay.getWindow().getDecorView(), "暂无订单，快去下单吧~") != null);
+        middleOnScreen(FurnitureTest.viewWithText(toPay.getWindow().getDecorView(), "暂无订单，快去下单吧~"));
     }
 
     @Test
