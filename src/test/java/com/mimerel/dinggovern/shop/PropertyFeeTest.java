@@ -41,6 +41,9 @@ public class PropertyFeeTest extends AppTestBase {
         PropertyPaymentActivity fees = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
         // every fee of the room comes chosen
         ShopTest.waitFor(fees, "383.50");
+        // the room row above the fees opens the room choice
+        touch(fees.findViewById(R.id.layoutselectroom));
+        assertEquals(com.mimerel.dinggovern.ui.property.SelectRoomActivity.class.getName(), waitForNextActivity(fees).getComponent().getClassName());
         tap(fees.findViewById(R.id.buttonnextround));
         Intent next = waitForNextActivity(fees);
         assertEquals(PaymentFeeActivity.class.getName(), next.getComponent().getClassName());
