@@ -37,14 +37,34 @@ public class OrderTest extends AppTestBase {
 
         // the order to receive: its detail, then 确认收货
         androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.recyclerViewinorderlistout);
+        android.widget.TextView price = ShopTest.rowWith(ShopTest.rowWith(list, R.id.textViewTime, "订单编号：DD100001")
+                .findViewById(R.id.recyclerViewinorder), R.id.textvewititlenameinside, "海南香蕉").findViewById(R.id.textviewshoppriceinside);
+        middleOnScreen(price);
+        assertEquals("¥6.80", price.getText().toString());
         tap(ShopTest.rowWith(list, R.id.textViewTime, "订单编号：DD100001"));
         Intent next = waitForNextActivity(orders);
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, next).setup().get();
         ShopTest.waitFor(detail, "357911");
+        // below the header: the order's product, its count and the amount paid
+        androidx.recyclerview.widget.RecyclerView rows = detail.findViewById(R.id.recyclerviewinorderdetail);
+        drag(rows, -300);
+        android.view.View order = ShopTest.rowWith(rows, R.id.textViewTime, "订单编号：DD100001");
+        android.view.View product = ShopTest.rowWith(order.findViewById(R.id.recyclerViewinorder), R.id.textvewititlenameinside, "海南香蕉");
+        middleOnScreen(product.findViewById(R.id.textvewititlenameinside));
+        middleOnScreen(product.findViewById(R.id.textviewcountrightinside));
+        assertEquals("x2", ((android.widget.TextView) product.findViewById(R.id.textviewcountrightinside)).getText().toString());
+        middleOnScreen(order.findViewById(R.id.textpricefinal));
+        assertEquals("¥13.60", ((android.widget.TextView) order.findViewById(R.id.textpricefinal)).getText().toString());
         tap(detail.findViewById(R.id.buttonconfirmreceipt));
         FurnitureTest.tapText(detail, "确定");
         waitUntil(() -> StandInServer.store().find("orders", "orderNo", "DD100001").getIntValue("orderState") == 20);
         ShopTest.waitFor(orders, "已完成");
+
+        // nothing is left to pay: the to-pay tab says so
+        intent.putExtra("extra_order_state", 223);
+        OrderTransActivity toPay = Robolectric.buildActivity(OrderTransActivity.class, intent).setup().get();
+        waitUntil(() -> FurnitureTest.viewWithText(toPay.getWindow().getDecorView(), "暂无订单，快去下单吧~") != null);
+        middleOnScreen(FurnitureTest.viewWithText(toPay.getWindow().getDecorView(), "暂无订单，快去下单吧~"));
     }
 
     @Test
@@ -63,7 +83,7 @@ public class OrderTest extends AppTestBase {
         tap(goods.findViewById(R.id.buttonapplysumbit));
         waitUntil(() -> FurnitureTest.shown(goods, "请勾选退货商品~") != null);
         FurnitureTest.tapText(goods, "关    闭");
-        tap(ShopTest.rowWith(goods.findViewById(R.id.recyclerviewinapplyfor), R.id.textvewititlenameinapply, "海南香蕉")
+        touch(ShopTest.rowWith(goods.findViewById(R.id.recyclerviewinapplyfor), R.id.textvewititlenameinapply, "海南香蕉")
                 .findViewById(R.id.textviewselectiteminapply));
         ((FJEditTextCountApply) goods.findViewById(R.id.textviewintroapply)).setText("香蕉坏了");
         // two photos from the album
@@ -92,7 +112,7 @@ public class OrderTest extends AppTestBase {
 
         ApplyForDetailActivity returned = Robolectric.buildActivity(ApplyForDetailActivity.class, applied).setup().get();
         ShopTest.waitFor(returned, "香蕉坏了");
-        tap(returned.findViewById(R.id.buttontcancelinapplydetail));
+        touch(returned.findViewById(R.id.buttontcancelinapplydetail));
         FurnitureTest.tapText(returned, "确定");
         waitUntil(() -> StandInServer.store().find("returnApplies", "returnApplyNo", "TH100001").getIntValue("applyState") == 5);
     }
