@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -203,6 +204,17 @@ public class PropertyServicesTest extends AppTestBase {
         waitUntil(() -> rowWithText(all, "楼下商铺占道经营") != null);
         assertTrue(findText(rowWithText(all, "楼下商铺占道经营"), "待审核") != null);
 
+        // the tabs above the pager: each shows the reports of its status only
+        String[][] tabs = {{"待审核", "楼下商铺占道经营", "地下车库有人私拉电线充电"},
+                {"进行中", "地下车库有人私拉电线充电", "3栋楼顶违章搭建"}, {"已完成", "3栋楼顶违章搭建", "小区门口夜间施工噪音扰民"}};
+        for (String[] tab : tabs) {
+            touchTab(history, tab[0]);
+            waitUntil(() -> shownTabList(history) != null && rowWithText(shownTabList(history), tab[1]) != null);
+            assertNull(rowWithText(shownTabList(history), tab[2]));
+        }
+        touchTab(history, "全部");
+        waitUntil(() -> shownTabList(history) == all && rowWithText(all, "楼下商铺占道经营") != null);
+
         // 变更: the report opens for editing with its picture downloaded again (to external storage)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tap(rowWithText(all, "楼下商铺占道经营").findViewById(R.id.buttonchangeinenforce));
@@ -254,6 +266,23 @@ public class PropertyServicesTest extends AppTestBase {
             return list[0] != null;
         });
         return list[0];
+    }
+
+    /** touch() on a title of the history's tab strip. */
+    private static void touchTab(EnforceHistoryTabActivity history, String name) throws Exception {
+        View title = findText(history.findViewById(R.id.magicindicatortabenforce), name, true);
+        // a one-line centred title scrolls its text to the middle of a very wide line, which
+        // touch() would take for the title's place on screen
+        title.scrollTo(0, 0);
+        touch(title);
+    }
+
+    /** The list of the page the history's pager shows. */
+    private static RecyclerView shownTabList(EnforceHistoryTabActivity history) {
+        ViewPager pager = history.findViewById(R.id.idviewpagertabenforce);
+        androidx.fragment.app.Fragment page = history.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.idviewpagertabenforce + ":" + pager.getCurrentItem());
+        return page == null || page.getView() == null ? null : page.getView().findViewById(R.id.recyclerviewmineinenforcefragment);
     }
 
     /**
