@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -56,13 +54,22 @@ public class DoorTest extends AppTestBase {
 
     @Test
     public void openingADoorShowsSuccessAndLocksItsTileForFiveSeconds() throws Exception {
+        // a community with more doors than the screen holds
+        for (int i = 0; i < 30; i++) {
+            JSONObject device = new JSONObject(true);
+            device.put("communityDeviceId", 5100 + i);
+            device.put("communityId", 101);
+            device.put("deviceName", "车库门" + i);
+            device.put("deviceType", "m");
+            StandInServer.store().insert("doorDevices", device);
+        }
         DoorOpenActivity doors = openDoors();
         RecyclerView tiles = doors.findViewById(R.id.recyclerViewindooropen);
-        waitUntil(() -> rowWithText(tiles, "1栋单元门") != null);
-        assertNotNull(rowWithText(tiles, "东门"));
+        waitUntil(() -> shownRow(tiles, "1栋单元门") != null);
+        assertNotNull(shownRow(tiles, "东门"));
         int logsBefore = StandInServer.store().where("unlockDeviceLogs", "communityDeviceId", 5002).size();
 
-        tap(rowWithText(tiles, "1栋单元门").findViewById(R.id.materialripplelayoutindoor));
+        touch(shownRow(tiles, "1栋单元门").findViewById(R.id.materialripplelayoutindoor));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && Screen.of(doors).contains("开门成功"));
         List<JSONObject> logs = StandInServer.store().where("unlockDeviceLogs", "communityDeviceId", 5002);
@@ -71,6 +78,11 @@ public class DoorTest extends AppTestBase {
         DoorOpenBean door = tile(tiles, "1栋单元门");
         assertFalse(door.isCanClickable());
         assertTrue(door.isOpenDoorSuccess());
+        // further down, each tile shows its own door
+        for (int i = 0; i < 4; i++) {
+            drag(tiles, -150);
+            assertRowsShowTheirDoors(tiles);
+        }
 
         // the success note closes after 2 s, the tile opens again after 5 s
         Dialog success = ShadowDialog.getLatestDialog();
@@ -78,21 +90,24 @@ public class DoorTest extends AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertTrue(door.isCanClickable());
         assertFalse(door.isOpenDoorSuccess());
+        for (int i = 0; i < 30; i++) {
+            StandInServer.store().delete("doorDevices", "communityDeviceId", 5100 + i);
+        }
     }
 
     @Test
     public void aGuestPassForTomorrowShowsItsQrCode() throws Exception {
         DoorOpenActivity doors = openDoors();
         RecyclerView tiles = doors.findViewById(R.id.recyclerViewindooropen);
-        waitUntil(() -> rowWithText(tiles, "邀约访客") != null);
-        RecyclerView footer = rowWithText(tiles, "来访授权").findViewById(R.id.recyclerviewinfooterdoor);
-        tap(rowWithText(footer, "邀约访客").findViewById(R.id.materialripplelayoutindoorfooter));
+        waitUntil(() -> shownRow(tiles, "来访授权") != null);
+        RecyclerView footer = shownRow(tiles, "来访授权").findViewById(R.id.recyclerviewinfooterdoor);
+        touch(shownRow(footer, "邀约访客").findViewById(R.id.materialripplelayoutindoorfooter));
         Activity guest = Robolectric.buildActivity(DoorAddGuestActivity.class, waitForNextActivity(doors)).setup().get();
 
-        tap(guest.findViewById(R.id.button_tomorrow));
+        touch(guest.findViewById(R.id.button_tomorrow));
         String deadTime = DateUtilFir.getTomorrowStringDate() + " 23:59:59";
         waitUntil(() -> deadTime.equals(text(guest, R.id.textviewenddate)));
-        tap(guest.findViewById(R.id.button_generate_qrcode));
+        touch(guest.findViewById(R.id.button_generate_qrcode));
         waitUntil(() -> StandInServer.store().find("guestPasses", "deadTime", deadTime) != null);
         JSONObject pass = StandInServer.store().find("guestPasses", "deadTime", deadTime);
         ImageView qr = guest.findViewById(R.id.imageviewqrcodeinfo);
@@ -102,14 +117,15 @@ public class DoorTest extends AppTestBase {
         assertTrue(pass.getString("shareLink").contains("/files/"));
 
         // forwarding needs WeChat, which this device lacks
-        tap(guest.findViewById(R.id.button_wechat_forwarding));
+        drag(guest.findViewById(R.id.nested_scroll_view), -400);
+        touch(guest.findViewById(R.id.button_wechat_forwarding));
         waitUntil(() -> Screen.of(guest).contains("您还未安装微信或微信版本过低~"));
     }
 
     @Test
     public void theDoorLogPagesTenAtATime() throws Exception {
         long first = StandInServer.store().nextId("unlockDeviceLogs", "unlockDeviceLogId");
-        for (int i = 0; i < 12; i++) {
+        for (int i = 0; i < 25; i++) {
             JSONObject log = new JSONObject(true);
             log.put("unlockDeviceLogId", first + i);
             log.put("customerId", 30001);
@@ -123,14 +139,22 @@ public class DoorTest extends AppTestBase {
         tap(findText(doors.getWindow().getDecorView(), "开门记录", true));
         DoorNotesActivity notes = Robolectric.buildActivity(DoorNotesActivity.class, waitForNextActivity(doors)).setup().get();
         RecyclerView rows = notes.findViewById(R.id.recyclerviewinindoornotes);
-        waitUntil(() -> rowWithText(rows, "2026-12-10 08:11:00") != null);
+        waitUntil(() -> rowWithText(rows, "2026-12-10 08:24:00") != null);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
         assertEquals(10, adapter.getData().size());
         assertNotNull(findText(rows, String.valueOf(total)));
 
-        pushUp(notes.findViewById(R.id.refreshLayoutindoornotes));
-        waitUntil(() -> adapter.getData().size() == Math.min(20, total));
-        assertNotNull(rowWithText(rows, "2026-12-10 08:00:00"));
+        // pushed past its end, the list asks for the next page; each row shows its own record
+        for (int i = 0; i < 10 && adapter.getData().size() == 10; i++) {
+            drag(rows, -300);
+        }
+        waitUntil(() -> adapter.getData().size() >= 20);
+        for (int i = 0; i < 3; i++) {
+            assertRowsShowTheirDoors(rows);
+            drag(rows, -150);
+        }
+        assertRowsShowTheirDoors(rows);
+        assertNotNull(rowWithText(rows, "2026-12-10 08:05:00"));
     }
 
     @Test
@@ -139,8 +163,8 @@ public class DoorTest extends AppTestBase {
         // nothing in the app opens the history; it is started from its intent
         DoorAuthHistoryActivity history = Robolectric.buildActivity(DoorAuthHistoryActivity.class).setup().get();
         RecyclerView rows = history.findViewById(R.id.recyclerviewindoorauthhistory);
-        waitUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        tap(rowWithTextAt(rows, 0));
+        waitUntil(() -> rows.getChildCount() > 0);
+        touch(rows.getChildAt(0));
         Intent next = waitForNextActivity(history);
         assertEquals(DoorAuthDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(DoorAuthDetailActivity.class, next).setup().get();
@@ -156,9 +180,30 @@ public class DoorTest extends AppTestBase {
         return Robolectric.buildActivity(DoorOpenActivity.class, waitForNextActivity(home)).setup().get();
     }
 
-    private static View rowWithTextAt(RecyclerView list, int position) {
-        rowWithText(list, "");
-        return list.getLayoutManager().findViewByPosition(position);
+    /** The row the list shows now (as laid out in its window) with that text, or null. */
+    private static View shownRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text, true) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Each door or log row the list shows holds the door (and time) of the record at its position. */
+    private static void assertRowsShowTheirDoors(RecyclerView list) {
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            int at = list.getChildAdapterPosition(row) - adapter.getHeaderLayoutCount();
+            if (at >= 0 && at < adapter.getData().size()) {
+                DoorOpenBean record = (DoorOpenBean) adapter.getData().get(at);
+                assertNotNull(record.getDeviceName() + " at " + at, findText(row, record.getDeviceName(), true));
+                if (record.getCreateTime() != null) {
+                    assertNotNull(record.getCreateTime() + " at " + at, findText(row, record.getCreateTime(), true));
+                }
+            }
+        }
     }
 
     private static boolean blackAndWhite(Bitmap bitmap) {
@@ -180,15 +225,5 @@ public class DoorTest extends AppTestBase {
             }
         }
         throw new AssertionError("no tile " + name);
-    }
-
-    /** Pushes the list up past its end, as a finger asking for the next page. */
-    static void pushUp(View refreshLayout) {
-        long down = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(down, down + 30, MotionEvent.ACTION_UP, 100, 200, 0));
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

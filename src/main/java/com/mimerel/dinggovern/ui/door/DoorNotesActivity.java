@@ -122,7 +122,6 @@ public class DoorNotesActivity extends ErrorActivity {
         final LinearLayoutManager lm = new LinearLayoutManager(this);
         recyclerViewInDoorNotes.setLayoutManager(lm);
         doorNotesAdapter = new DoorNotesAdapter(R.layout.doornotesadapter,mDatasResources);
-        doorNotesAdapter.setHasStableIds(true);
         recyclerViewInDoorNotes.setAdapter(doorNotesAdapter);
 
         refreshLayoutInDoorNotes.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {

@@ -237,7 +237,6 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerViewInDoorOpen.setLayoutManager(gridLayoutManager);
         doorOpenAdapter = new DoorOpenAdapter(R.layout.dooropenadapter, mDatasResources);
-        doorOpenAdapter.setHasStableIds(true);
         // The adapter receives the shared disposable container, so its work is held together with
         // this screen's timers.
         doorOpenAdapter.setCallBackDoorListener(this, mCompositeDisposable);
