@@ -181,9 +181,9 @@ public class DoorTest extends AppTestBase {
     }
 
     /** The row the list shows now (as laid out in its window) with that text, or null. */
-    private static View shownRow(RecyclerView list, String text) {
+    static View shownRow(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (findText(list.getChildAt(i), text, true) != null) {
+            if (findText(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }

@@ -7,8 +7,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -49,6 +47,7 @@ import java.util.List;
 
 import dinggovern.server.StandInServer;
 
+import static com.mimerel.dinggovern.DoorTest.shownRow;
 import static com.mimerel.dinggovern.PropertyTest.findText;
 import static com.mimerel.dinggovern.PropertyTest.rowWithText;
 import static com.mimerel.dinggovern.PropertyTest.tapInDialog;
@@ -81,19 +80,18 @@ public class PropertyServicesTest extends AppTestBase {
         ParkingSelectSpaceActivity select = Robolectric.buildActivity(ParkingSelectSpaceActivity.class,
                 waitForNextActivity(parking)).setup().get();
         RecyclerView choices = select.findViewById(R.id.recyclerviewparkspace);
-        waitUntil(() -> rowWithText(choices, "地下一层 B1-019") != null);
-        tap(rowWithText(choices, "地下一层 B1-019").findViewById(R.id.textviewspacein));
+        waitUntil(() -> shownRow(choices, "地下一层 B1-019") != null);
+        touch(shownRow(choices, "地下一层 B1-019").findViewById(R.id.textviewspacein));
         ParkingBundleActivity bundle = Robolectric.buildActivity(ParkingBundleActivity.class,
                 waitForNextActivity(select)).setup().get();
 
-        View plate = bundle.findViewById(R.id.etplatenumber);
-        long now = SystemClock.uptimeMillis();
-        plate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        for (String key : new String[]{"粤", "B", "6", "6", "8", "8", "8"}) {
+        touch(bundle.findViewById(R.id.etplatenumber));
+        // 完成 puts the plate keyboard away, uncovering the button
+        for (String key : new String[]{"粤", "B", "6", "6", "8", "8", "8", "完成"}) {
             findText(bundle.getWindow().getDecorView(), key, true).performClick();
         }
         assertEquals("粤B66888", text(bundle, R.id.etplatenumber));
-        tap(bundle.findViewById(R.id.btnsubmit));
+        touch(bundle.findViewById(R.id.btnsubmit));
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getActionButton(DialogAction.POSITIVE));
         Intent back = waitForNextActivity(bundle);
@@ -105,14 +103,23 @@ public class PropertyServicesTest extends AppTestBase {
         // button removes it
         ParkingActivity list = Robolectric.buildActivity(ParkingActivity.class, back).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerviewparking);
-        waitUntil(() -> rowWithText(rows, "地下一层 B1-019") != null);
-        waitUntil(() -> rowWithText(rows, "粤B66888") != null);
-        tap(rowWithText(rows, "粤B66888").findViewById(R.id.frameimageview));
+        waitUntil(() -> shownRow(rows, "地下一层 B1-019") != null && shownRow(rows, "粤B66888") != null);
+        touch(shownRow(rows, "粤B66888").findViewById(R.id.frameimageview));
         MaterialDialog delete = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(Screen.of(list).contains("粤B66888,未在库状态可删除！"));
         tap(delete.getActionButton(DialogAction.POSITIVE));
         waitUntil(() -> StandInServer.store().where("carNos", "parkingSpaceId", 3102).isEmpty());
-        waitUntil(() -> rowWithText(rows, "地下一层 B1-019") != null && rowWithText(rows, "粤B66888") == null);
+        waitUntil(() -> shownRow(rows, "地下一层 B1-019") != null && shownRow(rows, "粤B66888") == null);
+
+        // a pull on the list refreshes it: a plate bound meanwhile shows
+        JSONObject car = new JSONObject(true);
+        car.put("carNoId", StandInServer.store().nextId("carNos", "carNoId"));
+        car.put("parkingSpaceId", 3102);
+        car.put("carNo", "粤B77777");
+        StandInServer.store().insert("carNos", car);
+        drag(rows, 300);
+        waitUntil(() -> shownRow(rows, "粤B77777") != null);
+        StandInServer.store().delete("carNos", "carNoId", car.get("carNoId"));
     }
 
     @Test
@@ -149,13 +156,12 @@ public class PropertyServicesTest extends AppTestBase {
 
     /** Types the keys on the plate keyboard and confirms 添加. */
     private static void addPlate(ParkingBundleActivity bundle, String... keys) throws Exception {
-        View plate = bundle.findViewById(R.id.etplatenumber);
-        long now = SystemClock.uptimeMillis();
-        plate.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        touch(bundle.findViewById(R.id.etplatenumber));
         for (String key : keys) {
             findText(bundle.getWindow().getDecorView(), key, true).performClick();
         }
-        tap(bundle.findViewById(R.id.btnsubmit));
+        findText(bundle.getWindow().getDecorView(), "完成", true).performClick();
+        touch(bundle.findViewById(R.id.btnsubmit));
         tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
@@ -170,7 +176,7 @@ public class PropertyServicesTest extends AppTestBase {
         View dot = rowWithText(rows, "楼道垃圾没有及时清理").findViewById(R.id.imageviewmessagenotice);
         assertEquals(View.VISIBLE, dot.getVisibility());
 
-        tap(rowWithText(rows, "楼道垃圾没有及时清理"));
+        touch(shownRow(rows, "楼道垃圾没有及时清理"));
         SuggestionsDetailActivity detail = Robolectric.buildActivity(SuggestionsDetailActivity.class,
                 waitForNextActivity(list)).setup().get();
         waitUntil(() -> Screen.of(detail).contains("已安排保洁每日清理两次"));
@@ -178,9 +184,29 @@ public class PropertyServicesTest extends AppTestBase {
         assertTrue(Screen.of(detail).contains("海景花园1栋101"));
         assertEquals(1, ((GridView) detail.findViewById(R.id.gridviewcomplaintimages)).getAdapter().getCount());
         assertEquals(1, ((GridView) detail.findViewById(R.id.gridviewemployeefeedbackimages)).getAdapter().getCount());
+        // a pull on the detail loads it again
+        JSONObject handle = StandInServer.store().find("suggestions", "suggestionId", 7101).getJSONObject("handle");
+        handle.put("solveContent", "已安排保洁每日清理三次");
+        drag(detail.findViewById(R.id.nested_scroll_viewinsuggestions), 300);
+        waitUntil(() -> Screen.of(detail).contains("已安排保洁每日清理三次"));
+        handle.put("solveContent", "已安排保洁每日清理两次");
 
         assertEquals(1, StandInServer.store().find("suggestions", "suggestionId", 7101).getIntValue("isRead"));
         waitUntil(() -> rowWithText(rows, "楼道垃圾没有及时清理").findViewById(R.id.imageviewmessagenotice).getVisibility() == View.INVISIBLE);
+
+        // a pull on the list loads it again, with a suggestion sent meanwhile
+        JSONObject sent = new JSONObject(true);
+        sent.put("suggestionId", StandInServer.store().nextId("suggestions", "suggestionId"));
+        sent.put("communityId", 101);
+        sent.put("customerId", 30001);
+        sent.put("categoryName", "绿化");
+        sent.put("content", "儿童乐园的沙坑需要换沙");
+        sent.put("suggestionState", 1);
+        sent.put("createTime", "2026-12-05 10:00:00");
+        StandInServer.store().insert("suggestions", sent);
+        drag(rows, 300);
+        waitUntil(() -> shownRow(rows, "儿童乐园的沙坑需要换沙") != null);
+        StandInServer.store().delete("suggestions", "suggestionId", sent.get("suggestionId"));
     }
 
     @Test
@@ -212,12 +238,14 @@ public class PropertyServicesTest extends AppTestBase {
             waitUntil(() -> shownTabList(history) != null && rowWithText(shownTabList(history), tab[1]) != null);
             assertNull(rowWithText(shownTabList(history), tab[2]));
         }
+        // a finished report (已完成) can no longer be changed or given up
+        assertTrue(!rowWithText(shownTabList(history), "3栋楼顶违章搭建").findViewById(R.id.buttongiveupinenforce).isShown());
         touchTab(history, "全部");
-        waitUntil(() -> shownTabList(history) == all && rowWithText(all, "楼下商铺占道经营") != null);
+        waitUntil(() -> shownTabList(history) == all && shownRow(all, "楼下商铺占道经营") != null);
 
         // 变更: the report opens for editing with its picture downloaded again (to external storage)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        tap(rowWithText(all, "楼下商铺占道经营").findViewById(R.id.buttonchangeinenforce));
+        touch(shownRow(all, "楼下商铺占道经营").findViewById(R.id.buttonchangeinenforce));
         EnforceUpLoadActivity edit = Robolectric.buildActivity(EnforceUpLoadActivity.class, waitForNextActivity(history)).setup().get();
         ImageShowPickerView editPicker = edit.findViewById(R.id.it_picker_viewinenforece);
         waitUntil(() -> editPicker.getDataList().size() == 1);
