@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -345,6 +346,16 @@ public class PropertyServicesTest extends AppTestBase {
         // the rent/sell web page opens this form (flag 800); started here from its intent
         HousePublishSubmitActivity form = Robolectric.buildActivity(HousePublishSubmitActivity.class,
                 new Intent().putExtra("extra_jumpfrom_where", 800)).setup().get();
+        // every field is named: a caption beside it and a hint in it; the button says what it does
+        for (int id : new int[]{R.id.editviewtitle, R.id.textvieweditviewcommunityname, R.id.editviewcontactperson,
+                R.id.editviewcontactphone, R.id.editviewhousearea, R.id.textviewhousetype, R.id.textviewhouseface,
+                R.id.editviewhousefloor, R.id.editviewhousemonthlyrent, R.id.textviewhousepaytype}) {
+            TextView input = form.findViewById(id);
+            View caption = ((ViewGroup) input.getParent()).getChildAt(0);
+            assertTrue(input.getHint() != null && input.getHint().length() > 0);
+            assertTrue(caption != input && caption instanceof TextView && ((TextView) caption).getText().length() > 0);
+        }
+        assertTrue(!text(form, R.id.button_to_add_publish_houserent).isEmpty());
         RecyclerView accessories = form.findViewById(R.id.recyclerviewcategorybottominhousepublish);
         waitUntil(() -> rowWithText(accessories, "宽带") != null);
         tap(findText(rowWithText(accessories, "空调"), "空调"));
