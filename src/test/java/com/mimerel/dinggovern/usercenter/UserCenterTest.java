@@ -256,14 +256,13 @@ public class UserCenterTest extends AppTestBase {
         waitUntil(() -> findText(members, "张小红") == null);
         assertEquals(null, StandInServer.store().find("houseCustomers", "userName", "张小红"));
 
-        // tenants: the add screen gets bundle_tenant, a picture of the ID card and a room
+        // tenants: the add screen gets a picture of the ID card and a room
         tap(family.findViewById(R.id.texttenantright));
         RecyclerView tenants = family.findViewById(R.id.swipemenurecyclerviewintenant);
         waitUntil(() -> tenants != null && findText(tenants, "13600136002") != null);
         tap(family.findViewById(R.id.toolbar_layoutright));
-        Intent tenantIntent = waitForNextActivity(family);
-        assertTrue(tenantIntent.hasExtra("extra_tenant_edit"));
-        FamilyTenantAddActivity addTenant = Robolectric.buildActivity(FamilyTenantAddActivity.class, tenantIntent).setup().get();
+        FamilyTenantAddActivity addTenant = Robolectric.buildActivity(FamilyTenantAddActivity.class,
+                waitForNextActivity(family)).setup().get();
         type(addTenant, R.id.editviewName, "赵租客");
         type(addTenant, R.id.editviewtentphone, "13600136006");
         type(addTenant, R.id.editviewtentidcard, "440305198808085673");
@@ -460,7 +459,7 @@ public class UserCenterTest extends AppTestBase {
 
         // a tenant's ID card with a wrong check digit is refused before anything is sent
         FamilyTenantAddActivity tenant = Robolectric.buildActivity(FamilyTenantAddActivity.class,
-                new Intent(home, FamilyTenantAddActivity.class).putExtra("extra_tenant_edit", false)).setup().get();
+                new Intent(home, FamilyTenantAddActivity.class)).setup().get();
         type(tenant, R.id.editviewName, "赵租客");
         type(tenant, R.id.editviewtentphone, "13600136006");
         type(tenant, R.id.editviewtentidcard, "440305198808085674");

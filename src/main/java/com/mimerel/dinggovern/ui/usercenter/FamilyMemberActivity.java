@@ -167,7 +167,7 @@ public class FamilyMemberActivity extends BaseFragmentActivity implements Fragme
                 } else if (mCurrFragment instanceof FamilyTenantFragment) {
                     Bundle bundle_tenant = new Bundle();
                     bundle_tenant.putBoolean("extra_tenant_edit", false);
-                    ActivityUtils.startActivity(bundle_tenant, FamilyTenantAddActivity.class);
+                    ActivityUtils.startActivity(FamilyTenantAddActivity.class);
                 }
                 break;
         }

@@ -151,9 +151,7 @@ public class FamilyTenantAddActivity extends ErrorActivity {
         if (bundle != null) {
             flag_isEdit = bundle.getBoolean("extra_tenant_edit");
             tenantBean = bundle.getParcelable("extra_tenant");
-            if (tenantBean != null) {
-                houseIdPass = tenantBean.getHouseId();
-            }
+            houseIdPass = tenantBean.getHouseId();
         }
         compressOptions = new Tiny.FileCompressOptions();
         compressOptions.config = Bitmap.Config.ARGB_8888;
