@@ -49,10 +49,6 @@ public class CircleProgressView extends View {
         invalidate();
     }
 
-    public float getProgress() {
-        return progress;
-    }
-
     public void setStartAngle(float startAngle) {
         this.startAngle = startAngle;
         invalidate();

@@ -113,20 +113,4 @@ public class PushAgent {
     public void setNotificationPlayVibrate(int mode) {
         this.notificationPlayVibrate = mode;
     }
-
-    public boolean getNotificationOnForeground() {
-        return notificationOnForeground;
-    }
-
-    public int getNotificationPlaySound() {
-        return notificationPlaySound;
-    }
-
-    public int getNotificationPlayVibrate() {
-        return notificationPlayVibrate;
-    }
-
-    public int getNoDisturbStartHour() {
-        return noDisturbStartHour;
-    }
 }

@@ -12,10 +12,6 @@ public class ShopGoodsEntity {
     @Column(name = "number")
     private int number;
 
-    public String getProductid() {
-        return productid;
-    }
-
     public void setProductid(String productid) {
         this.productid = productid;
     }

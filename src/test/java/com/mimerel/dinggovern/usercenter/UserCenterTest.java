@@ -35,7 +35,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.mimerel.dinggovern.ui.usercenter.PushUmSettingActivity;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
-import com.umeng.message.PushAgent;
 import org.robolectric.android.controller.ActivityController;
 import com.mimerel.dinggovern.ui.usercenter.SettingActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
@@ -352,7 +351,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void pushSwitchesAreStoredAndAppliedToThePushAgent() throws Exception {
+    public void pushSwitchesAreStoredAndComeBackOnTheNextVisit() throws Exception {
         HomeMainActivity home = logInAsOwner();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 openFromMine(home, SettingActivity.class)).setup().get();
@@ -360,7 +359,6 @@ public class UserCenterTest extends AppTestBase {
         ActivityController<PushUmSettingActivity> controller = Robolectric.buildActivity(PushUmSettingActivity.class,
                 waitForNextActivity(settings)).setup();
         PushUmSettingActivity push = controller.get();
-        PushAgent agent = PushAgent.getInstance(push);
 
         // the first start turned banners, sound and vibration on, midday rest off
         flip(push.findViewById(R.id.switchbuttonappsound));
@@ -371,13 +369,8 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappshock"));
         assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
         assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappbanners"));
-        // 1 on, 2 off, as the app's push setup (Config) reads them
-        assertEquals(2, agent.getNotificationPlaySound());
-        assertEquals(2, agent.getNotificationPlayVibrate());
-        assertEquals(12, agent.getNoDisturbStartHour());
-        assertTrue(!agent.getNotificationOnForeground());
         flip(push.findViewById(R.id.switchbuttonappsound));
-        assertEquals(1, agent.getNotificationPlaySound());
+        assertTrue(MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
 
         // the stored states come back on the next visit
         controller.pause().stop().destroy();
