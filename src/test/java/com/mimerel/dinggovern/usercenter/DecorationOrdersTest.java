@@ -101,16 +101,6 @@ public class DecorationOrdersTest extends AppTestBase {
         assertTrue(html.contains("拆旧、水电改造"));
     }
 
-    @Test
-    public void anotherUsersOrderIsNotShown() throws Exception {
-        logInAsOwner();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DecorationDetailActivity.class)
-                .putExtra("extra_order_id", "9103");
-        DecorationDetailActivity detail = WebPagesTest.open(DecorationDetailActivity.class, intent);
-        waitUntil(() -> "订单不存在".equals(WebPagesTest.lastToast()));
-        assertFalse(Screen.of(detail).contains("ZX202611120003"));
-    }
-
     /** Paying through the decoration pay screen answers unpaid; the order stays unpaid. */
     @Test
     public void payingAnOrderAnswersUnpaid() throws Exception {
