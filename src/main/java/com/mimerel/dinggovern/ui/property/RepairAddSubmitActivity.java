@@ -48,6 +48,7 @@ import com.mimerel.dinggovern.R;
 import com.mimerel.dinggovern.constant.Constants;
 import com.mimerel.dinggovern.datepicker.CustomDatePicker;
 import com.mimerel.dinggovern.datepicker.DateFormatUtils;
+import com.mimerel.dinggovern.event.EventRepair;
 import com.mimerel.dinggovern.event.RxFamilyMember;
 import com.mimerel.dinggovern.imagespick.ImageBean;
 import com.mimerel.dinggovern.imagespick.ImageShowPickerBean;
@@ -95,6 +96,8 @@ import com.yanzhenjie.nohttp.rest.StringRequest;
 import com.yanzhenjie.permission.AndPermission;
 import com.zxy.tiny.Tiny;
 import com.zxy.tiny.callback.FileCallback;
+
+import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -1401,7 +1404,7 @@ public class RepairAddSubmitActivity extends ErrorActivity {
                             // A 20000 code with an empty repairId is treated as a failure. The
                             // screen stays open with the form intact.
                             if (!TextUtils.isEmpty(repairId)) {
-                                org.greenrobot.eventbus.EventBus.getDefault().post(new com.mimerel.dinggovern.event.EventRepair(303));
+                                EventBus.getDefault().post(new EventRepair(303));
                                 // The steps run in order on the main thread: open the detail
                                 // screen for the new repairId, start temp-file cleanup, then
                                 // finish this screen. The detail screen is started before
