@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
+import com.mimerel.dinggovern.listener.CallServer;
 import com.mimerel.dinggovern.ui.home.AdvertiseMentImageActivity;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.home.MfrMessageActivity;
@@ -27,6 +28,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 import com.mimerel.dinggovern.ui.splash.SplashActivity;
 import com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity;
+import com.yanzhenjie.nohttp.rest.RequestQueue;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,6 +42,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import dinggovern.server.StandInServer;
 
@@ -95,11 +99,53 @@ public class HomeStartTest extends AppTestBase {
         return Robolectric.buildActivity(LoginActivity.class, waitForNextActivity(splash)).setup().get();
     }
 
-    /** A later start of the logged-in owner, from the splash to the screen it opens. */
+    /** The app's request queue: its threads hand over no reply while the queue is locked. */
+    private static RequestQueue requestQueue() throws Exception {
+        Field field = CallServer.class.getDeclaredField("requestQueue");
+        field.setAccessible(true);
+        return (RequestQueue) field.get(CallServer.getInstance());
+    }
+
+    /**
+     * Waits, with the main thread held, until the queue's threads have handed it the reply to every
+     * request sent so far.
+     */
+    private static void repliesHandedOver(RequestQueue queue) throws Exception {
+        Field requests = RequestQueue.class.getDeclaredField("mRequests");
+        requests.setAccessible(true);
+        Field executor = RequestQueue.class.getDeclaredField("mExecutor");
+        executor.setAccessible(true);
+        ThreadPoolExecutor threads = (ThreadPoolExecutor) executor.get(queue);
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            boolean answered;
+            synchronized (queue) {
+                answered = ((Set<?>) requests.get(queue)).isEmpty();
+            }
+            // a request leaves the set just before its reply is posted, and its thread's task ends after that
+            long completed = threads.getCompletedTaskCount();
+            if (answered && threads.getTaskCount() == completed) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /**
+     * A later start of the logged-in owner, from the splash to the screen it opens. The splash asks
+     * for the system config (with the newest package) and its ad at once, hands over on the ad's
+     * reply and drops a config reply that comes after it has finished; so both replies are let in
+     * together, as when they come back in the order they were sent.
+     */
     private static Intent laterStart() throws Exception {
         StartAndLoginTest.logIn(openLogin(), StartAndLoginTest.OWNER_PHONE);
         Session.mInstance = null;
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        RequestQueue queue = requestQueue();
+        Activity splash;
+        synchronized (queue) {
+            splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        }
+        repliesHandedOver(queue);
         return waitForNextActivity(splash);
     }
 
