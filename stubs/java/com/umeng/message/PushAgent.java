@@ -16,6 +16,10 @@ public class PushAgent {
     private static final String PREFS_NAME = "umeng_push_standin";
     private static final String KEY_DEVICE_TOKEN = "device_token";
 
+    // Looked up by the served Umeng common SDK (UMConfigure.init), which toasts on every start when
+    // a push SDK lacks it (older than 6.2.0).
+    private static final boolean isZyb = true;
+
     private static PushAgent sInstance;
 
     private final Context context;

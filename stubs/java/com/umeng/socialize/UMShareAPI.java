@@ -7,6 +7,10 @@ import android.content.Intent;
 
 public class UMShareAPI {
 
+    // Looked up by the served Umeng common SDK (UMConfigure.init), which toasts on every start when
+    // a share SDK lacks it (older than 7.1.0).
+    private static final boolean isZyb = true;
+
     private static UMShareAPI sInstance;
 
     private UMShareAPI() {

@@ -37,6 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -49,6 +50,7 @@ import dinggovern.server.StandInServer;
 
 import static com.mimerel.dinggovern.HomeTest.findText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -155,6 +157,9 @@ public class HomeStartTest extends AppTestBase {
         first.put("interlinkage", StandInServer.baseUrl() + "home/pages/activity");
         try {
             Intent ad = laterStart();
+            // the starts showed no toast of the Umeng SDK: its companion library is there, and push and share are new enough for it
+            assertFalse(ShadowToast.showedToast("SDK 初始化失败，请检查是否集成umeng-asms-1.2.X.aar库。"));
+            assertFalse(ShadowToast.showedToast("基础组件库9.3.x版本仅支持6.2.0及更高版本推送SDK、7.1.0及更高版本分享SDK。"));
             assertEquals(AdvertiseMentImageActivity.class.getName(), ad.getComponent().getClassName());
             Activity counting = Robolectric.buildActivity(AdvertiseMentImageActivity.class, ad).setup().get();
             assertTrue(Screen.of(counting).contains("跳过"));
