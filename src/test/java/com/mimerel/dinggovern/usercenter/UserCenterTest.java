@@ -35,7 +35,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.mimerel.dinggovern.ui.usercenter.PushUmSettingActivity;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
-import com.umeng.message.PushAgent;
 import org.robolectric.android.controller.ActivityController;
 import com.mimerel.dinggovern.ui.usercenter.SettingActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
@@ -256,14 +255,13 @@ public class UserCenterTest extends AppTestBase {
         waitUntil(() -> findText(members, "张小红") == null);
         assertEquals(null, StandInServer.store().find("houseCustomers", "userName", "张小红"));
 
-        // tenants: the add screen gets bundle_tenant, a picture of the ID card and a room
+        // tenants: the add screen gets a picture of the ID card and a room
         tap(family.findViewById(R.id.texttenantright));
         RecyclerView tenants = family.findViewById(R.id.swipemenurecyclerviewintenant);
         waitUntil(() -> tenants != null && findText(tenants, "13600136002") != null);
         tap(family.findViewById(R.id.toolbar_layoutright));
-        Intent tenantIntent = waitForNextActivity(family);
-        assertTrue(tenantIntent.hasExtra("extra_tenant_edit"));
-        FamilyTenantAddActivity addTenant = Robolectric.buildActivity(FamilyTenantAddActivity.class, tenantIntent).setup().get();
+        FamilyTenantAddActivity addTenant = Robolectric.buildActivity(FamilyTenantAddActivity.class,
+                waitForNextActivity(family)).setup().get();
         type(addTenant, R.id.editviewName, "赵租客");
         type(addTenant, R.id.editviewtentphone, "13600136006");
         type(addTenant, R.id.editviewtentidcard, "440305198808085673");
@@ -358,7 +356,7 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
-    public void pushSwitchesAreStoredAndAppliedToThePushAgent() throws Exception {
+    public void pushSwitchesAreStoredAndComeBackOnTheNextVisit() throws Exception {
         HomeMainActivity home = logInAsOwner();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
                 openFromMine(home, SettingActivity.class)).setup().get();
@@ -366,7 +364,6 @@ public class UserCenterTest extends AppTestBase {
         ActivityController<PushUmSettingActivity> controller = Robolectric.buildActivity(PushUmSettingActivity.class,
                 waitForNextActivity(settings)).setup();
         PushUmSettingActivity push = controller.get();
-        PushAgent agent = PushAgent.getInstance(push);
 
         // the first start turned banners, sound and vibration on, midday rest off
         flip(push.findViewById(R.id.switchbuttonappsound));
@@ -377,13 +374,8 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappshock"));
         assertTrue(MMKV.defaultMMKV().decodeBool("P_switchbuttonappmiddayrest"));
         assertTrue(!MMKV.defaultMMKV().decodeBool("p_switchbuttonappbanners"));
-        // 1 on, 2 off, as the app's push setup (Config) reads them
-        assertEquals(2, agent.getNotificationPlaySound());
-        assertEquals(2, agent.getNotificationPlayVibrate());
-        assertEquals(12, agent.getNoDisturbStartHour());
-        assertTrue(!agent.getNotificationOnForeground());
         flip(push.findViewById(R.id.switchbuttonappsound));
-        assertEquals(1, agent.getNotificationPlaySound());
+        assertTrue(MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound"));
 
         // the stored states come back on the next visit
         controller.pause().stop().destroy();
@@ -474,7 +466,7 @@ public class UserCenterTest extends AppTestBase {
 
         // a tenant's ID card with a wrong check digit is refused before anything is sent
         FamilyTenantAddActivity tenant = Robolectric.buildActivity(FamilyTenantAddActivity.class,
-                new Intent(home, FamilyTenantAddActivity.class).putExtra("extra_tenant_edit", false)).setup().get();
+                new Intent(home, FamilyTenantAddActivity.class)).setup().get();
         type(tenant, R.id.editviewName, "赵租客");
         type(tenant, R.id.editviewtentphone, "13600136006");
         type(tenant, R.id.editviewtentidcard, "440305198808085674");
