@@ -47,6 +47,11 @@ public abstract class AppTestBase {
         Field rxBus = com.mimerel.dinggovern.listener.RxBus.class.getDeclaredField("mInstance");
         rxBus.setAccessible(true);
         rxBus.set(null, null);
+        // The app's debounced buttons share one static switch that a posted runnable turns back on;
+        // a test that ended within that second would leave it shut for this one.
+        Field debounce = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
     }
 
     /**

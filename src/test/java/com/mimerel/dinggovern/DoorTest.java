@@ -23,7 +23,6 @@ import com.mimerel.dinggovern.ui.door.DoorNotesActivity;
 import com.mimerel.dinggovern.ui.door.DoorOpenActivity;
 import com.mimerel.dinggovern.utils.DateUtilFir;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -46,11 +45,6 @@ import static org.junit.Assert.assertTrue;
  * Doors: opening one, a guest pass, the door log and the guest authorisation history.
  */
 public class DoorTest extends AppTestBase {
-
-    @Before
-    public void debounceStartsOpen() throws Exception {
-        PropertyTest.openDebounce();
-    }
 
     @Test
     public void openingADoorShowsSuccessAndLocksItsTileForFiveSeconds() throws Exception {

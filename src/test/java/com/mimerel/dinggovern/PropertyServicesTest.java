@@ -35,7 +35,6 @@ import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 import com.mimerel.dinggovern.ui.suggestion.SuggestionsListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -60,11 +59,6 @@ import static org.junit.Assert.assertTrue;
  * Parking, suggestions, enforcement reports and publishing a house to rent.
  */
 public class PropertyServicesTest extends AppTestBase {
-
-    @Before
-    public void debounceStartsOpen() throws Exception {
-        PropertyTest.openDebounce();
-    }
 
     @Test
     public void aPlateTypedOnThePlateKeyboardIsBoundToASpaceAndThenDeleted() throws Exception {

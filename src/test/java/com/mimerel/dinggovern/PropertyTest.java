@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.blankj.utilcode.util.ClickUtils;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.property.PropertyRepairActivity;
 import com.mimerel.dinggovern.ui.property.PropertyRepairTransActivity;
@@ -24,13 +23,11 @@ import com.mimerel.dinggovern.ui.property.SelectRoomActivity;
 import com.mimerel.dinggovern.ui.property.WorkQianZiActivity;
 import com.mimerel.dinggovern.views.FJEditTextCount;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,22 +44,6 @@ import static org.junit.Assert.assertTrue;
  * Property repairs: reporting one, and the list, detail, progress, evaluation and signature.
  */
 public class PropertyTest extends AppTestBase {
-
-    /**
-     * The app's debounced buttons share one static switch that a posted runnable turns back on; a
-     * test that ends within that second leaves it off for the next test, which is a new start of
-     * the app, so it is turned on again here.
-     */
-    @Before
-    public void debounceStartsOpen() throws Exception {
-        openDebounce();
-    }
-
-    static void openDebounce() throws Exception {
-        Field enabled = ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     /**
      * The form has no scroll view (its generated layout may add none), and Robolectric lays a line

@@ -67,17 +67,6 @@ public class WebPagesTest extends AppTestBase {
         return controller.get();
     }
 
-    /**
-     * Each test is a new process: the app's shared tap debounce starts open. A test that ended
-     * within a second of such a tap would otherwise leave it shut for the next.
-     */
-    @org.junit.Before
-    public void openTheTapDebounce() throws Exception {
-        Field enabled = com.blankj.utilcode.util.ClickUtils.OnDebouncingClickListener.class.getDeclaredField("mEnabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     @org.junit.After
     public void closeScreens() throws Exception {
         closeOpened();
