@@ -62,20 +62,27 @@ public class PayTest extends AppTestBase {
     }
 
     /**
-     * The rows, header and footer of the checkout list do not show yet (accountpayadaptertwo is
-     * empty, the header's MaterialRippleLayout has no child, so a shop row's redraw throws): the
-     * shop's delivery is set as its panel sets it, and the page is asked again as on closing it.
+     * The shop's delivery row opens the delivery panel: the mode is touched there (for a pick-up
+     * point, its row opens the points, where the point is touched) and the panel closed, which
+     * asks for the page again.
      */
-    static void chooseDelivery(AccountPayTransActivity pay, int mode, int selfMentionId) throws Exception {
-        com.mimerel.dinggovern.response.ShopCartOutSideBean shop = shop(pay);
-        shop.setDistributionMode(mode);
-        for (com.mimerel.dinggovern.response.DeliveryTypeTopBean option : shop.getDistributionModeVoList()) {
-            option.setChecked(option.getDistributionMode() == mode);
-            if (option.getDistributionMode() == 1) {
-                option.getSendAndSelfPoint().setSelfMentionId(selfMentionId);
-            }
+    static void chooseDelivery(AccountPayTransActivity pay, String mode, String point) throws Exception {
+        touch(pay.findViewById(R.id.layoutdeliverymethod));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog panel = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView modes = panel.findViewById(R.id.recyclerviewdeliverytop);
+        waitUntil(() -> modes.getChildCount() > 0);
+        touch(ShopTest.rowWith(modes, R.id.textviewcatetopdeliery, mode).findViewById(R.id.textviewcatetopdeliery));
+        if (point != null) {
+            androidx.recyclerview.widget.RecyclerView rows = panel.findViewById(R.id.recyclerviewindeliverydialog);
+            waitUntil(() -> rows.getChildCount() > 0);
+            touch(ShopTest.rowWith(rows, R.id.texttitledesadapter, "自提点"));
+            com.mimerel.dinggovern.ui.groupbuy.PickUpAddressActivity points = Robolectric.buildActivity(
+                    com.mimerel.dinggovern.ui.groupbuy.PickUpAddressActivity.class, waitForNextActivity(pay)).setup().get();
+            ShopTest.waitFor(points, point);
+            touch(ShopTest.rowWith(points.findViewById(R.id.recyclerviewinpickup), R.id.textviewpickupname, point));
         }
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.mimerel.dinggovern.event.EventBusAddressNotice(3041));
+        touch(panel.findViewById(R.id.layoutclosepaydelivery));
     }
 
     /** The checkout's first shop, as the last answer gave it. */
@@ -85,13 +92,26 @@ public class PayTest extends AppTestBase {
         return ((java.util.List<com.mimerel.dinggovern.response.ShopCartOutSideBean>) shops.get(pay)).get(0);
     }
 
-    /** What the coupon panel's button posts for the coupon chosen there (the footer that opens it does not show yet). */
-    static void chooseCoupon(String couponCustomerId, int amount) throws Exception {
-        com.mimerel.dinggovern.response.CouponBean coupon = new com.mimerel.dinggovern.response.CouponBean();
-        coupon.setCouponCustomerId(couponCustomerId);
-        coupon.setCouponAmount(new java.math.BigDecimal(amount));
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.mimerel.dinggovern.event.EventCouponMessage(3042, coupon));
-        tap(new View(RuntimeEnvironment.getApplication()));
+    /** The coupon row below the goods opens the coupon panel, whose tab of that title is touched. */
+    static android.app.Dialog openCoupons(AccountPayTransActivity pay, String tab) throws Exception {
+        drag(pay.findViewById(R.id.recyclerviewinaccountpaytrans), -600);
+        touch(pay.findViewById(R.id.textviewcouponsdesaccounttrans));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog panel = ShadowDialog.getLatestDialog();
+        waitUntil(() -> FurnitureTest.viewWithText(panel.getWindow().getDecorView(), tab) != null);
+        touch(FurnitureTest.viewWithText(panel.getWindow().getDecorView(), tab));
+        // the pager slides on drawn frames, which this host does not draw: the frame after the slide
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ((androidx.viewpager.widget.ViewPager) panel.findViewById(R.id.viewpagercouponin)).computeScroll();
+        return panel;
+    }
+
+    /** On the usable tab of the coupon panel, the coupon of that name is touched and the panel's button takes it. */
+    static void chooseCoupon(AccountPayTransActivity pay, String name) throws Exception {
+        android.app.Dialog panel = openCoupons(pay, "可使用优惠券(1)");
+        waitUntil(() -> FurnitureTest.viewWithText(panel.getWindow().getDecorView(), name) != null);
+        touch(FurnitureTest.viewWithText(panel.getWindow().getDecorView(), name));
+        touch(panel.findViewById(R.id.buttontcouponfooterin));
     }
 
     /** The owner's receipt address (the user center's data holds it once merged). */
@@ -105,7 +125,7 @@ public class PayTest extends AppTestBase {
 
     /** Taps pay, picks the pay type by name in the list and confirms. */
     static void payWith(AccountPayTransActivity pay, String payName) throws Exception {
-        tap(pay.findViewById(R.id.buttonnextroundinpaymenttrans));
+        touch(FurnitureTest.viewWithText(pay.getWindow().getDecorView(), "去支付"));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ListView types = dialog.findViewById(R.id.listviewpaylistselect);
@@ -125,14 +145,16 @@ public class PayTest extends AppTestBase {
         // 8 bananas (54.40) and the freight (5.00)
         AccountPayTransActivity pay = checkout(8, "59.40");
         // the pick-up point chosen comes back in the answer; then delivered to the door
-        chooseDelivery(pay, 1, 702);
+        chooseDelivery(pay, "到店自提", "海景花园南门自提点");
         waitUntil(() -> "海景花园南门自提点".equals(shop(pay).getDistributionModeVoList().get(0).getSendAndSelfPoint().getSelfMentionValue()));
-        chooseDelivery(pay, 2, 0);
+        chooseDelivery(pay, "配送上门", null);
         waitUntil(() -> shop(pay).getDistributionMode() == 2 && shop(pay).getDistributionModeVoList().get(1).isChecked());
-        // the coupon of 50.00 from 300.00 is not taken off 54.40 of goods, the one of 10.00 from 50.00 is
-        chooseCoupon("71002", 50);
-        ShopTest.waitFor(pay, "¥59.40");
-        chooseCoupon("71001", 10);
+        // the coupon of 50.00 from 300.00 is not usable with 54.40 of goods, the one of 10.00 from 50.00 is taken off
+        android.app.Dialog coupons = openCoupons(pay, "不可使用优惠券(1)");
+        waitUntil(() -> FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "家居满减券") != null);
+        middleOnScreen(FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "家居满减券"));
+        touch(coupons.findViewById(R.id.layoutclosepaycoupontrans));
+        chooseCoupon(pay, "生鲜满减券");
         ShopTest.waitFor(pay, "¥49.40");
         payWith(pay, "支付宝支付");
 
