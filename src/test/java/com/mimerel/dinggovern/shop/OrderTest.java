@@ -61,10 +61,14 @@ public class OrderTest extends AppTestBase {
         ShopTest.waitFor(orders, "已完成");
 
         // nothing is left to pay: the to-pay tab says so
-        intent.putExtra("extra_order_state", 223);
-        OrderTransActivity toPay = Robolectric.buildActivity(OrderTransActivity.class, intent).setup().get();
-        waitUntil(() -> FurnitureTest.viewWithText(toPay.getWindow().getDecorView(), "暂无订单，快去下单吧~") != null);
-        middleOnScreen(FurnitureTest.viewWithText(toPay.getWindow().getDecorView(), "暂无订单，快去下单吧~"));
+        touch(FurnitureTest.viewWithText(orders.findViewById(R.id.magic_indicator1), "待付款"));
+        androidx.viewpager.widget.ViewPager pager = orders.findViewById(R.id.id_viewpager);
+        waitUntil(() -> pager.getCurrentItem() == 1);
+        // the pager slides on drawn frames, which this host does not draw: the frame after the slide
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pager.computeScroll();
+        waitUntil(() -> FurnitureTest.viewWithText(orders.getWindow().getDecorView(), "暂无订单，快去下单吧~") != null);
+        middleOnScreen(FurnitureTest.viewWithText(orders.getWindow().getDecorView(), "暂无订单，快去下单吧~"));
     }
 
     @Test
