@@ -54,11 +54,12 @@ public class PropertyFeeTest extends AppTestBase {
         RecyclerView list = pay.findViewById(R.id.recyclerviewinpaymentfee);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         ShopTest.waitFor(pay, "请选择优惠券");
-        // the coupon panel's rows do not show yet (paycoupontypeadapter's textviewpaycoupon is a
-        // View): 家居满减券 is taken as the panel's button takes it
-        java.lang.reflect.Field chosen = PaymentFeeActivity.class.getDeclaredField("couponCustomerIdPass");
-        chosen.setAccessible(true);
-        chosen.set(pay, "71002");
+        // the coupon line opens the coupon panel: 家居满减券 is touched and the panel's button takes it
+        touch(FurnitureTest.viewWithText(pay.getWindow().getDecorView(), "请选择优惠券"));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog coupons = ShadowDialog.getLatestDialog();
+        touch(FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "家居满减券"));
+        touch(coupons.findViewById(R.id.textviewpayquxiao));
         tap(pay.findViewById(R.id.buttontopay));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
