@@ -130,12 +130,21 @@ public class DecorationOrdersTest extends AppTestBase {
         waitUntil(() -> pay.findViewById(R.id.layoutpaysureder).isShown());
         WebPagesTest.layOut(pay.getWindow().getDecorView());
         assertTrue(Screen.of(pay), Screen.of(pay).contains("北欧简约全屋翻新"));
-        // the user's coupons are offered; the coupon panel's rows do not show yet
-        // (paycoupontypeadapter's textviewpaycoupon is a View): one is taken as its button takes it
+        // the user's coupons are offered: the coupon row opens their panel, where one is touched
+        // and the panel's button takes it
         assertTrue(Screen.of(pay), Screen.of(pay).contains("请选择优惠券"));
-        java.lang.reflect.Field chosen = AccountPayDecorActivity.class.getDeclaredField("couponCustomerIdPass");
-        chosen.setAccessible(true);
-        chosen.set(pay, "71002");
+        // the window takes its own size again; a push brings the coupon row up
+        pay.getWindow().getDecorView().requestLayout();
+        drag(pay.findViewById(R.id.scrollviewinder), -300);
+        // the page slides on drawn frames, which this host does not draw: the frame after the slide
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        pay.findViewById(R.id.scrollviewinder).computeScroll();
+        touch(pay.findViewById(R.id.rl_paycouponinder));
+        waitUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        touch(WebPagesTest.withText(coupons.getWindow().getDecorView(), "家居满减券"));
+        touch(coupons.findViewById(R.id.textviewpayquxiao));
         tap(pay.findViewById(R.id.buttonnextroundinpaymentder));
 
         waitUntil(() -> "支付失败".equals(WebPagesTest.lastToast()));
