@@ -24,6 +24,8 @@ import org.robolectric.shadows.ShadowDialog;
 import dinggovern.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Borrowing goods: choose goods, a room, a photo and a signature, submit; my borrowings, the
@@ -43,6 +45,7 @@ public class CommunityBorrowTest extends AppTestBase {
                 new Intent(logInAsOwner(), CommodityBorrowActivity.class)).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerviewincommodity);
         waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
+        assertNotNull(CommunityNoticeTest.viewWithText(list.findViewHolderForAdapterPosition(0).itemView, "存放地址"));
         touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxinborrow));
         tap(goods.findViewById(R.id.buttontocommodity));
         CommodityBorrowAddSubmitActivity submit = Robolectric.buildActivity(CommodityBorrowAddSubmitActivity.class,
@@ -60,7 +63,8 @@ public class CommunityBorrowTest extends AppTestBase {
         sign(submit, 744);
         waitUntil(() -> submit.findViewById(R.id.imageviewsignaturebig).getVisibility() == View.VISIBLE);
 
-        tap(submit.findViewById(R.id.buttontosubmitinmodityborrow));
+        assertTrue(Screen.of(submit).contains("借用时长\n2小时"));
+        tap(CommunityNoticeTest.viewWithText(submit.getWindow().getDecorView(), "提交"));
         tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
         Intent mine = waitForNextActivity(submit);
         assertEquals("com.mimerel.dinggovern.ui.borrow.MineCommodityBorrowActivity", mine.getComponent().getClassName());
@@ -101,14 +105,14 @@ public class CommunityBorrowTest extends AppTestBase {
         CommodityBorrowDetailActivity detail = Robolectric.buildActivity(CommodityBorrowDetailActivity.class,
                 waitForNextActivity(mine)).setup().get();
         waitUntil(() -> detail.findViewById(R.id.buttontoreturnedinmoditydetail).isShown());
-        tap(detail.findViewById(R.id.buttontoreturnedinmoditydetail));
+        tap(CommunityNoticeTest.viewWithText(detail.getWindow().getDecorView(), "归还"));
         CommodityBorrowReturnSubmitActivity giveBack = Robolectric.buildActivity(CommodityBorrowReturnSubmitActivity.class,
                 waitForNextActivity(detail)).setup().get();
 
         takePhoto(giveBack, giveBack.findViewById(R.id.it_picker_viewinmodityreturnedsubmit));
         touch(giveBack.findViewById(R.id.relativelayoutsignatureinmodityreturnedsubmit));
         sign(giveBack, 757);
-        tap(giveBack.findViewById(R.id.buttontoreturnedinmoditydetailsubmit));
+        tap(CommunityNoticeTest.viewWithText(giveBack.getWindow().getDecorView(), "提交"));
         tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
         JSONObject borrow = StandInServer.store().find("borrows", "goodsBorrowId", 1);
         waitUntil(() -> borrow.getIntValue("isReturn") == 1);
@@ -144,7 +148,7 @@ public class CommunityBorrowTest extends AppTestBase {
         assertEquals(from, intent.getIntExtra("extra_jumpfrom_where", 0));
         CommoditySignatureActivity signature = Robolectric.buildActivity(CommoditySignatureActivity.class, intent).setup().get();
         drag(signature.findViewById(R.id.paletteinmodityborrow), 60);
-        touch(signature.findViewById(R.id.buttonsignaturesure));
+        touch(CommunityNoticeTest.viewWithText(signature.getWindow().getDecorView(), "确定"));
         waitUntil(() -> signature.isFinishing());
     }
 }

@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowDialog;
 import dinggovern.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Farm produce (publish, my products by status, cancel, re-edit, delete) and face collection.
@@ -61,7 +63,8 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         CommunityNoticeTest.pickFromAlbum(farm, "从相册中选择", CommunityNoticeTest.picture(farm, "a.jpg"),
                 CommunityNoticeTest.picture(farm, "b.jpg"), CommunityNoticeTest.picture(farm, "c.jpg"));
         waitUntil(() -> pictures.getDataList().size() == 3);
-        tap(farm.findViewById(R.id.buttontopulishfarm));
+        assertTrue(Screen.of(farm).contains("商品产地"));
+        tap(CommunityNoticeTest.viewWithText(farm.getWindow().getDecorView(), "发布"));
 
         Intent mine = waitForNextActivity(farm);
         assertEquals(1, mine.getIntExtra("farm_review_state", 0));
@@ -127,7 +130,7 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
 
         tap(add.findViewById(R.id.layoutbuttonfaceinface));
         FaceStartCollectionActivity start = Robolectric.buildActivity(FaceStartCollectionActivity.class, waitForNextActivity(add)).setup().get();
-        touch(start.findViewById(R.id.buttontoaddinfacestart));
+        touch(CommunityNoticeTest.viewWithText(start.getWindow().getDecorView(), "开始采集"));
         Intent liveness = waitForNextActivity(start);
         assertEquals(FaceExpActivity.class.getName(), liveness.getComponent().getClassName());
         FaceExpActivity capture = Robolectric.buildActivity(FaceExpActivity.class, liveness).setup().get();
@@ -172,6 +175,7 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         JSONObject visitor = StandInServer.store().find("authMembers", "phone", "13600136009");
         assertEquals(1, visitor.getIntValue("isVisitor"));
         assertEquals("1栋102", visitor.getString("houseNo"));
+        assertNotNull(HomeTest.findText(list, "访客"));
 
         deleteRow(list, 1);
         tap(new View(faces));

@@ -88,6 +88,7 @@ public class CommunityNoticeTest extends AppTestBase {
         pickFromAlbum(publish, "相册选择", picture(publish, "cover.jpg"));
         int files = fileCount();
         waitUntil(() -> fileCount() == files + 1);
+        assertNotNull(viewWithText(publish.getWindow().getDecorView(), "标题"));
         type(publish, R.id.textviewtitlepulish, "楼下新开了面包店");
         ((FJEditTextCountPublish) publish.findViewById(R.id.textviewintropulish)).setText("早上七点开门，欢迎邻居们光顾。");
         tap(publish.findViewById(R.id.top_arrow_rightround));
@@ -117,7 +118,7 @@ public class CommunityNoticeTest extends AppTestBase {
         waitUntil(() -> titles(results).equals("停水检修通知"));
 
         type(search, R.id.et_searchdynamicinsear, "通知");
-        touch(search.findViewById(R.id.textviewsearchindynamic));
+        touch(viewWithText(search.getWindow().getDecorView(), "搜索"));
         waitUntil(() -> titles(results).equals("春季绿化修剪通知,消防演练通知,停水检修通知"));
         assertNotNull(viewWithText(search.findViewById(R.id.supertextviewhotleft), "热门"));
         assertNotNull(viewWithText(search.findViewById(R.id.supertextviewnewright), "最新"));

@@ -98,10 +98,10 @@ public class DoorTest extends AppTestBase {
         touch(shownRow(footer, "邀约访客").findViewById(R.id.materialripplelayoutindoorfooter));
         Activity guest = Robolectric.buildActivity(DoorAddGuestActivity.class, waitForNextActivity(doors)).setup().get();
 
-        touch(guest.findViewById(R.id.button_tomorrow));
+        touch(findText(guest.getWindow().getDecorView(), "明天", true));
         String deadTime = DateUtilFir.getTomorrowStringDate() + " 23:59:59";
         waitUntil(() -> deadTime.equals(text(guest, R.id.textviewenddate)));
-        touch(guest.findViewById(R.id.button_generate_qrcode));
+        touch(findText(guest.getWindow().getDecorView(), "生成二维码", true));
         waitUntil(() -> StandInServer.store().find("guestPasses", "deadTime", deadTime) != null);
         JSONObject pass = StandInServer.store().find("guestPasses", "deadTime", deadTime);
         ImageView qr = guest.findViewById(R.id.imageviewqrcodeinfo);
@@ -112,7 +112,7 @@ public class DoorTest extends AppTestBase {
 
         // forwarding needs WeChat, which this device lacks
         drag(guest.findViewById(R.id.nested_scroll_view), -400);
-        touch(guest.findViewById(R.id.button_wechat_forwarding));
+        touch(findText(guest.getWindow().getDecorView(), "微信转发", true));
         waitUntil(() -> Screen.of(guest).contains("您还未安装微信或微信版本过低~"));
     }
 
@@ -158,11 +158,12 @@ public class DoorTest extends AppTestBase {
         DoorAuthHistoryActivity history = Robolectric.buildActivity(DoorAuthHistoryActivity.class).setup().get();
         RecyclerView rows = history.findViewById(R.id.recyclerviewindoorauthhistory);
         waitUntil(() -> rows.getChildCount() > 0);
+        assertNotNull(findText(rows.getChildAt(0), "到访小区", true));
         touch(rows.getChildAt(0));
         Intent next = waitForNextActivity(history);
         assertEquals(DoorAuthDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity detail = Robolectric.buildActivity(DoorAuthDetailActivity.class, next).setup().get();
-        assertTrue(Screen.of(detail).contains("邀约详情"));
+        assertTrue(Screen.of(detail).contains("邀约详情") && Screen.of(detail).contains("访客姓名"));
     }
 
     // ------------------------------------------------------------------ helpers

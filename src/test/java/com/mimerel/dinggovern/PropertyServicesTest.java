@@ -86,7 +86,7 @@ public class PropertyServicesTest extends AppTestBase {
             findText(bundle.getWindow().getDecorView(), key, true).performClick();
         }
         assertEquals("粤B66888", text(bundle, R.id.etplatenumber));
-        touch(bundle.findViewById(R.id.btnsubmit));
+        touch(findText(bundle.getWindow().getDecorView(), "提交", true));
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         tap(confirm.getActionButton(DialogAction.POSITIVE));
         Intent back = waitForNextActivity(bundle);
@@ -176,7 +176,7 @@ public class PropertyServicesTest extends AppTestBase {
                 waitForNextActivity(list)).setup().get();
         waitUntil(() -> Screen.of(detail).contains("已安排保洁每日清理两次"));
         assertTrue(Screen.of(detail).contains("王管家"));
-        assertTrue(Screen.of(detail).contains("海景花园1栋101"));
+        assertTrue(Screen.of(detail).contains("户号\n海景花园1栋101"));
         assertEquals(1, ((GridView) detail.findViewById(R.id.gridviewcomplaintimages)).getAdapter().getCount());
         assertEquals(1, ((GridView) detail.findViewById(R.id.gridviewemployeefeedbackimages)).getAdapter().getCount());
         // a pull on the detail loads it again
@@ -214,7 +214,7 @@ public class PropertyServicesTest extends AppTestBase {
         ImageShowPickerView picker = upload.findViewById(R.id.it_picker_viewinenforece);
         takePhoto(upload, picker, false);
         takePhoto(upload, picker, false);
-        tap(upload.findViewById(R.id.buttontopulishinenforce));
+        tap(findText(upload.getWindow().getDecorView(), "提交", true));
         tapInDialog("提交");
 
         Intent next = waitForNextActivity(upload);
@@ -241,7 +241,7 @@ public class PropertyServicesTest extends AppTestBase {
 
         // 变更: the report opens for editing with its picture downloaded again (to external storage)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        touch(shownRow(all, "楼下商铺占道经营").findViewById(R.id.buttonchangeinenforce));
+        touch(findText(shownRow(all, "楼下商铺占道经营"), "变更", true));
         EnforceUpLoadActivity edit = Robolectric.buildActivity(EnforceUpLoadActivity.class, waitForNextActivity(history)).setup().get();
         ImageShowPickerView editPicker = edit.findViewById(R.id.it_picker_viewinenforece);
         waitUntil(() -> editPicker.getDataList().size() == 2);
@@ -260,7 +260,7 @@ public class PropertyServicesTest extends AppTestBase {
         // 放弃 deletes it
         RecyclerView list = firstTabList(again);
         waitUntil(() -> rowWithText(list, "晚上尤其严重") != null);
-        tap(rowWithText(list, "晚上尤其严重").findViewById(R.id.buttongiveupinenforce));
+        tap(findText(rowWithText(list, "晚上尤其严重"), "放弃", true));
         tapInDialog("确定");
         waitUntil(() -> StandInServer.store().find("reports", "reportId", report.get("reportId")) == null);
         waitUntil(() -> rowWithText(list, "晚上尤其严重") == null);

@@ -80,7 +80,7 @@ public class OrderTest extends AppTestBase {
         ShopTest.waitFor(goods, "海南香蕉");
 
         // nothing chosen: refused before anything is sent
-        tap(goods.findViewById(R.id.buttonapplysumbit));
+        FurnitureTest.tapText(goods, "提交");
         waitUntil(() -> FurnitureTest.shown(goods, "请勾选退货商品~") != null);
         FurnitureTest.tapText(goods, "关    闭");
         touch(ShopTest.rowWith(goods.findViewById(R.id.recyclerviewinapplyfor), R.id.textvewititlenameinapply, "海南香蕉")
@@ -112,7 +112,7 @@ public class OrderTest extends AppTestBase {
 
         ApplyForDetailActivity returned = Robolectric.buildActivity(ApplyForDetailActivity.class, applied).setup().get();
         ShopTest.waitFor(returned, "香蕉坏了");
-        touch(returned.findViewById(R.id.buttontcancelinapplydetail));
+        touch(FurnitureTest.shown(returned, "取消申请"));
         FurnitureTest.tapText(returned, "确定");
         waitUntil(() -> StandInServer.store().find("returnApplies", "returnApplyNo", "TH100001").getIntValue("applyState") == 5);
     }

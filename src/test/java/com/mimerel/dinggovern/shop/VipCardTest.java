@@ -52,6 +52,7 @@ public class VipCardTest extends AppTestBase {
 
         PersonDetailFeeActivity card = Robolectric.buildActivity(PersonDetailFeeActivity.class, next).setup().get();
         ShopTest.waitFor(card, "99.00");
+        assertTrue(FurnitureTest.shown(card, "详情") != null);
         // the wallet: the user has none, so the screen offers to open one
         payWith(card, "钱包支付");
         waitUntil(() -> FurnitureTest.shown(card, "您还未开通钱包，是否现在开通？") != null);

@@ -422,6 +422,7 @@ public class UserCenterTest extends AppTestBase {
         ViewPager pager = coupons.findViewById(R.id.idviewpagertabcoupon);
         waitUntil(() -> findText(page(coupons, 0), "家居满减券") != null);
         assertTrue(findText(page(coupons, 0), "生鲜满减券") != null);
+        assertTrue(findText(page(coupons, 0), "详情") != null);
         assertEquals(null, findText(page(coupons, 0), "中秋粮油券"));
 
         tap(findText(coupons.getWindow().getDecorView(), "已过期"));
