@@ -98,7 +98,9 @@ public class VipCardTest extends AppTestBase {
         Intent card = waitForNextActivity(member);
         assertEquals(PersonDetailFeeActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("802", card.getStringExtra("extra_vipcardid"));
-        // a moment later (the history button, like Mine's rows, ignores a second tap within a second)
+        // a moment later (the history button, like Mine's rows, ignores a second tap within 800 ms of
+        // the wall clock)
+        Thread.sleep(1000);
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         WebPagesTest.tapInPage(page, "orderHistory");
         Intent next = waitForNextActivity(member);
