@@ -119,8 +119,8 @@ public class UserCenterTest extends AppTestBase {
         paths.add(picture.getPath());
         cropped.putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", paths);
         Shadows.shadowOf(info).receiveResult(crop, Activity.RESULT_OK, cropped);
-        waitUntil(() -> user().getString("photoUrl").endsWith(".jpg"));
-        assertEquals(user().getString("photoUrl"), Session.get(info).getPhotoUrl());
+        waitUntil(() -> user().getString("photoUrl").endsWith(".jpg")
+                && user().getString("photoUrl").equals(Session.get(info).getPhotoUrl()));
         assertTrue(StandInServer.store().file(user().getString("photoUrl").replaceAll(".*/files/", "")).length > 0);
     }
 
