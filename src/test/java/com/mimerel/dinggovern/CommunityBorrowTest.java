@@ -41,8 +41,9 @@ public class CommunityBorrowTest extends AppTestBase {
 
     @Test
     public void borrowingChosenGoodsWithRoomPhotoAndSignature() throws Exception {
-        CommodityBorrowActivity goods = Robolectric.buildActivity(CommodityBorrowActivity.class,
-                new Intent(logInAsOwner(), CommodityBorrowActivity.class)).setup().get();
+        com.mimerel.dinggovern.ui.home.HomeMainActivity home = HomeTest.homeLoaded();
+        HomeTest.touchTile(home, "物品借用");
+        CommodityBorrowActivity goods = Robolectric.buildActivity(CommodityBorrowActivity.class, waitForNextActivity(home)).setup().get();
         RecyclerView list = goods.findViewById(R.id.recyclerviewincommodity);
         waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
         assertNotNull(CommunityNoticeTest.viewWithText(list.findViewHolderForAdapterPosition(0).itemView, "存放地址"));

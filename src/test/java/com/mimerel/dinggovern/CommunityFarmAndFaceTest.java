@@ -21,6 +21,7 @@ import com.mimerel.dinggovern.ui.face.FaceExpActivity;
 import com.mimerel.dinggovern.ui.face.FacePersonListActivity;
 import com.mimerel.dinggovern.ui.face.FaceStartCollectionActivity;
 import com.mimerel.dinggovern.ui.home.CityPickerActivity;
+import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.farmproduce.FarmProduceActivity;
 import com.mimerel.dinggovern.ui.farmproduce.MineFarmPulishActivity;
 import com.mimerel.dinggovern.views.FJEditTextCount;
@@ -49,9 +50,9 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
 
     @Test
     public void aPublishedProductIsInReviewAndCanBeCancelled() throws Exception {
-        Intent intent = new Intent(logInAsOwner(), FarmProduceActivity.class);
-        intent.putExtra("republish_isedit", false);
-        FarmProduceActivity farm = Robolectric.buildActivity(FarmProduceActivity.class, intent).setup().get();
+        HomeMainActivity home = HomeTest.homeLoaded();
+        HomeTest.touchTile(home, "农场产品");
+        FarmProduceActivity farm = Robolectric.buildActivity(FarmProduceActivity.class, waitForNextActivity(home)).setup().get();
         type(farm, R.id.editviewfarmname, "砂糖橘");
         type(farm, R.id.editviewfarmaddress, "广西桂林");
         type(farm, R.id.editviewfarmnumber, "300");
@@ -109,10 +110,16 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         assertEquals("", eggsSaved.getString("denialReason"));
     }
 
+    /** The face list, opened from the owner's home menu. */
+    private static FaceCollectionActivity openFaces() throws Exception {
+        HomeMainActivity home = HomeTest.homeLoaded();
+        HomeTest.touchTile(home, "人脸采集");
+        return Robolectric.buildActivity(FaceCollectionActivity.class, waitForNextActivity(home)).setup().get();
+    }
+
     @Test
     public void aResidentsFaceIsCollectedThroughTheSdkAndTheListReloads() throws Exception {
-        FaceCollectionActivity faces = Robolectric.buildActivity(FaceCollectionActivity.class,
-                new Intent(logInAsOwner(), FaceCollectionActivity.class)).setup().get();
+        FaceCollectionActivity faces = openFaces();
         RecyclerView list = faces.findViewById(R.id.recyclerviewinfacecollection);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         tap(faces.findViewById(R.id.top_arrow_rightinhome));
@@ -147,8 +154,7 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
 
     @Test
     public void aVisitorNeedsAPhoneNotCollectedYetAndOnlyUnlockedPeopleAreDeleted() throws Exception {
-        FaceCollectionActivity faces = Robolectric.buildActivity(FaceCollectionActivity.class,
-                new Intent(logInAsOwner(), FaceCollectionActivity.class)).setup().get();
+        FaceCollectionActivity faces = openFaces();
         RecyclerView list = faces.findViewById(R.id.recyclerviewinfacecollection);
         waitUntil(() -> list.getAdapter().getItemCount() == 1);
         tap(faces.findViewById(R.id.top_arrow_rightinhome));

@@ -194,7 +194,7 @@ public class HomeStartTest extends AppTestBase {
         assertTrue(!popUp.isShowing());
 
         HomeMainActivity again = Robolectric.buildActivity(HomeMainActivity.class, next).setup().get();
-        waitUntil(() -> Screen.of(again).contains("停水通知"));
+        waitUntil(() -> Screen.of(again).contains("物业缴费"));
         Thread.sleep(3000);
         waitUntil(() -> true);
         assertTrue(ShadowDialog.getLatestDialog() == popUp);
@@ -264,7 +264,7 @@ public class HomeStartTest extends AppTestBase {
     private static ActivityController<HomeMainActivity> loggedInHome() throws Exception {
         Intent next = StartAndLoginTest.logIn(openLogin(), StartAndLoginTest.OWNER_PHONE);
         ActivityController<HomeMainActivity> home = Robolectric.buildActivity(HomeMainActivity.class, next).setup();
-        waitUntil(() -> Screen.of(home.get()).contains("停水通知"));
+        waitUntil(() -> Screen.of(home.get()).contains("物业缴费"));
         return home;
     }
 

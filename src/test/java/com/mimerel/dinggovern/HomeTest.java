@@ -22,6 +22,7 @@ import com.mimerel.dinggovern.ui.home.GovernmentPhoneActivity;
 import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
 import com.mimerel.dinggovern.ui.usercenter.ReceiptAddressActivity;
+import com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity;
 import com.mimerel.dinggovern.zxing.MyBGAQRCodeActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -110,9 +111,61 @@ public class HomeTest extends AppTestBase {
         tap(view);
     }
 
-    static HomeMainActivity homeLoaded() throws Exception {
+    /** The home menu's tile that shows the name, or null. */
+    static View tile(Activity home, String name) {
+        RecyclerView grid = home.findViewById(R.id.recyclerviewinhometopitem);
+        for (int i = 0; grid != null && i < grid.getChildCount(); i++) {
+            TextView label = grid.getChildAt(i).findViewById(R.id.textviewinhometopitem);
+            if (label != null && name.equals(label.getText().toString())) {
+                return grid.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Touches the home menu's tile as a person does: once the page has settled, moves the home
+     * list until the tile shows whole.
+     */
+    public static void touchTile(HomeMainActivity home, String name) throws Exception {
+        View list = home.findViewById(R.id.recyclerviewhome);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        android.graphics.Rect frame = new android.graphics.Rect();
+        for (int i = 0; ; i++) {
+            waitUntil(() -> tile(home, name) != null);
+            tap(new View(home));
+            View tile = tile(home, name);
+            if (i == 10 || tile.getGlobalVisibleRect(shown) && shown.height() == tile.getHeight()) {
+                touch(tile);
+                return;
+            }
+            list.getGlobalVisibleRect(frame);
+            drag(list, shown.top <= frame.top ? 100 : -100);
+        }
+    }
+
+    /** Picks the community (by its shop's name) through the toolbar title, as a person does. */
+    static void switchCommunity(HomeMainActivity home, String shop) throws Exception {
+        tap(home.findViewById(R.id.toolbar_titleinhome));
+        Intent pick = waitForNextActivity(home);
+        assertEquals(CityPickerActivity.class.getName(), pick.getComponent().getClassName());
+        CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pick).setup().get();
+        waitUntil(() -> findText(picker, shop) != null);
+        tap(findText(picker, shop));
+        waitUntil(() -> shop.equals(text(home, R.id.toolbar_titleinhome)));
+    }
+
+    /** Scrolls the home list to its notices, which follow the menu, until the screen shows the text. */
+    static void scrolledToNotices(HomeMainActivity home, String text) throws Exception {
+        ((RecyclerView) home.findViewById(R.id.recyclerviewhome)).scrollToPosition(1);
+        waitUntil(() -> Screen.of(home).contains(text));
+    }
+
+    public static HomeMainActivity homeLoaded() throws Exception {
+        // as after a person's touch, the banner keeps no focus that would pull the list back to it
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         HomeMainActivity home = logInAsOwner();
-        waitUntil(() -> Screen.of(home).contains("停水通知"));
+        waitUntil(() -> tile(home, "物业缴费") != null);
         return home;
     }
 
@@ -134,10 +187,12 @@ public class HomeTest extends AppTestBase {
             notices.add(more[i]);
         }
         HomeMainActivity home = logInAsOwner();
-        waitUntil(() -> Screen.of(home).contains("停水通知") && Session.get(home).getMessageNumber() == 2);
+        waitUntil(() -> Screen.of(home).contains("物业缴费") && Session.get(home).getMessageNumber() == 2);
         String screen = Screen.of(home);
         assertTrue(screen.contains("海景花园社区店"));
-        assertTrue(screen.contains("为民电话") && screen.contains("物业缴费"));
+        assertTrue(screen.contains("为民电话"));
+        scrolledToNotices(home, "停水通知");
+        screen = Screen.of(home);
         assertTrue(screen.contains("置顶"));
         assertTrue(!screen.contains("A座电梯"));
         // each notice row shows its own notice while the list scrolls and reuses its rows
@@ -174,7 +229,8 @@ public class HomeTest extends AppTestBase {
         waitUntil(() -> Screen.of(picker).contains("新安家园"));
         tap(findText(picker, "科技园社区店"));
 
-        waitUntil(() -> Screen.of(home).contains("A座电梯12月20日年检"));
+        waitUntil(() -> tile(home, "红色链接") != null);
+        scrolledToNotices(home, "A座电梯12月20日年检");
         assertTrue(!Screen.of(home).contains("停水通知"));
         assertEquals("102", Session.get(home).getCommunityId());
         assertEquals("科技园社区店", text(home, R.id.toolbar_titleinhome));
@@ -221,6 +277,69 @@ public class HomeTest extends AppTestBase {
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(StandInServer.baseUrl() + "home/pages/activity?recommendCode=ZS30001",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** Opens the tile's screen and waits for it to load a page of the stand-in. */
+    private static void opensPage(HomeMainActivity home, String name, Class<? extends Activity> screen, int flag) throws Exception {
+        touchTile(home, name);
+        Intent open = waitForNextActivity(home);
+        assertEquals(name, screen.getName(), open.getComponent().getClassName());
+        assertEquals(name, flag, open.getIntExtra("extra_webview_flag", open.getIntExtra("extra_jumpfrom_where", 0)));
+        org.robolectric.android.controller.ActivityController<? extends Activity> page = Robolectric.buildActivity(screen, open).setup();
+        com.mimerel.dinggovern.usercenter.WebPagesTest.loadedUrl(com.mimerel.dinggovern.usercenter.WebPagesTest.webOf(page.get(), "mWebView"));
+        page.pause().stop().destroy();
+    }
+
+    /** The tiles that end in the app's own notice: WeChat is not installed, a section not open yet. */
+    private static void showsNotice(HomeMainActivity home, String name, String notice) throws Exception {
+        touchTile(home, name);
+        waitUntil(() -> Screen.of(home).contains(notice) || notice.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        TextView close = findText(home, "关    闭");
+        if (close != null) {
+            touch(close);
+        }
+    }
+
+    @Test
+    public void eachMenuEntryOfTheCommunitiesOpensItsScreen() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        JSONObject owner = StandInServer.store().find("users", "phone", StartAndLoginTest.OWNER_PHONE);
+        try {
+            switchCommunity(home, "科技园社区店");
+            touchTile(home, "商品团购");
+            waitUntil(() -> ((android.widget.RadioGroup) home.findViewById(R.id.rg_main)).getCheckedRadioButtonId() == R.id.rb_gongxiao);
+            tap(home.findViewById(R.id.rb_home));
+            Class<WebViewNormalActivity> web = WebViewNormalActivity.class;
+            opensPage(home, "红色链接", web, 7);
+            opensPage(home, "菜场供销", web, 2617);
+            opensPage(home, "供销便利", WebGoodDetaillActivity.class, 2611);
+            showsNotice(home, "乡村供销", "该功能即将开通，敬请期待~");
+            opensPage(home, "优农特产", web, 2614);
+            opensPage(home, "有机生态", web, 2616);
+            opensPage(home, "匠心直购", web, 2618);
+            opensPage(home, "市场生鲜", web, 2624);
+            opensPage(home, "玩运野菜", web, 2626);
+            opensPage(home, "乡镇特产", WebGoodDetaillActivity.class, 2629);
+
+            switchCommunity(home, "新安家园");
+            showsNotice(home, "小程序", "您未安装微信应用~");
+            opensPage(home, "骨干老人", web, 2627);
+            opensPage(home, "党员服务站", com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class, 8);
+            showsNotice(home, "周边美食", "您未安装微信应用~");
+            opensPage(home, "保险报销", web, 776);
+            opensPage(home, "小区会议", web, 2627);
+            showsNotice(home, "生活缴费", "您未安装微信应用~");
+            touchTile(home, "小区停车");
+            assertEquals(com.mimerel.dinggovern.parkmanagement.ParkingActivity.class.getName(), waitForNextActivity(home).getComponent().getClassName());
+            opensPage(home, "送水", web, 2630);
+            touchTile(home, "我的房子");
+            assertEquals(MyHomeActivity.class.getName(), waitForNextActivity(home).getComponent().getClassName());
+            opensPage(home, "社区活动", web, 2627);
+            touchTile(home, "团购");
+            waitUntil(() -> ((android.widget.RadioGroup) home.findViewById(R.id.rg_main)).getCheckedRadioButtonId() == R.id.rb_gongxiao);
+        } finally {
+            owner.put("communityId", 101);
+        }
     }
 
     /** Scans a code from a picture through the toolbar's scan screen. */

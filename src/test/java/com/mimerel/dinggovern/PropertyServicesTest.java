@@ -34,6 +34,7 @@ import com.mimerel.dinggovern.views.FJEditTextCount;
 import com.yanzhenjie.album.Album;
 import com.yanzhenjie.album.app.camera.CameraActivity;
 import com.mimerel.dinggovern.ui.suggestion.SuggestionsListActivity;
+import com.mimerel.dinggovern.ui.usercenter.WebViewNormalActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -160,11 +161,19 @@ public class PropertyServicesTest extends AppTestBase {
         tap(((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE));
     }
 
+    /** The web page the owner's home menu tile opens. */
+    private static Activity openTilePage(String tile) throws Exception {
+        HomeMainActivity home = HomeTest.homeLoaded();
+        HomeTest.touchTile(home, tile);
+        return Robolectric.buildActivity(WebViewNormalActivity.class, waitForNextActivity(home)).setup().get();
+    }
+
     @Test
     public void openingAHandledSuggestionShowsItsHandlingAndMarksItRead() throws Exception {
-        logInAsOwner();
-        // the list is opened by the submission web page's "我的提交"; started here from its intent
-        SuggestionsListActivity list = Robolectric.buildActivity(SuggestionsListActivity.class).setup().get();
+        // the 意见建议 tile opens the submission page, whose toolbar's 我的提交 opens the list
+        Activity page = openTilePage("意见建议");
+        touch(findText(page.getWindow().getDecorView(), "我的提交", true));
+        SuggestionsListActivity list = Robolectric.buildActivity(SuggestionsListActivity.class, waitForNextActivity(page)).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerviewinsuggestions);
         waitUntil(() -> rowWithText(rows, "楼道垃圾没有及时清理") != null);
         assertTrue(findText(rowWithText(rows, "小区草坪需要修剪"), "待处理") != null);
@@ -206,8 +215,9 @@ public class PropertyServicesTest extends AppTestBase {
 
     @Test
     public void aReportWithAPhotoIsListedChangedAndGivenUp() throws Exception {
-        logInAsOwner();
-        EnforceUpLoadActivity upload = Robolectric.buildActivity(EnforceUpLoadActivity.class, new Intent()).setup().get();
+        HomeMainActivity home = HomeTest.homeLoaded();
+        HomeTest.touchTile(home, "随手拍");
+        EnforceUpLoadActivity upload = Robolectric.buildActivity(EnforceUpLoadActivity.class, waitForNextActivity(home)).setup().get();
         type(upload, R.id.editviewenforcename, "张三");
         type(upload, R.id.editviewenforcephone, "13800138000");
         ((FJEditTextCount) upload.findViewById(R.id.edittextviewcontentinenforce)).setText("楼下商铺占道经营");
@@ -337,10 +347,11 @@ public class PropertyServicesTest extends AppTestBase {
 
     @Test
     public void aHouseToRentIsPublishedWithItsPickersAccessoriesAndAPhoto() throws Exception {
-        logInAsOwner();
-        // the rent/sell web page opens this form (flag 800); started here from its intent
+        // the 房屋租售 tile opens the listings page, whose toolbar's 发布房源 opens this form
+        Activity page = openTilePage("房屋租售");
+        touch(findText(page.getWindow().getDecorView(), "发布房源", true));
         HousePublishSubmitActivity form = Robolectric.buildActivity(HousePublishSubmitActivity.class,
-                new Intent().putExtra("extra_jumpfrom_where", 800)).setup().get();
+                waitForNextActivity(page)).setup().get();
         // every field is named: a caption beside it and a hint in it; the button says what it does
         for (int id : new int[]{R.id.editviewtitle, R.id.textvieweditviewcommunityname, R.id.editviewcontactperson,
                 R.id.editviewcontactphone, R.id.editviewhousearea, R.id.textviewhousetype, R.id.textviewhouseface,

@@ -50,6 +50,7 @@ public class WebPageRoutes implements Area {
         t.post("getReportDetailWebPage", this::reportPage);
         t.post("toCouponCode", c -> simple(c, "couponCode"));
         t.post("getHousingUrl", c -> simple(c, "housing"));
+        t.post("getComboProductUrl", c -> simple(c, "comboProduct"));
         t.post("getMyCollectionUrl", c -> simple(c, "myCollection"));
         t.get("walletHome", c -> simple(c, "walletHome"));
         t.get("walletRecharge", c -> simple(c, "walletRecharge"));

@@ -229,6 +229,12 @@ public class WebPagesTest extends AppTestBase {
         return open(WebViewNormalActivity.class, intent);
     }
 
+    /** Touches the home menu's tile and returns the web page it opens. */
+    static WebViewNormalActivity openTile(HomeMainActivity home, String name) throws Exception {
+        com.mimerel.dinggovern.HomeTest.touchTile(home, name);
+        return open(WebViewNormalActivity.class, waitForNextActivity(home));
+    }
+
     // -------------------------------------------------------------------------------- tests
 
     /** Job 9: Mine, Settings, About; the agreement and privacy links show the server's pages. */
@@ -268,7 +274,11 @@ public class WebPagesTest extends AppTestBase {
     /** Job 15: each flag loads the page its getter answers; a getter's error shows instead. */
     @Test
     public void eachFlagLoadsThePageItsGetterAnswers() throws Exception {
-        HomeMainActivity home = logInAsOwner();
+        HomeMainActivity home = com.mimerel.dinggovern.HomeTest.homeLoaded();
+        // flag 10, from the home menu's 业主报事: the decoration home lists the projects
+        String decorationUrl = loadedUrl(webOf(openTile(home, "业主报事"), "mWebView"));
+        assertTrue(fetch(decorationUrl).contains("厨卫焕新"));
+        closeOpened();
         // flag 2 from Mine's help centre
         WebViewNormalActivity help = open(WebViewNormalActivity.class, openFromMine(home, "帮助中心"));
         String helpUrl = loadedUrl(webOf(help, "mWebView"));
@@ -287,10 +297,6 @@ public class WebPagesTest extends AppTestBase {
         String noticeUrl = loadedUrl(webOf(openWebPage(1, extras), "mWebView"));
         assertTrue(noticeUrl, noticeUrl.endsWith("&appShareType=CommunitySteward"));
         assertTrue(fetch(noticeUrl).contains("暂停使用半天"));
-
-        // flag 10: the decoration home lists the projects
-        String decorationUrl = loadedUrl(webOf(openWebPage(10, new Bundle()), "mWebView"));
-        assertTrue(fetch(decorationUrl).contains("厨卫焕新"));
 
         // an unknown notice: the server's message, no page
         extras.putString("extra_webview_noticeid", "5999");
@@ -329,8 +335,7 @@ public class WebPagesTest extends AppTestBase {
     /** Job 15: the feedback page's "上传图片" picks a picture, uploads it and shows it in the page. */
     @Test
     public void thePageUploadsAChosenImage() throws Exception {
-        logInAsOwner();
-        WebViewNormalActivity page = openWebPage(2622, new Bundle());
+        WebViewNormalActivity page = openTile(com.mimerel.dinggovern.HomeTest.homeLoaded(), "意见建议");
         ShadowWebView web = webOf(page, "mWebView");
         loadedUrl(web);
         // the toolbar's 我的提交 opens the list of one's suggestions
@@ -369,8 +374,7 @@ public class WebPagesTest extends AppTestBase {
     /** Job 15: a listing's share button fetches its share card and opens the share panel. */
     @Test
     public void thePageSharesARentOrSellListing() throws Exception {
-        logInAsOwner();
-        WebViewNormalActivity page = openWebPage(800, new Bundle());
+        WebViewNormalActivity page = openTile(com.mimerel.dinggovern.HomeTest.homeLoaded(), "房屋租售");
         ShadowWebView web = webOf(page, "mWebView");
         assertTrue(fetch(loadedUrl(web)).contains("三室两厅"));
         // the toolbar's 发布房源 opens the rent/sell form
@@ -399,35 +403,40 @@ public class WebPagesTest extends AppTestBase {
     /** Job 15: add to cart from a shop's page (saveOrUpdateCart is served by the shop routes). */
     @Test
     public void thePageAddsAProductToTheCart() throws Exception {
-        logInAsOwner();
-        Bundle extras = new Bundle();
-        extras.putString("extra_shopstoreid_flag", "501");
-        WebViewNormalActivity page = openWebPage(11, extras);
+        // the cart holds the shop's rice; the shop's row offers 去凑单, which opens the shop's page
+        StandInServer.store().insert("carts", com.alibaba.fastjson.JSON.parseObject(
+                "{\"customerId\": 30001, \"productId\": 602, \"productCount\": 1, \"selectState\": 1}"));
+        HomeMainActivity home = logInAsOwner();
+        tap(home.findViewById(R.id.rb_shopcart));
+        ((android.widget.RadioGroup) home.findViewById(R.id.rg_main)).check(R.id.rb_shopcart);
+        waitUntil(() -> withText(home.findViewById(R.id.recyclerviewinshopcartfragmenttwo), "去凑单") != null);
+        touch(withText(home.findViewById(R.id.recyclerviewinshopcartfragmenttwo), "去凑单"));
+        Intent open = waitForNextActivity(home);
+        assertEquals(11, open.getIntExtra("extra_webview_flag", 0));
+        WebViewNormalActivity page = open(WebViewNormalActivity.class, open);
         ShadowWebView web = webOf(page, "mWebView");
         assertTrue(fetch(loadedUrl(web)).contains("海南香蕉"));
 
         tapInPage(web, "addToCart601");
 
         waitUntil(() -> Screen.of(page).contains("添加成功"));
-        List<com.alibaba.fastjson.JSONObject> cart = StandInServer.store().where("carts", "customerId", "30001");
-        assertEquals(1, cart.size());
-        assertEquals(601, cart.get(0).getIntValue("productId"));
-        assertEquals(1, cart.get(0).getIntValue("productCount"));
+        assertEquals(2, StandInServer.store().where("carts", "customerId", "30001").size());
+        assertEquals(1, StandInServer.store().find("carts", "productId", 601).getIntValue("productCount"));
         assertTrue(Session.get(page).getTotalNumber() >= 1);
 
         // a product out of stock is refused on the phone, without asking the server
         callScript(web, "Android", "buttonAddToShopCart", "602, 1, 0");
         assertTrue(Screen.of(page).contains("库存不足"));
-        assertEquals(1, StandInServer.store().where("carts", "customerId", "30001").size());
+        assertEquals(2, StandInServer.store().where("carts", "customerId", "30001").size());
     }
 
     /** Job 15: paying from the page answers unpaid to the page; the server keeps it unpaid. */
     @Test
     public void aPaymentStartedByThePageAnswersUnpaid() throws Exception {
-        logInAsOwner();
+        HomeMainActivity home = com.mimerel.dinggovern.HomeTest.homeLoaded();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        WebViewNormalActivity page = openWebPage(2623, new Bundle());
+        WebViewNormalActivity page = openTile(home, "新鲜预售");
         ShadowWebView web = webOf(page, "mWebView");
         assertTrue(fetch(loadedUrl(web)).contains("立即支付"));
 
