@@ -108,9 +108,7 @@ public class StartAndLoginTest extends AppTestBase {
         assertTrue(!MMKV.defaultMMKV().decodeBool("secrecyturl_agree"));
         // the policy is the app's own page, shipped with it: it shows before any network use
         WebViewAboriginalActivity page = Robolectric.buildActivity(WebViewAboriginalActivity.class, policy).setup().get();
-        java.lang.reflect.Field field = WebViewAboriginalActivity.class.getDeclaredField("mWebView");
-        field.setAccessible(true);
-        org.robolectric.shadows.ShadowWebView web = org.robolectric.Shadows.shadowOf((android.webkit.WebView) field.get(page));
+        org.robolectric.shadows.ShadowWebView web = com.mimerel.dinggovern.usercenter.WebPagesTest.webOf(page, "mWebView");
         waitUntil(() -> web.getLastLoadedUrl() != null);
         String asset = "file:///android_asset/";
         assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith(asset));

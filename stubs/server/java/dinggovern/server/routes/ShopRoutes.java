@@ -465,7 +465,6 @@ public class ShopRoutes implements Area {
         data.put("shopList", shops);
         data.put("couponUsableList", coupons[0]);
         data.put("couponDisableList", coupons[1]);
-        data.put("couponCustomers", coupons[0]);
         return data;
     }
 
