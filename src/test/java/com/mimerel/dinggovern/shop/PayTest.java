@@ -82,7 +82,8 @@ public class PayTest extends AppTestBase {
             ShopTest.waitFor(points, point);
             touch(ShopTest.rowWith(points.findViewById(R.id.recyclerviewinpickup), R.id.textviewpickupname, point));
         }
-        touch(panel.findViewById(R.id.layoutclosepaydelivery));
+        touch(FurnitureTest.viewWithText(panel.getWindow().getDecorView(), "关闭"));
+        waitUntil(() -> !panel.isShowing());
     }
 
     /** The checkout's first shop, as the last answer gave it. */
@@ -111,7 +112,7 @@ public class PayTest extends AppTestBase {
         android.app.Dialog panel = openCoupons(pay, "可使用优惠券(1)");
         waitUntil(() -> FurnitureTest.viewWithText(panel.getWindow().getDecorView(), name) != null);
         touch(FurnitureTest.viewWithText(panel.getWindow().getDecorView(), name));
-        touch(panel.findViewById(R.id.buttontcouponfooterin));
+        touch(FurnitureTest.viewWithText(panel.getWindow().getDecorView(), "确定"));
     }
 
     /** The owner's receipt address (the user center's data holds it once merged). */
@@ -153,7 +154,8 @@ public class PayTest extends AppTestBase {
         android.app.Dialog coupons = openCoupons(pay, "不可使用优惠券(1)");
         waitUntil(() -> FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "家居满减券") != null);
         middleOnScreen(FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "家居满减券"));
-        touch(coupons.findViewById(R.id.layoutclosepaycoupontrans));
+        touch(FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "关闭"));
+        waitUntil(() -> !coupons.isShowing());
         chooseCoupon(pay, "生鲜满减券");
         ShopTest.waitFor(pay, "¥49.40");
         payWith(pay, "支付宝支付");

@@ -59,7 +59,7 @@ public class PropertyFeeTest extends AppTestBase {
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog coupons = ShadowDialog.getLatestDialog();
         touch(FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "家居满减券"));
-        touch(coupons.findViewById(R.id.textviewpayquxiao));
+        touch(FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "确定"));
         tap(pay.findViewById(R.id.buttontopay));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();

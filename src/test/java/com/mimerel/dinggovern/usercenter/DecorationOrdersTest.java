@@ -134,7 +134,7 @@ public class DecorationOrdersTest extends AppTestBase {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog coupons = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         touch(WebPagesTest.withText(coupons.getWindow().getDecorView(), "家居满减券"));
-        touch(coupons.findViewById(R.id.textviewpayquxiao));
+        touch(WebPagesTest.withText(coupons.getWindow().getDecorView(), "确定"));
         tap(pay.findViewById(R.id.buttonnextroundinpaymentder));
 
         waitUntil(() -> "支付失败".equals(WebPagesTest.lastToast()));
