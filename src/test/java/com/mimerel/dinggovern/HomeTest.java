@@ -257,6 +257,9 @@ public class HomeTest extends AppTestBase {
         Activity areaPicker = Robolectric.buildActivity(CityPickerActivity.class, area).setup().get();
         waitUntil(() -> Screen.of(areaPicker).contains("新安家园"));
         assertTrue(!Screen.of(areaPicker).contains("海景花园"));
+        // its own bar's back shows an arrow, and a finger on it closes the picker
+        touch(areaPicker.findViewById(R.id.top_arrow_back));
+        waitUntil(areaPicker::isFinishing);
     }
 
     @Test
@@ -346,7 +349,7 @@ public class HomeTest extends AppTestBase {
     private static void scan(HomeMainActivity home, String content) throws Exception {
         // the scan control ignores taps within a second of the last tap on such a control
         Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
-        tap(home.findViewById(R.id.layoutimagesao));
+        touch(findText(home, "扫一扫"));
         Intent open = waitForNextActivity(home);
         assertEquals(MyBGAQRCodeActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(738, open.getIntExtra("bgaqrcode_key", 0));
