@@ -116,6 +116,10 @@ public class ShopTest extends AppTestBase {
         Intent buy = waitForNextActivity(page);
         assertEquals(AccountPayTransActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(275, buy.getIntExtra("extra_jumpfrom_where", 0));
+
+        // the title bar's back shows its arrow, and a finger on it closes the page
+        touch(((ViewGroup) page.findViewById(R.id.toolbar_layoutbackinweb)).getChildAt(0));
+        waitUntil(page::isFinishing);
     }
 
     @Test
@@ -137,6 +141,10 @@ public class ShopTest extends AppTestBase {
         tap(row);
         Intent page = waitForNextActivity(home);
         assertEquals(WebGoodDetaillActivity.class.getName(), page.getComponent().getClassName());
+        // the page's title bar names its cart, which opens the cart tab
+        WebGoodDetaillActivity opened = Robolectric.buildActivity(WebGoodDetaillActivity.class, page).setup().get();
+        touch(textIn(opened.getWindow().getDecorView(), "购物车"));
+        assertEquals(6740, waitForNextActivity(opened).getIntExtra("loginkey", 0));
     }
 
     @Test
@@ -163,6 +171,16 @@ public class ShopTest extends AppTestBase {
         tap(rowWith(items, R.id.textvewititlename, "海南香蕉").findViewById(R.id.layoutaddright));
         waitUntil(() -> StandInServer.store().find("carts", "productId", 601).getIntValue("productCount") == 3);
         waitFor(home, "60.30");
+        // the count opens the quantity dialog, whose ＋ and － change it
+        touch(rowWith(items, R.id.textvewititlename, "海南香蕉").findViewById(R.id.editmiddle));
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View quantity = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        touch(textIn(quantity, "＋"));
+        touch(textIn(quantity, "＋"));
+        touch(textIn(quantity, "－"));
+        waitUntil(() -> "4".equals(((TextView) quantity.findViewById(R.id.editmiddledialog)).getText().toString()));
+        touch(quantity.findViewById(R.id.buttonsupersure));
+        waitUntil(() -> StandInServer.store().find("carts", "productId", 601).getIntValue("productCount") == 4);
 
         tap(home.findViewById(R.id.buttonnextroundinshopcarttwo));
         Intent settle = waitForNextActivity(home);
