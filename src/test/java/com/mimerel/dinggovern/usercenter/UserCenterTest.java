@@ -38,6 +38,7 @@ import com.tencent.mmkv.MMKV;
 import org.robolectric.android.controller.ActivityController;
 import com.mimerel.dinggovern.ui.usercenter.SettingActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
+import com.mimerel.dinggovern.ui.usercenter.MyHomeConfirmActivity;
 import com.mimerel.dinggovern.ui.usercenter.HomeFragmentActivity;
 import com.mimerel.dinggovern.ui.home.CityPickerActivity;
 import com.mimerel.dinggovern.response.CommunityBean;
@@ -325,6 +326,13 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(findText(houses, "2栋101    张三    13800138000") != null);
         JSONObject applied = StandInServer.store().find("houseCustomers", "houseId", "20004");
         assertEquals(0, applied.getIntValue("auditStatus"));
+
+        // the house confirm form (nothing in the app opens it): its village row leaves its boxes on screen
+        MyHomeConfirmActivity confirm = Robolectric.buildActivity(MyHomeConfirmActivity.class,
+                new Intent(home, MyHomeConfirmActivity.class)).setup().get();
+        touch(confirm.findViewById(R.id.layoutchoosevillage));
+        touch(confirm.findViewById(R.id.textviewauthhouseholdphone));
+        assertTrue(confirm.findViewById(R.id.textviewauthhouseholdphone).hasFocus());
     }
 
     @Test
