@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -43,20 +42,20 @@ public class VisitorAndRegisterTest extends AppTestBase {
     @Test
     public void aVisitorPicksAnAreaAndLogsInWithASignInCode() throws Exception {
         LoginActivity login = StartAndLoginTest.openLogin();
-        tap(login.findViewById(R.id.btn_visitor));
+        touch(login.findViewById(R.id.btn_visitor));
         VisitorLoginActivity visitor = Robolectric.buildActivity(VisitorLoginActivity.class,
                 waitForNextActivity(login)).setup().get();
 
-        tap(visitor.findViewById(R.id.layoutchoosequyuvisitor));
+        touch(visitor.findViewById(R.id.layoutchoosequyuvisitor));
         pickInListDialog(visitor, "沙河街道");
         assertEquals("沙河街道", text(visitor, R.id.textviewquyuvisitor));
         String phone = "13700137001";
         fill(visitor, "请输入手机号码", phone);
-        tap(visitor.findViewById(R.id.btn_codeagainvisitor));
+        touch(visitor.findViewById(R.id.btn_codeagainvisitor));
         fill(visitor, "请输入验证码", issuedCode(phone));
         assertTrue(Screen.of(visitor).contains("《用户协议》") && Screen.of(visitor).contains("《隐私政策》"));
-        tap(visitor.findViewById(R.id.linearlayouttoptwoconinvisitor));
-        tap(visitor.findViewById(R.id.buttonvisitorlogin));
+        touch(visitor.findViewById(R.id.textagreementtop));
+        touch(visitor.findViewById(R.id.buttonvisitorlogin));
 
         Intent home = waitForNextActivity(visitor);
         assertEquals(HomeMainActivity.class.getName(), home.getComponent().getClassName());
@@ -71,18 +70,18 @@ public class VisitorAndRegisterTest extends AppTestBase {
         LoginActivity login = StartAndLoginTest.openLogin();
         RegisterMainActivity register = openRegister(login);
 
-        tap(register.findViewById(R.id.layoutchooselequyuregding));
+        touch(register.findViewById(R.id.layoutchooselequyuregding));
         pickRegion("广东省", "深圳市", "南山区", "沙河街道");
         assertEquals("广东省 深圳市 南山区 沙河街道", text(register, R.id.textviewquyunameregding));
         String phone = "13700137002";
         fill(register, "请输入详细地址", "沙河街道 8 号");
         fill(register, "请输入您的姓名", "王五");
         fill(register, "请输入手机号码", phone);
-        tap(register.findViewById(R.id.btn_codeagainregding));
+        touch(register.findViewById(R.id.btn_codeagainregding));
         fill(register, "请输入验证码", issuedCode(phone));
         assertTrue(Screen.of(register).contains("《用户协议》") && Screen.of(register).contains("《隐私政策》"));
-        ((CheckBox) register.findViewById(R.id.imageagreementcheckboxinding)).setChecked(true);
-        tap(register.findViewById(R.id.buttontossubmitregding));
+        touch(register.findViewById(R.id.textagreementtopinding));
+        touch(register.findViewById(R.id.buttontossubmitregding));
 
         waitUntilRegisterCloses();
         waitUntil(() -> phone.equals(text(login, R.id.etphonenumber)));
@@ -94,33 +93,35 @@ public class VisitorAndRegisterTest extends AppTestBase {
         LoginActivity login = StartAndLoginTest.openLogin();
         RegisterMainActivity register = openRegister(login);
 
-        tap(register.findViewById(R.id.layoutchooselequyuregding));
+        touch(register.findViewById(R.id.layoutchooselequyuregding));
         pickRegion("广东省", "深圳市", "南山区", "粤海街道");
         assertEquals("广东省 深圳市 南山区 粤海街道", text(register, R.id.textviewquyunameproregister));
-        tap(register.findViewById(R.id.layoutchoosecommunityregister));
+        touch(register.findViewById(R.id.layoutchoosecommunityregister));
         pickCommunity(register, "科技园社区店");
         assertEquals("科技园社区店", text(register, R.id.textviewxiaoqunameregister));
-        tap(findText(register.getWindow().getDecorView(), "楼栋"));
+        touch(findText(register.getWindow().getDecorView(), "楼栋"));
         pickInListDialog(register, "A座");
-        tap(findText(register.getWindow().getDecorView(), "房号"));
+        touch(findText(register.getWindow().getDecorView(), "房号"));
         pickInListDialog(register, "1201");
         assertEquals("A座", text(register, R.id.textviewauthbuildingregister));
         assertEquals("1201", text(register, R.id.textviewauthbuildnumberregister));
         String phone = "13700137003";
+        // the phone box lies at the window's foot: push the form up
+        drag(register.findViewById(R.id.layoutnestedscrollviewproperty), -300);
         fill(register, "请输入您的姓名", "赵六");
         fill(register, "请输入手机号码", phone);
-        tap(register.findViewById(R.id.btn_codeagainregister));
+        touch(register.findViewById(R.id.btn_codeagainregister));
         fill(register, "请输入验证码", issuedCode(phone));
         assertTrue(Screen.of(register).contains("《用户协议》") && Screen.of(register).contains("《隐私政策》"));
-        ((CheckBox) register.findViewById(R.id.imageagreementcheckboxinproperty)).setChecked(true);
-        tap(register.findViewById(R.id.buttontossubmitregister));
+        touch(register.findViewById(R.id.textagreementtop));
+        touch(register.findViewById(R.id.buttontossubmitregister));
 
         waitUntilRegisterCloses();
         assertLogsInToHome(login, phone);
     }
 
     private RegisterMainActivity openRegister(LoginActivity login) throws Exception {
-        tap(login.findViewById(R.id.btn_register));
+        touch(login.findViewById(R.id.btn_register));
         registerScreen = Robolectric.buildActivity(RegisterMainActivity.class, waitForNextActivity(login)).setup();
         return registerScreen.get();
     }
