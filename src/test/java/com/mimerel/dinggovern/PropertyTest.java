@@ -3,12 +3,15 @@ package com.mimerel.dinggovern;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -25,7 +28,6 @@ import com.mimerel.dinggovern.views.FJEditTextCount;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -45,12 +47,7 @@ import static org.junit.Assert.assertTrue;
  */
 public class PropertyTest extends AppTestBase {
 
-    /**
-     * The form has no scroll view (its generated layout may add none), and Robolectric lays a line
-     * of text out about twice as tall as a phone does: the window here is as tall as the form.
-     */
     @Test
-    @Config(qualifiers = "h960dp")
     public void reportingARepairOpensItsDetailAndRefreshesTheOpenList() throws Exception {
         PropertyRepairTransActivity types = openRepairTypes();
         // 我的报修: the repair list stays open underneath, waiting for the new repair
@@ -71,13 +68,13 @@ public class PropertyTest extends AppTestBase {
         waitUntil(() -> shownRow(subTypes, "水龙头") != null && shownRow(spaces, "卫生间") != null);
         waitUntil(() -> text(form, R.id.textviewroom).endsWith("101"));
         assertEquals("张三", text(form, R.id.editviewname));
-        touch(shownRow(subTypes, "水龙头"));
-        touch(shownRow(spaces, "卫生间").findViewById(R.id.textviewtagevabottom));
+        touchInForm(shownRow(subTypes, "水龙头"));
+        touchInForm(shownRow(spaces, "卫生间").findViewById(R.id.textviewtagevabottom));
         // each row shows its own name, once
         assertEquals(Arrays.asList("水龙头", "电路插座"), shownRows(subTypes));
         assertEquals(Arrays.asList("厨房", "卫生间", "客厅"), shownRows(spaces));
         // the room picker shows the form's room ticked: unticked, 确认 is refused; ticked again, it is taken
-        touch(form.findViewById(R.id.layoutchooseroom));
+        touchInForm(form.findViewById(R.id.layoutchooseroom));
         SelectRoomActivity rooms = Robolectric.buildActivity(SelectRoomActivity.class, waitForNextActivity(form)).setup().get();
         RecyclerView roomRows = rooms.findViewById(R.id.recyclerViewinselecroom);
         waitUntil(() -> shownRow(roomRows, "1栋101") != null);
@@ -90,8 +87,8 @@ public class PropertyTest extends AppTestBase {
         waitUntil(rooms::isFinishing);
         ((FJEditTextCount) form.findViewById(R.id.edittextviewbaoxiu)).setText("卫生间水龙头漏水");
         // a visit time
-        touch(form.findViewById(R.id.radiaobuttonyeschooseinrepair));
-        touch(form.findViewById(R.id.laycontenthometimeall));
+        touchInForm(form.findViewById(R.id.radiaobuttonyeschooseinrepair));
+        touchInForm(form.findViewById(R.id.laycontenthometimeall));
         touch(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("confirm"));
         String visit = text(form, R.id.textviewhometimeinfo);
         assertTrue(visit.matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
@@ -131,13 +128,13 @@ public class PropertyTest extends AppTestBase {
         assertTrue(Screen.of(detail).contains("更换锁芯"));
         assertTrue(Screen.of(detail).contains("¥80"));
 
-        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutlook));
+        touch(shownRow(rows, "入户门锁打不开").findViewById(R.id.layoutlook));
         Activity progress = Robolectric.buildActivity(RepairProgresstwoActivity.class, waitForNextActivity(list)).setup().get();
         ListView logs = progress.findViewById(R.id.recyclerViewinpro);
         waitUntil(() -> listText(logs).contains("维修完成"));
         assertTrue(listText(logs).indexOf("维修完成") < listText(logs).indexOf("提交报修"));
 
-        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutpingjia));
+        touch(shownRow(rows, "入户门锁打不开").findViewById(R.id.layoutpingjia));
         Activity evaluate = Robolectric.buildActivity(RepairEvaActivity.class, waitForNextActivity(list)).setup().get();
         RecyclerView satisfactions = evaluate.findViewById(R.id.recyclersatisfaction);
         waitUntil(() -> shownRow(satisfactions, "一般") != null);
@@ -149,7 +146,7 @@ public class PropertyTest extends AppTestBase {
         // the list reloads (EventRepair 302)
         waitUntil(() -> rowWithText(rows, "已评价") != null);
 
-        tap(rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi));
+        touch(shownRow(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi));
         Activity sign = Robolectric.buildActivity(WorkQianZiActivity.class, waitForNextActivity(list)).setup().get();
         tap(sign.findViewById(R.id.buttonqianzisure));
         tapInDialog("确定");
@@ -224,6 +221,30 @@ public class PropertyTest extends AppTestBase {
     static PropertyRepairActivity openRepairList(Activity types) throws Exception {
         tap(findText(types.getWindow().getDecorView(), "我的报修", true));
         return Robolectric.buildActivity(PropertyRepairActivity.class, waitForNextActivity(types)).setup().get();
+    }
+
+    /**
+     * Touches the view, first pushing or pulling by touch the scroll view that holds it (if any)
+     * until the view shows whole.
+     */
+    static void touchInForm(View view) throws Exception {
+        ViewParent scroll = view.getParent();
+        while (scroll instanceof View && !(scroll instanceof NestedScrollView)) {
+            scroll = scroll.getParent();
+        }
+        Rect shown = new Rect();
+        for (int i = 0; i < 20 && scroll instanceof NestedScrollView; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()) {
+                break;
+            }
+            int[] at = new int[2];
+            int[] top = new int[2];
+            view.getLocationInWindow(at);
+            ((View) scroll).getLocationInWindow(top);
+            drag((View) scroll, at[1] < top[1] ? 100 : -100);
+        }
+        touch(view);
     }
 
     /** The texts of every row a list view's adapter makes. */
