@@ -52,6 +52,7 @@ import static com.mimerel.dinggovern.DoorTest.shownRow;
 import static com.mimerel.dinggovern.PropertyTest.findText;
 import static com.mimerel.dinggovern.PropertyTest.rowWithText;
 import static com.mimerel.dinggovern.PropertyTest.tapInDialog;
+import static com.mimerel.dinggovern.PropertyTest.touchInForm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -221,10 +222,19 @@ public class PropertyServicesTest extends AppTestBase {
         type(upload, R.id.editviewenforcename, "张三");
         type(upload, R.id.editviewenforcephone, "13800138000");
         ((FJEditTextCount) upload.findViewById(R.id.edittextviewcontentinenforce)).setText("楼下商铺占道经营");
+        // each caption stands level with its field; the location row is touched by its place
+        int[][] fields = {{R.id.textviewfarmaddressdes, R.id.editviewenforcename},
+                {R.id.textviewphonenumberdesinenforece, R.id.editviewenforcephone},
+                {R.id.textviewenforecuploadlocationdes, R.id.editviewenforecuploadlocation}};
+        for (int[] field : fields) {
+            touchInForm(upload.findViewById(field[1]));
+            float level = middleOnScreen(upload.findViewById(field[0]))[1];
+            assertTrue(Math.abs(level - middleOnScreen(upload.findViewById(field[1]))[1]) < 20);
+        }
         ImageShowPickerView picker = upload.findViewById(R.id.it_picker_viewinenforece);
         takePhoto(upload, picker, false);
         takePhoto(upload, picker, false);
-        tap(findText(upload.getWindow().getDecorView(), "提交", true));
+        touch(findText(upload.getWindow().getDecorView(), "提交", true));
         tapInDialog("提交");
 
         Intent next = waitForNextActivity(upload);
@@ -286,10 +296,10 @@ public class PropertyServicesTest extends AppTestBase {
         return -1;
     }
 
-    /** Taps a view whose listener lets one tap through per second on the app's clock. */
-    private static void tapDebounced(View view) throws Exception {
+    /** Touches a view whose listener lets one tap through per second on the app's clock. */
+    private static void touchDebounced(View view) throws Exception {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        tap(view);
+        touchInForm(view);
     }
 
     /** The list of the history's first tab (全部). */
@@ -320,16 +330,21 @@ public class PropertyServicesTest extends AppTestBase {
     }
 
     /**
-     * Taps the picker's add tile (and 拍照 where a sheet asks); the camera screen Album starts is a device's, so the
+     * Touches the picker's add tile (and 拍照 where a sheet asks); the camera screen Album starts is a device's, so the
      * test plays the camera: it writes a picture to the path Album asked for and hands it back.
      */
     static void takePhoto(Activity activity, ImageShowPickerView picker, boolean sheet) throws Exception {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        RecyclerView tiles = (RecyclerView) picker.getChildAt(0);
+        takePhoto(activity, picker, tiles.getChildAt(tiles.getChildCount() - 1), sheet);
+    }
+
+    /** As above, touching the given add tile. */
+    static void takePhoto(Activity activity, ImageShowPickerView picker, View add, boolean sheet) throws Exception {
         Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        RecyclerView tiles = (RecyclerView) picker.getChildAt(0);
         int before = picker.getDataList().size();
-        rowWithText(tiles, "");
-        tap(tiles.getChildAt(tiles.getChildCount() - 1));
+        touchInForm(add);
         if (sheet) {
             tapInDialog("拍照");
         }
@@ -363,11 +378,11 @@ public class PropertyServicesTest extends AppTestBase {
         }
         assertTrue(!text(form, R.id.button_to_add_publish_houserent).isEmpty());
         RecyclerView accessories = form.findViewById(R.id.recyclerviewcategorybottominhousepublish);
-        waitUntil(() -> rowWithText(accessories, "宽带") != null);
-        tap(findText(rowWithText(accessories, "空调"), "空调"));
-        tap(findText(rowWithText(accessories, "宽带"), "宽带"));
+        waitUntil(() -> shownRow(accessories, "宽带") != null);
+        touchInForm(findText(shownRow(accessories, "空调"), "空调"));
+        touchInForm(findText(shownRow(accessories, "宽带"), "宽带"));
 
-        tap(form.findViewById(R.id.layoutrentandsellcommunityname));
+        touchInForm(form.findViewById(R.id.layoutrentandsellcommunityname));
         Intent pickerIntent = waitForNextActivity(form);
         assertEquals(CityPickerActivity.class.getName(), pickerIntent.getComponent().getClassName());
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, pickerIntent).setup().get();
@@ -384,19 +399,21 @@ public class PropertyServicesTest extends AppTestBase {
         type(form, R.id.editviewhousearea, "89");
         type(form, R.id.editviewhousefloor, "12");
         type(form, R.id.editviewhousemonthlyrent, "4500");
-        tapDebounced(form.findViewById(R.id.layoutrentandsellhousetype));
+        touchDebounced(form.findViewById(R.id.layoutrentandsellhousetype));
         tapInDialog("确定");
         waitUntil(() -> !text(form, R.id.textviewhousetype).isEmpty());
-        tapDebounced(form.findViewById(R.id.layoutrentandsellhouseface));
+        touchDebounced(form.findViewById(R.id.layoutrentandsellhouseface));
         tapInDialog("确定");
         waitUntil(() -> !text(form, R.id.textviewhouseface).isEmpty());
-        tapDebounced(form.findViewById(R.id.layoutrentandsellhousepaytype));
+        touchDebounced(form.findViewById(R.id.layoutrentandsellhousepaytype));
         tapInDialog("确定");
         waitUntil(() -> "押一付一".equals(text(form, R.id.textviewhousepaytype)));
-        takePhoto(form, form.findViewById(R.id.it_picker_view_rentandsell), true);
-        takePhoto(form, form.findViewById(R.id.it_picker_view_rentandsell), true);
+        // the form's own add tile stands for the picker until a first photo
+        ImageShowPickerView photos = form.findViewById(R.id.it_picker_view_rentandsell);
+        takePhoto(form, photos, form.findViewById(R.id.laycontentaddhouseimages), true);
+        takePhoto(form, photos, true);
 
-        tapDebounced(form.findViewById(R.id.button_to_add_publish_houserent));
+        touchDebounced(form.findViewById(R.id.button_to_add_publish_houserent));
         tapInDialog("提交");
         waitUntil(() -> StandInServer.store().find("rentingHouses", "title", "海景花园两房出租") != null);
         JSONObject house = StandInServer.store().find("rentingHouses", "title", "海景花园两房出租");
