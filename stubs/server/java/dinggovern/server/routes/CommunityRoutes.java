@@ -704,11 +704,10 @@ public class CommunityRoutes implements Area {
     }
 
     /**
-     * Page numbers start at 1; nextPagination is the page after this one.
+     * Page numbers start at 1 (a page below has no rows); nextPagination is the page after this one.
      */
-    private static JSONObject page(List<JSONObject> rows, int pagination) {
-        int page = Math.max(1, pagination);
-        int from = Math.min(rows.size(), (page - 1) * PAGE_SIZE);
+    private static JSONObject page(List<JSONObject> rows, int page) {
+        int from = page < 1 ? rows.size() : Math.min(rows.size(), (page - 1) * PAGE_SIZE);
         int to = Math.min(rows.size(), from + PAGE_SIZE);
         JSONObject data = new JSONObject(true);
         data.put("dataList", new ArrayList<>(rows.subList(from, to)));

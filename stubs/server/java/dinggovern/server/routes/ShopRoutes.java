@@ -351,6 +351,7 @@ public class ShopRoutes implements Area {
         String customerId = user.getString("customerId");
         JSONArray lines = new JSONArray();
         String orderNo = null;
+        JSONObject order = null;
         if ("cart".equals(origin)) {
             for (String id : ids(c, "productIds")) {
                 JSONObject row = cartRow(c, customerId, id);
@@ -370,7 +371,7 @@ public class ShopRoutes implements Area {
             if (decoration != null) {
                 return confirmDecoration(c, user, decoration);
             }
-            JSONObject order = ownOrder(c, c.require("orderNo", "订单号"));
+            order = ownOrder(c, c.require("orderNo", "订单号"));
             if (order.getIntValue("orderState") != 0) {
                 throw new ApiException(20851, "订单不是待支付状态");
             }
@@ -421,7 +422,7 @@ public class ShopRoutes implements Area {
             out.put("shopInfoId", shop.getString("shopInfoId"));
             out.put("shopName", shop.getString("shopName"));
             out.put("products", products);
-            JSONObject sent = sentFor(c, shop.getString("shopInfoId"));
+            JSONObject sent = sentFor(c, shop.getString("shopInfoId"), order);
             int sendType = sent != null && sent.getIntValue("sendType") == 2 ? 2 : 1;
             JSONArray modes = new JSONArray();
             modes.add(mode(1, "到店自提", selfMention(c, sent == null ? null : sent.getString("selfMentionId"))));
@@ -468,15 +469,18 @@ public class ShopRoutes implements Area {
         return data;
     }
 
-    /** The shop's entry of the request's sendTypeParamList {shopInfoId, tips, sendType, selfMentionId}, or null. */
-    private static JSONObject sentFor(Call c, String shopInfoId) {
+    /**
+     * The shop's entry of the request's sendTypeParamList {shopInfoId, tips, sendType, selfMentionId},
+     * else the unpaid order's own choice (null for none).
+     */
+    private static JSONObject sentFor(Call c, String shopInfoId, JSONObject order) {
         JSONArray sent = c.body.getJSONArray("sendTypeParamList");
         for (int i = 0; sent != null && i < sent.size(); i++) {
             if (shopInfoId.equals(sent.getJSONObject(i).getString("shopInfoId"))) {
                 return sent.getJSONObject(i);
             }
         }
-        return null;
+        return order;
     }
 
     /** The pick-up point of that id, else the first one. */
@@ -698,6 +702,7 @@ public class ShopRoutes implements Area {
         order.put("sendType", sendType == 0 ? 1 : sendType);
         order.put("accessCode", String.valueOf(100000 + (id * 7919) % 900000));
         order.put("tips", sendTypes != null && !sendTypes.isEmpty() ? sendTypes.getJSONObject(0).getString("tips") : c.str("tips"));
+        order.put("selfMentionId", sendTypes != null && !sendTypes.isEmpty() ? sendTypes.getJSONObject(0).getString("selfMentionId") : c.str("selfMentionId"));
         order.put("totalAmount", draft.getBigDecimal("totalAmount"));
         order.put("freight", draft.getBigDecimal("freightAmount"));
         order.put("discountAmount", BigDecimal.ZERO);
@@ -809,10 +814,10 @@ public class ShopRoutes implements Area {
 
     private Object selfMentions(Call c) throws ApiException {
         c.user();
-        int page = Math.max(1, c.integer("pagination", 1));
+        int page = c.integer("pagination", 1);
         List<JSONObject> all = c.store.table("selfMentions").toJavaList(JSONObject.class);
         JSONArray list = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+        for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(all.size(), page * PAGE_SIZE); i++) {
             JSONObject p = new JSONObject(true);
             p.put("selfMentionId", all.get(i).getString("selfMentionId"));
             p.put("selfMentionName", all.get(i).getString("selfMentionName"));
@@ -829,7 +834,7 @@ public class ShopRoutes implements Area {
         data.put("dataCount", count);
         data.put("pagination", page);
         data.put("paginationCount", pages);
-        data.put("nextPagination", page < pages ? page + 1 : 0);
+        data.put("nextPagination", page >= 1 && page < pages ? page + 1 : 0);
         return data;
     }
 
@@ -1059,7 +1064,7 @@ public class ShopRoutes implements Area {
     private Object vipCardMenu(Call c) throws ApiException {
         c.user();
         String communityId = c.require("communityId", "小区");
-        int page = Math.max(1, c.integer("pagination", 1));
+        int page = c.integer("pagination", 1);
         List<JSONObject> shops = new ArrayList<>();
         for (JSONObject s : c.store.table("vipCardShops").toJavaList(JSONObject.class)) {
             if (communityId.equals(s.getString("communityId"))) {
@@ -1067,7 +1072,7 @@ public class ShopRoutes implements Area {
             }
         }
         JSONArray list = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(shops.size(), page * PAGE_SIZE); i++) {
+        for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(shops.size(), page * PAGE_SIZE); i++) {
             JSONObject s = shops.get(i);
             JSONObject out = new JSONObject(true);
             out.put("shopInfoId", s.getIntValue("shopInfoId"));

@@ -227,6 +227,8 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void aPickUpPointIsChosenForTheCheckout() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
         AccountPayTransActivity pay = checkout();
         // the page shows the address, the product and the delivery row
         middleOnScreen(pay.findViewById(R.id.textviewplacedellerytrans));
@@ -246,6 +248,12 @@ public class PayTest extends AppTestBase {
         com.mimerel.dinggovern.ui.groupbuy.PickUpAddressActivity points =
                 Robolectric.buildActivity(com.mimerel.dinggovern.ui.groupbuy.PickUpAddressActivity.class, next).setup().get();
         ShopTest.waitFor(points, "海景花园南门自提点");
+        // a push past the last page adds no rows
+        androidx.recyclerview.widget.RecyclerView list = points.findViewById(R.id.recyclerviewinpickup);
+        int shown = list.getAdapter().getItemCount();
+        drag(list, -300);
+        tap(new View(points));
+        assertEquals(shown, list.getAdapter().getItemCount());
         tap(ShopTest.rowWith(points.findViewById(R.id.recyclerviewinpickup), R.id.textviewpickupname, "海景花园南门自提点"));
         assertTrue(points.isFinishing());
 
@@ -253,6 +261,21 @@ public class PayTest extends AppTestBase {
         TextView point = ShopTest.rowWith(rows, R.id.texttitledesadapter, "自提点").findViewById(R.id.texttitleinfoadapter);
         waitUntil(() -> "海景花园南门自提点".equals(point.getText().toString()));
         middleOnScreen(point);
+
+        // the order keeps it: paid later from the order's detail, the checkout has the same point
+        touch(rows.getRootView().findViewById(R.id.layoutclosepaydelivery));
+        waitUntil(() -> "海景花园南门自提点".equals(shop(pay).getDistributionModeVoList().get(0).getSendAndSelfPoint().getSelfMentionValue()));
+        payWith(pay, "支付宝支付");
+        OrderTransActivity orders = Robolectric.buildActivity(OrderTransActivity.class, waitForNextActivity(pay)).setup().get();
+        ShopTest.waitFor(orders, "订单编号：DD100005");
+        touch(ShopTest.rowWith(orders.findViewById(R.id.recyclerViewinorderlistout), R.id.textViewTime, "订单编号：DD100005")
+                .findViewById(R.id.textViewTime));
+        Activity detail = Robolectric.buildActivity(com.mimerel.dinggovern.ui.groupbuy.OrderDetailActivity.class, waitForNextActivity(orders)).setup().get();
+        waitUntil(() -> detail.findViewById(R.id.buttongopay).isShown());
+        touch(detail.findViewById(R.id.buttongopay));
+        AccountPayTransActivity again = Robolectric.buildActivity(AccountPayTransActivity.class, waitForNextActivity(detail)).setup().get();
+        ShopTest.waitFor(again, "到店自提");
+        assertEquals("海景花园南门自提点", shop(again).getDistributionModeVoList().get(0).getSendAndSelfPoint().getSelfMentionValue());
     }
 
     static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
