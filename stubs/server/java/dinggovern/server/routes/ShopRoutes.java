@@ -70,7 +70,7 @@ public class ShopRoutes implements Area {
         t.post("cancelReturnApply", this::cancelReturnApply);
         t.post("getVipCardMenuList", this::vipCardMenu);
         t.get("getPayVipCardById", this::vipCard);
-        t.get("getPayVipCardDetailById", this::vipCard);
+        t.get("getPayVipCardDetailById", this::vipCardDetail);
         t.post("submitVipCardOrders", this::submitVipCardOrder);
         t.get("getCardOrderPaymentState", c -> payState(c, "card"));
         t.post("getVipCardOrderListWebPage", this::cardOrders);
@@ -1102,6 +1102,18 @@ public class ShopRoutes implements Area {
         data.put("cardImg", c.url(card.getString("cardImg")));
         data.put("shopInfoImg", c.url(card.getString("shopInfoImg")));
         data.put("payTypeList", payTypes(c));
+        return data;
+    }
+
+    /** A card the user holds, with its uses counted from the user's use records of that card. */
+    private Object vipCardDetail(Call c) throws ApiException {
+        JSONObject data = (JSONObject) vipCard(c);
+        int used = 0;
+        for (JSONObject r : c.store.where("vipUseRecords", "customerId", c.user().getString("customerId"))) {
+            used += data.getString("vipCardId").equals(r.getString("vipCardId")) ? 1 : 0;
+        }
+        data.put("useAmount", used);
+        data.put("residueCount", data.getIntValue("mostUseAmount") - used);
         return data;
     }
 

@@ -108,5 +108,9 @@ public class VipCardTest extends AppTestBase {
         OrderHistoryActivity history = Robolectric.buildActivity(OrderHistoryActivity.class, next).setup().get();
         ShopTest.waitFor(history, "订单编号：DD100002");
         assertTrue(com.mimerel.dinggovern.Screen.of(history).contains("共1件商品"));
+
+        // the card's page counts its uses: one of its six
+        PersonDetailFeeActivity held = Robolectric.buildActivity(PersonDetailFeeActivity.class, card).setup().get();
+        ShopTest.waitFor(held, "已使用1次 / 剩余5次");
     }
 }
