@@ -343,8 +343,9 @@ public class ShopRoutes implements Area {
 
     /**
      * A confirm page: the products (from the cart's selection, one product, a batch, or an
-     * unpaid order) by shop, with delivery modes, the pay types and the amounts. The draft is
-     * kept under its beforeOrderNo (a given one is kept).
+     * unpaid order) by shop, with delivery modes, the pay types and the amounts; the older checkout
+     * reads the products as one productList. The draft is kept under its beforeOrderNo (a given
+     * one is kept).
      */
     private Object confirm(Call c, String origin) throws ApiException {
         JSONObject user = c.user();
@@ -397,6 +398,7 @@ public class ShopRoutes implements Area {
         draft.put("lines", lines);
 
         JSONArray shops = new JSONArray();
+        JSONArray productList = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal freight = BigDecimal.ZERO;
         for (JSONObject shop : c.store.table("shops").toJavaList(JSONObject.class)) {
@@ -418,6 +420,7 @@ public class ShopRoutes implements Area {
             if (products.isEmpty()) {
                 continue;
             }
+            productList.addAll(products);
             JSONObject out = new JSONObject(true);
             out.put("shopInfoId", shop.getString("shopInfoId"));
             out.put("shopName", shop.getString("shopName"));
@@ -464,6 +467,7 @@ public class ShopRoutes implements Area {
         data.put("payTypes", payTypes(c));
         data.put("payTypeList", payTypes(c));
         data.put("shopList", shops);
+        data.put("productList", productList);
         data.put("couponUsableList", coupons[0]);
         data.put("couponDisableList", coupons[1]);
         return data;

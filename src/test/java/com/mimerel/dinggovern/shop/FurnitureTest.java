@@ -67,16 +67,34 @@ public class FurnitureTest extends AppTestBase {
 
     @Test
     public void furnitureOrdersListAndAnUnpaidOneIsCancelled() throws Exception {
-        logInAsOwner();
-        FurnitureActivity list = Robolectric.buildActivity(FurnitureActivity.class).setup().get();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        com.mimerel.dinggovern.ui.home.HomeMainActivity home = logInAsOwner();
+        ShopTest.checkTab(home, R.id.rb_mine);
+        waitUntil(() -> viewWithText(home.getWindow().getDecorView(), "家具订单") != null);
+        touch(viewWithText(home.getWindow().getDecorView(), "家具订单"));
+        FurnitureActivity list = Robolectric.buildActivity(FurnitureActivity.class, waitForNextActivity(home)).setup().get();
         ShopTest.waitFor(list, "JJ100004");
         ((androidx.recyclerview.widget.RecyclerView) list.findViewById(R.id.recyclerviewinfurniture)).scrollToPosition(1);
         ShopTest.waitFor(list, "JJ100003");
         String screen = Screen.of(list);
         assertTrue(screen, screen.contains("实木书桌") && !screen.contains("DD100001"));
 
-        FurnitureDetailActivity detail = detail("JJ100003");
+        // the unpaid order's 立即支付: its goods and pay types show, and paying ends unpaid
+        touch(viewWithText(list.getWindow().getDecorView(), "实木书桌"));
+        FurnitureDetailActivity detail = Robolectric.buildActivity(FurnitureDetailActivity.class, waitForNextActivity(list)).setup().get();
         ShopTest.waitFor(detail, "实木书桌");
+        touch(detail.findViewById(R.id.buttonlijipayfurniture));
+        com.mimerel.dinggovern.ui.groupbuy.AccountPayActivity pay = Robolectric.buildActivity(
+                com.mimerel.dinggovern.ui.groupbuy.AccountPayActivity.class, waitForNextActivity(detail)).setup().get();
+        ShopTest.waitFor(pay, "实木书桌");
+        ShopTest.waitFor(pay, "¥1299.00");
+        touch(viewWithText(pay.getWindow().getDecorView(), "支付宝支付"));
+        touch(pay.findViewById(R.id.buttonnextroundinpayment));
+        waitUntil(() -> "支付失败".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(StandInServer.store().find("orders", "orderNo", "JJ100003").getString("payToken") != null);
+        assertEquals(0, StandInServer.store().find("orders", "orderNo", "JJ100003").getIntValue("orderState"));
+
         tap(detail.findViewById(R.id.buttoncancelorderfurniture));
         tapText(detail, "确定");
         waitUntil(() -> StandInServer.store().find("orders", "orderNo", "JJ100003").getIntValue("orderState") == 30);
