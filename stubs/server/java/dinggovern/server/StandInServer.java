@@ -115,7 +115,10 @@ public class StandInServer {
             }
             String body;
             try {
-                body = envelope(SUCCESS, "操作成功", match.route.api.handle(call));
+                Object data = match.route.api.handle(call);
+                // screens show an empty list's message as its text
+                boolean none = data instanceof java.util.Collection && ((java.util.Collection<?>) data).isEmpty();
+                body = envelope(SUCCESS, none ? "暂无数据" : "操作成功", data);
             } catch (ApiException e) {
                 body = envelope(e.getCode(), e.getMessage(), null);
             }

@@ -83,6 +83,12 @@ public class HomeServicesTest extends AppTestBase {
         tapRow(phones, "报警电话");
         tap(findText(phones, "复制"));
         assertEquals("tel:110", dialled(phones).getDataString());
+
+        // 科技园小区 has none: the page says so
+        HomeTest.switchCommunity(home, "科技园社区店");
+        HomeTest.touchTile(home, "为民电话");
+        Activity none = Robolectric.buildActivity(GovernmentPhoneActivity.class, waitForNextActivity(home)).setup().get();
+        waitUntil(() -> Screen.of(none).contains("暂无数据"));
     }
 
     @Test
@@ -97,6 +103,12 @@ public class HomeServicesTest extends AppTestBase {
         tapRow(advisory, "社保咨询");
         tap(findText(advisory, "复制"));
         assertEquals("tel:12333", dialled(advisory).getDataString());
+
+        // 新安家园 has none: the page says so
+        HomeTest.switchCommunity(home, "新安家园");
+        HomeTest.touchTile(home, "政务咨询");
+        Activity none = Robolectric.buildActivity(GovernmentAdvisoryActivity.class, waitForNextActivity(home)).setup().get();
+        waitUntil(() -> Screen.of(none).contains("暂无数据"));
     }
 
     @Test
