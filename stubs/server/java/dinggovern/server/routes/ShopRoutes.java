@@ -70,7 +70,7 @@ public class ShopRoutes implements Area {
         t.post("cancelReturnApply", this::cancelReturnApply);
         t.post("getVipCardMenuList", this::vipCardMenu);
         t.get("getPayVipCardById", this::vipCard);
-        t.get("getPayVipCardDetailById", this::vipCard);
+        t.get("getPayVipCardDetailById", this::vipCardDetail);
         t.post("submitVipCardOrders", this::submitVipCardOrder);
         t.get("getCardOrderPaymentState", c -> payState(c, "card"));
         t.post("getVipCardOrderListWebPage", this::cardOrders);
@@ -343,14 +343,16 @@ public class ShopRoutes implements Area {
 
     /**
      * A confirm page: the products (from the cart's selection, one product, a batch, or an
-     * unpaid order) by shop, with delivery modes, the pay types and the amounts. The draft is
-     * kept under its beforeOrderNo (a given one is kept).
+     * unpaid order) by shop, with delivery modes, the pay types and the amounts; the older checkout
+     * reads the products as one productList. The draft is kept under its beforeOrderNo (a given
+     * one is kept).
      */
     private Object confirm(Call c, String origin) throws ApiException {
         JSONObject user = c.user();
         String customerId = user.getString("customerId");
         JSONArray lines = new JSONArray();
         String orderNo = null;
+        JSONObject order = null;
         if ("cart".equals(origin)) {
             for (String id : ids(c, "productIds")) {
                 JSONObject row = cartRow(c, customerId, id);
@@ -370,7 +372,7 @@ public class ShopRoutes implements Area {
             if (decoration != null) {
                 return confirmDecoration(c, user, decoration);
             }
-            JSONObject order = ownOrder(c, c.require("orderNo", "订单号"));
+            order = ownOrder(c, c.require("orderNo", "订单号"));
             if (order.getIntValue("orderState") != 0) {
                 throw new ApiException(20851, "订单不是待支付状态");
             }
@@ -396,6 +398,7 @@ public class ShopRoutes implements Area {
         draft.put("lines", lines);
 
         JSONArray shops = new JSONArray();
+        JSONArray productList = new JSONArray();
         BigDecimal total = BigDecimal.ZERO;
         BigDecimal freight = BigDecimal.ZERO;
         for (JSONObject shop : c.store.table("shops").toJavaList(JSONObject.class)) {
@@ -417,11 +420,12 @@ public class ShopRoutes implements Area {
             if (products.isEmpty()) {
                 continue;
             }
+            productList.addAll(products);
             JSONObject out = new JSONObject(true);
             out.put("shopInfoId", shop.getString("shopInfoId"));
             out.put("shopName", shop.getString("shopName"));
             out.put("products", products);
-            JSONObject sent = sentFor(c, shop.getString("shopInfoId"));
+            JSONObject sent = sentFor(c, shop.getString("shopInfoId"), order);
             int sendType = sent != null && sent.getIntValue("sendType") == 2 ? 2 : 1;
             JSONArray modes = new JSONArray();
             modes.add(mode(1, "到店自提", selfMention(c, sent == null ? null : sent.getString("selfMentionId"))));
@@ -463,20 +467,24 @@ public class ShopRoutes implements Area {
         data.put("payTypes", payTypes(c));
         data.put("payTypeList", payTypes(c));
         data.put("shopList", shops);
+        data.put("productList", productList);
         data.put("couponUsableList", coupons[0]);
         data.put("couponDisableList", coupons[1]);
         return data;
     }
 
-    /** The shop's entry of the request's sendTypeParamList {shopInfoId, tips, sendType, selfMentionId}, or null. */
-    private static JSONObject sentFor(Call c, String shopInfoId) {
+    /**
+     * The shop's entry of the request's sendTypeParamList {shopInfoId, tips, sendType, selfMentionId},
+     * else the unpaid order's own choice (null for none).
+     */
+    private static JSONObject sentFor(Call c, String shopInfoId, JSONObject order) {
         JSONArray sent = c.body.getJSONArray("sendTypeParamList");
         for (int i = 0; sent != null && i < sent.size(); i++) {
             if (shopInfoId.equals(sent.getJSONObject(i).getString("shopInfoId"))) {
                 return sent.getJSONObject(i);
             }
         }
-        return null;
+        return order;
     }
 
     /** The pick-up point of that id, else the first one. */
@@ -698,6 +706,7 @@ public class ShopRoutes implements Area {
         order.put("sendType", sendType == 0 ? 1 : sendType);
         order.put("accessCode", String.valueOf(100000 + (id * 7919) % 900000));
         order.put("tips", sendTypes != null && !sendTypes.isEmpty() ? sendTypes.getJSONObject(0).getString("tips") : c.str("tips"));
+        order.put("selfMentionId", sendTypes != null && !sendTypes.isEmpty() ? sendTypes.getJSONObject(0).getString("selfMentionId") : c.str("selfMentionId"));
         order.put("totalAmount", draft.getBigDecimal("totalAmount"));
         order.put("freight", draft.getBigDecimal("freightAmount"));
         order.put("discountAmount", BigDecimal.ZERO);
@@ -809,10 +818,10 @@ public class ShopRoutes implements Area {
 
     private Object selfMentions(Call c) throws ApiException {
         c.user();
-        int page = Math.max(1, c.integer("pagination", 1));
+        int page = c.integer("pagination", 1);
         List<JSONObject> all = c.store.table("selfMentions").toJavaList(JSONObject.class);
         JSONArray list = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(all.size(), page * PAGE_SIZE); i++) {
+        for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(all.size(), page * PAGE_SIZE); i++) {
             JSONObject p = new JSONObject(true);
             p.put("selfMentionId", all.get(i).getString("selfMentionId"));
             p.put("selfMentionName", all.get(i).getString("selfMentionName"));
@@ -829,7 +838,7 @@ public class ShopRoutes implements Area {
         data.put("dataCount", count);
         data.put("pagination", page);
         data.put("paginationCount", pages);
-        data.put("nextPagination", page < pages ? page + 1 : 0);
+        data.put("nextPagination", page >= 1 && page < pages ? page + 1 : 0);
         return data;
     }
 
@@ -1059,7 +1068,7 @@ public class ShopRoutes implements Area {
     private Object vipCardMenu(Call c) throws ApiException {
         c.user();
         String communityId = c.require("communityId", "小区");
-        int page = Math.max(1, c.integer("pagination", 1));
+        int page = c.integer("pagination", 1);
         List<JSONObject> shops = new ArrayList<>();
         for (JSONObject s : c.store.table("vipCardShops").toJavaList(JSONObject.class)) {
             if (communityId.equals(s.getString("communityId"))) {
@@ -1067,7 +1076,7 @@ public class ShopRoutes implements Area {
             }
         }
         JSONArray list = new JSONArray();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(shops.size(), page * PAGE_SIZE); i++) {
+        for (int i = Math.max(0, (page - 1) * PAGE_SIZE); i < Math.min(shops.size(), page * PAGE_SIZE); i++) {
             JSONObject s = shops.get(i);
             JSONObject out = new JSONObject(true);
             out.put("shopInfoId", s.getIntValue("shopInfoId"));
@@ -1097,6 +1106,18 @@ public class ShopRoutes implements Area {
         data.put("cardImg", c.url(card.getString("cardImg")));
         data.put("shopInfoImg", c.url(card.getString("shopInfoImg")));
         data.put("payTypeList", payTypes(c));
+        return data;
+    }
+
+    /** A card the user holds, with its uses counted from the user's use records of that card. */
+    private Object vipCardDetail(Call c) throws ApiException {
+        JSONObject data = (JSONObject) vipCard(c);
+        int used = 0;
+        for (JSONObject r : c.store.where("vipUseRecords", "customerId", c.user().getString("customerId"))) {
+            used += data.getString("vipCardId").equals(r.getString("vipCardId")) ? 1 : 0;
+        }
+        data.put("useAmount", used);
+        data.put("residueCount", data.getIntValue("mostUseAmount") - used);
         return data;
     }
 
