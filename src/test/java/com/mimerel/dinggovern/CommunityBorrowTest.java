@@ -16,6 +16,7 @@ import com.mimerel.dinggovern.ui.borrow.CommodityBorrowReturnSubmitActivity;
 import com.mimerel.dinggovern.ui.borrow.MineCommodityBorrowActivity;
 import com.mimerel.dinggovern.ui.borrow.CommoditySignatureActivity;
 import com.mimerel.dinggovern.ui.property.SelectRoomActivity;
+import com.mimerel.dinggovern.views.FJEditTextCountModity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -48,7 +49,8 @@ public class CommunityBorrowTest extends AppTestBase {
         waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
         assertNotNull(CommunityNoticeTest.viewWithText(list.findViewHolderForAdapterPosition(0).itemView, "存放地址"));
         touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxinborrow));
-        tap(goods.findViewById(R.id.buttontocommodity));
+        touch(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxinborrow));
+        touch(goods.findViewById(R.id.buttontocommodity));
         CommodityBorrowAddSubmitActivity submit = Robolectric.buildActivity(CommodityBorrowAddSubmitActivity.class,
                 waitForNextActivity(goods)).setup().get();
 
@@ -60,12 +62,16 @@ public class CommunityBorrowTest extends AppTestBase {
         type(submit, R.id.editviewnameinmodity, "张三");
         type(submit, R.id.textviewphonenumberinmodity, "13800138000");
         takePhoto(submit, submit.findViewById(R.id.it_picker_viewinmodityborrow));
-        tap(submit.findViewById(R.id.relativelayoutsignatureinmodity));
+        // the signature, the remark and 提交 lie below the window: the form is pushed up to them
+        drag(submit.findViewById(R.id.editviewnameinmodity), -600);
+        touch(CommunityNoticeTest.viewWithText(submit.getWindow().getDecorView(), "签字"));
         sign(submit, 744);
         waitUntil(() -> submit.findViewById(R.id.imageviewsignaturebig).getVisibility() == View.VISIBLE);
+        middleOnScreen(submit.findViewById(R.id.editincommodityborrowremarks));
+        ((FJEditTextCountModity) submit.findViewById(R.id.editincommodityborrowremarks)).setText("周末归还");
 
         assertTrue(Screen.of(submit).contains("借用时长\n2小时"));
-        tap(CommunityNoticeTest.viewWithText(submit.getWindow().getDecorView(), "提交"));
+        touch(CommunityNoticeTest.viewWithText(submit.getWindow().getDecorView(), "提交"));
         tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
         Intent mine = waitForNextActivity(submit);
         assertEquals("com.mimerel.dinggovern.ui.borrow.MineCommodityBorrowActivity", mine.getComponent().getClassName());
@@ -73,7 +79,9 @@ public class CommunityBorrowTest extends AppTestBase {
         JSONObject borrow = borrows.get(borrows.size() - 1);
         assertEquals("张三", borrow.getString("borrower"));
         assertEquals(1, borrow.getJSONArray("borrowUrlList").size());
+        assertEquals("周末归还", borrow.getString("borrowMessage"));
         assertEquals(1, StandInServer.store().find("borrowGoods", "goodsId", 1).getIntValue("availableAmount"));
+        assertEquals(9, StandInServer.store().find("borrowGoods", "goodsId", 2).getIntValue("availableAmount"));
 
         // The desk takes the goods back: my borrowings and the detail show it when pulled down.
         MineCommodityBorrowActivity mineScreen = Robolectric.buildActivity(MineCommodityBorrowActivity.class, mine).setup().get();
@@ -84,7 +92,7 @@ public class CommunityBorrowTest extends AppTestBase {
         CommodityBorrowDetailActivity detail = Robolectric.buildActivity(CommodityBorrowDetailActivity.class,
                 waitForNextActivity(mineScreen)).setup().get();
         RecyclerView detailGoods = detail.findViewById(R.id.recyclerviewinmoditydetail);
-        waitUntil(() -> "使用中".equals(text(detail, R.id.textviewinmoditydetailused)) && detailGoods.getChildCount() == 1);
+        waitUntil(() -> "使用中".equals(text(detail, R.id.textviewinmoditydetailused)) && detailGoods.getChildCount() == 2);
         borrow.put("isReturn", 1);
         drag(detailGoods, 200);
         waitUntil(() -> "已归还".equals(text(detail, R.id.textviewinmoditydetailused)));
@@ -106,14 +114,16 @@ public class CommunityBorrowTest extends AppTestBase {
         CommodityBorrowDetailActivity detail = Robolectric.buildActivity(CommodityBorrowDetailActivity.class,
                 waitForNextActivity(mine)).setup().get();
         waitUntil(() -> detail.findViewById(R.id.buttontoreturnedinmoditydetail).isShown());
-        tap(CommunityNoticeTest.viewWithText(detail.getWindow().getDecorView(), "归还"));
+        // 归还 follows the borrowing's pictures and signature, below the window: the page is pushed up to it
+        drag(detail.findViewById(R.id.textviewnameinmoditydetail), -600);
+        touch(CommunityNoticeTest.viewWithText(detail.getWindow().getDecorView(), "归还"));
         CommodityBorrowReturnSubmitActivity giveBack = Robolectric.buildActivity(CommodityBorrowReturnSubmitActivity.class,
                 waitForNextActivity(detail)).setup().get();
 
         takePhoto(giveBack, giveBack.findViewById(R.id.it_picker_viewinmodityreturnedsubmit));
-        touch(giveBack.findViewById(R.id.relativelayoutsignatureinmodityreturnedsubmit));
+        touch(CommunityNoticeTest.viewWithText(giveBack.getWindow().getDecorView(), "签字"));
         sign(giveBack, 757);
-        tap(CommunityNoticeTest.viewWithText(giveBack.getWindow().getDecorView(), "提交"));
+        touch(CommunityNoticeTest.viewWithText(giveBack.getWindow().getDecorView(), "提交"));
         tap(CommunityNoticeTest.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "提交"));
         JSONObject borrow = StandInServer.store().find("borrows", "goodsBorrowId", 1);
         waitUntil(() -> borrow.getIntValue("isReturn") == 1);
@@ -136,7 +146,7 @@ public class CommunityBorrowTest extends AppTestBase {
         org.robolectric.Shadows.shadowOf(activity.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         int before = picker.getDataList().size();
-        CommunityFarmAndFaceTest.tapAddCell(picker);
+        CommunityFarmAndFaceTest.touchAddCell(picker);
         Intent camera = waitForNextActivity(activity);
         assertEquals(com.yanzhenjie.album.app.camera.CameraActivity.class.getName(), camera.getComponent().getClassName());
         com.yanzhenjie.album.app.camera.CameraActivity.sResult.onAction(CommunityNoticeTest.picture(activity, "photo.jpg").getPath());

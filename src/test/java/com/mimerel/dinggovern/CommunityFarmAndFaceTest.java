@@ -60,12 +60,15 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         type(farm, R.id.editviewfarmhighestprice, "6");
         ((FJEditTextCount) farm.findViewById(R.id.edittextviewfarminfo)).setText("皮薄多汁，当天采摘。");
         ImageShowPickerView pictures = farm.findViewById(R.id.it_picker_view);
-        tapAddCell(pictures);
+        // the intro box and the pictures lie below the window: the form is pushed up to them
+        drag(farm.findViewById(R.id.editviewfarmname), -600);
+        middleOnScreen(farm.findViewById(R.id.edittextviewfarminfo));
+        touchAddCell(pictures);
         CommunityNoticeTest.pickFromAlbum(farm, "从相册中选择", CommunityNoticeTest.picture(farm, "a.jpg"),
                 CommunityNoticeTest.picture(farm, "b.jpg"), CommunityNoticeTest.picture(farm, "c.jpg"));
         waitUntil(() -> pictures.getDataList().size() == 3);
         assertTrue(Screen.of(farm).contains("商品产地"));
-        tap(CommunityNoticeTest.viewWithText(farm.getWindow().getDecorView(), "发布"));
+        touch(CommunityNoticeTest.viewWithText(farm.getWindow().getDecorView(), "发布"));
 
         Intent mine = waitForNextActivity(farm);
         assertEquals(1, mine.getIntExtra("farm_review_state", 0));
@@ -103,7 +106,7 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         ImageShowPickerView pictures = farm.findViewById(R.id.it_picker_view);
         waitUntil(() -> "散养土鸡蛋".equals(text(farm, R.id.editviewfarmname)) && pictures.getDataList().size() == 3);
         type(farm, R.id.editviewfarmname, "散养土鸡蛋（新拍）");
-        tap(farm.findViewById(R.id.buttontopulishfarm));
+        touch(farm.findViewById(R.id.buttontopulishfarm));
         JSONObject eggsSaved = StandInServer.store().find("farmProducts", "farmProductId", 2);
         waitUntil(() -> eggsSaved.getIntValue("farmProductStatus") == 1);
         assertEquals("散养土鸡蛋（新拍）", eggsSaved.getString("farmProductName"));
@@ -253,14 +256,10 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         waitUntil(picker::isFinishing);
     }
 
-    /** Taps the picker's add cell, which follows the pictures. */
-    static void tapAddCell(ImageShowPickerView picker) throws Exception {
-        RecyclerView.Adapter adapter = picker.getAdapter();
-        int add = adapter.getItemCount() - 1;
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(CommunityNoticeTest.findFirst(picker, RecyclerView.class),
-                adapter.getItemViewType(add));
-        adapter.bindViewHolder(holder, add);
-        tap(holder.itemView);
+    /** Touches the picker's add cell, which follows the pictures. */
+    static void touchAddCell(ImageShowPickerView picker) throws Exception {
+        RecyclerView cells = CommunityNoticeTest.findFirst(picker, RecyclerView.class);
+        touch(cells.getChildAt(cells.getChildCount() - 1));
     }
 
     /** The first row of a pager's page once its list shows a row with that title. */
