@@ -74,6 +74,14 @@ public class OrderTest extends AppTestBase {
     @Test
     public void aReturnIsAppliedForFromTheOrderAndCancelledFromItsDetail() throws Exception {
         logInAsOwner();
+        // an order of several products: the reason, the photos and 提交 come below them
+        com.alibaba.fastjson.JSONArray products = StandInServer.store().find("orders", "orderNo", "DD100001").getJSONArray("orderDetails");
+        for (String name : new String[] {"红富士苹果", "赣南脐橙", "阳光玫瑰葡萄"}) {
+            com.alibaba.fastjson.JSONObject product = (com.alibaba.fastjson.JSONObject) products.getJSONObject(0).clone();
+            product.put("detailId", products.size() + 1);
+            product.put("productFullName", name);
+            products.add(product);
+        }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
         intent.putExtra("extra_order_number", "DD100001");
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
@@ -95,7 +103,8 @@ public class OrderTest extends AppTestBase {
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         androidx.recyclerview.widget.RecyclerView tiles = (androidx.recyclerview.widget.RecyclerView)
                 ((android.view.ViewGroup) goods.findViewById(R.id.it_picker_viewapply)).getChildAt(0);
-        tap(tiles.getChildAt(tiles.getChildCount() - 1));
+        drag(goods.findViewById(R.id.textviewtoptips), -600);
+        touch(tiles.getChildAt(tiles.getChildCount() - 1));
         FurnitureTest.tapText(goods, "相册选择");
         waitForNextActivity(goods);
         java.util.ArrayList<com.yanzhenjie.album.AlbumFile> photos = new java.util.ArrayList<>();
@@ -108,7 +117,7 @@ public class OrderTest extends AppTestBase {
         }
         com.yanzhenjie.album.app.album.AlbumActivity.sResult.onAction(photos);
         waitUntil(() -> tiles.getAdapter().getItemCount() == 3);
-        tap(goods.findViewById(R.id.buttonapplysumbit));
+        touch(goods.findViewById(R.id.buttonapplysumbit));
         Intent applied = waitForNextActivity(goods);
         assertEquals("TH100001", applied.getStringExtra("extra_order_returnapplyno"));
         assertEquals("1", StandInServer.store().find("returnApplies", "returnApplyNo", "TH100001").getString("orderDetailIds"));
