@@ -167,6 +167,22 @@ public abstract class AppTestBase {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * The colour that a check box draws for its state: its left-hand shape's when it has one (a
+     * box with text), else its background's. Fails when the box is not on screen.
+     */
+    protected static int drawnColour(android.widget.CompoundButton box) {
+        middleOnScreen(box);
+        android.graphics.drawable.Drawable shape = box.getCompoundDrawablesRelative()[0];
+        if (shape == null) {
+            shape = box.getCompoundDrawables()[0];
+        }
+        if (shape == null) {
+            shape = box.getBackground();
+        }
+        return ((android.graphics.drawable.GradientDrawable) shape.getCurrent()).getColor().getDefaultColor();
+    }
+
     protected static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
     }
