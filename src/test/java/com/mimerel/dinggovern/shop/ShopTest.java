@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -160,14 +162,21 @@ public class ShopTest extends AppTestBase {
         waitFor(home, "53.50");
         assertEquals(3, MMKV.defaultMMKV().decodeInt("p_totalnumber"));
 
-        RecyclerView shops = home.findViewById(R.id.recyclerviewinshopcartfragmenttwo);
-        RecyclerView items = null;
-        for (int i = 0; i < shops.getChildCount(); i++) {
-            View list = shops.getChildAt(i).findViewById(R.id.recyclerviewshopcartinside);
-            if (list != null && list.isShown()) {
-                items = (RecyclerView) list;
-            }
-        }
+        RecyclerView items = shopRow(home).findViewById(R.id.recyclerviewshopcartinside);
+        // the boxes show their state: a finger on the product's box unticks it, its shop and 全选
+        CheckBox all = home.findViewById(R.id.imageviewunselectjiesuantwo);
+        int product = drawnColour(productBox(home, "海南香蕉"));
+        int shop = drawnColour(shopRow(home).findViewById(R.id.imageviewselectstore));
+        int allTicked = drawnColour(all);
+        touch(productBox(home, "海南香蕉"));
+        waitUntil(() -> !productBox(home, "海南香蕉").isChecked() && !all.isChecked());
+        assertNotEquals(product, drawnColour(productBox(home, "海南香蕉")));
+        assertNotEquals(shop, drawnColour(shopRow(home).findViewById(R.id.imageviewselectstore)));
+        assertNotEquals(allTicked, drawnColour(all));
+        touch(productBox(home, "海南香蕉"));
+        waitUntil(() -> productBox(home, "海南香蕉").isChecked() && all.isChecked());
+        assertEquals(allTicked, drawnColour(all));
+
         tap(rowWith(items, R.id.textvewititlename, "海南香蕉").findViewById(R.id.layoutaddright));
         waitUntil(() -> StandInServer.store().find("carts", "productId", 601).getIntValue("productCount") == 3);
         waitFor(home, "60.30");
@@ -205,19 +214,40 @@ public class ShopTest extends AppTestBase {
 
         // edit mode comes with everything checked: select all clears it, and deleting nothing is refused
         idleASecond();
-        tap(home.findViewById(R.id.relacontentdeleteselectalltwo));
+        CheckBox all = home.findViewById(R.id.imageViewUnSelectdelete);
+        int ticked = drawnColour(all);
+        touch(all);
         idleASecond();
+        assertNotEquals(ticked, drawnColour(all));
         tap(home.findViewById(R.id.buttonnextroundshanchutwo));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请选择商品") != null);
         ShadowDialog.getLatestDialog().dismiss();
         idleASecond();
-        tap(home.findViewById(R.id.relacontentdeleteselectalltwo));
+        touch(all);
         idleASecond();
+        assertEquals(ticked, drawnColour(all));
         tap(home.findViewById(R.id.buttonnextroundshanchutwo));
         waitUntil(() -> ShadowDialog.getLatestDialog() != null && textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除") != null);
         tap(textIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         waitUntil(() -> StandInServer.store().where("carts", "customerId", "30001").isEmpty());
         waitUntil(() -> !Screen.of(home).contains("海南香蕉"));
+    }
+
+    /** The cart's shown shop row (the one whose product list shows). */
+    private static View shopRow(HomeMainActivity home) {
+        RecyclerView shops = home.findViewById(R.id.recyclerviewinshopcartfragmenttwo);
+        for (int i = 0; i < shops.getChildCount(); i++) {
+            View list = shops.getChildAt(i).findViewById(R.id.recyclerviewshopcartinside);
+            if (list != null && list.isShown()) {
+                return shops.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no shop row shows");
+    }
+
+    private static CheckBox productBox(HomeMainActivity home, String name) {
+        return rowWith(shopRow(home).findViewById(R.id.recyclerviewshopcartinside), R.id.textvewititlename, name)
+                .findViewById(R.id.imageviewselectiteminside);
     }
 
     private static void idleASecond() {
