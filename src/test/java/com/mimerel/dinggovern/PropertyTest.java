@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -39,6 +40,7 @@ import dinggovern.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,7 +80,14 @@ public class PropertyTest extends AppTestBase {
         SelectRoomActivity rooms = Robolectric.buildActivity(SelectRoomActivity.class, waitForNextActivity(form)).setup().get();
         RecyclerView roomRows = rooms.findViewById(R.id.recyclerViewinselecroom);
         waitUntil(() -> shownRow(roomRows, "1栋101") != null);
-        touch(shownRow(roomRows, "1栋101").findViewById(R.id.imagepaymentselectinroom));
+        // the tick draws: the ticked box's colour is not the unticked one's
+        CheckBox ticked = shownRow(roomRows, "1栋101").findViewById(R.id.imagepaymentselectinroom);
+        assertTrue(ticked.isChecked());
+        int tickedColour = drawnColour(ticked);
+        touch(ticked);
+        CheckBox unticked = shownRow(roomRows, "1栋101").findViewById(R.id.imagepaymentselectinroom);
+        assertFalse(unticked.isChecked());
+        assertNotEquals(tickedColour, drawnColour(unticked));
         touch(findText(rooms.getWindow().getDecorView(), "确认", true));
         tapInDialog("关    闭");
         assertFalse(rooms.isFinishing());

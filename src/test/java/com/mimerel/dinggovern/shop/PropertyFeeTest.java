@@ -2,6 +2,7 @@ package com.mimerel.dinggovern.shop;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 import dinggovern.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -41,6 +44,23 @@ public class PropertyFeeTest extends AppTestBase {
         PropertyPaymentActivity fees = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
         // every fee of the room comes chosen
         ShopTest.waitFor(fees, "383.50");
+        // a touch on a fee's box unchooses it and clears 全选; each box draws its state
+        RecyclerView feeRows = fees.findViewById(R.id.recyclerviewinpayment);
+        CheckBox all = fees.findViewById(R.id.imageViewUnSelectquanxuan);
+        CheckBox water = ShopTest.rowWith(feeRows, R.id.textViewpaymentname, "公摊水电费").findViewById(R.id.imagepaymentselect);
+        assertTrue(water.isChecked());
+        int chosen = drawnColour(water);
+        touch(water);
+        water = ShopTest.rowWith(feeRows, R.id.textViewpaymentname, "公摊水电费").findViewById(R.id.imagepaymentselect);
+        assertFalse(water.isChecked());
+        assertNotEquals(chosen, drawnColour(water));
+        assertFalse(all.isChecked());
+        int allOff = drawnColour(all);
+        // 全选 chooses every fee again
+        touch(all);
+        ShopTest.waitFor(fees, "383.50");
+        assertTrue(all.isChecked());
+        assertNotEquals(allOff, drawnColour(all));
         // the room row above the fees opens the room choice
         touch(fees.findViewById(R.id.layoutselectroom));
         assertEquals(com.mimerel.dinggovern.ui.property.SelectRoomActivity.class.getName(), waitForNextActivity(fees).getComponent().getClassName());
