@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import dinggovern.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,8 +49,15 @@ public class CommunityBorrowTest extends AppTestBase {
         RecyclerView list = goods.findViewById(R.id.recyclerviewincommodity);
         waitUntil(() -> list.getAdapter().getItemCount() == 3 && list.findViewHolderForAdapterPosition(0) != null);
         assertNotNull(CommunityNoticeTest.viewWithText(list.findViewHolderForAdapterPosition(0).itemView, "存放地址"));
-        touch(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxinborrow));
+        android.widget.CheckBox box = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxinborrow);
+        assertTrue(!box.isChecked());
+        int unchosen = drawnColour(box);
+        touch(box);
         touch(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.checkboxinborrow));
+        // a chosen box draws otherwise than it did unchosen
+        box = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkboxinborrow);
+        assertTrue(box.isChecked());
+        assertNotEquals(unchosen, drawnColour(box));
         touch(goods.findViewById(R.id.buttontocommodity));
         CommodityBorrowAddSubmitActivity submit = Robolectric.buildActivity(CommodityBorrowAddSubmitActivity.class,
                 waitForNextActivity(goods)).setup().get();

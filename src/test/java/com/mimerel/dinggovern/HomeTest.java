@@ -40,6 +40,7 @@ import java.io.FileOutputStream;
 import dinggovern.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -265,7 +266,14 @@ public class HomeTest extends AppTestBase {
     @Test
     public void mineShowsTheUserOpensItsEntriesAndSharesTheServersLink() throws Exception {
         HomeMainActivity home = homeLoaded();
-        tap(home.findViewById(R.id.rb_mine));
+        // the open tab's text has a colour of its own, and it follows the finger
+        TextView homeTab = home.findViewById(R.id.rb_home);
+        TextView mineTab = home.findViewById(R.id.rb_mine);
+        int open = homeTab.getCurrentTextColor();
+        assertNotEquals(open, mineTab.getCurrentTextColor());
+        touch(mineTab);
+        assertEquals(open, mineTab.getCurrentTextColor());
+        assertNotEquals(open, homeTab.getCurrentTextColor());
         waitUntil(() -> Screen.of(home).contains("老张") && Screen.of(home).contains("地址管理"));
         assertEquals("个人中心", text(home, R.id.toolbar_titleinhome));
         tapRow(home, "地址管理");

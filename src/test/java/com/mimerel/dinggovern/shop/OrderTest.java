@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -95,8 +96,13 @@ public class OrderTest extends AppTestBase {
         FurnitureTest.tapText(goods, "提交");
         waitUntil(() -> FurnitureTest.shown(goods, "请勾选退货商品~") != null);
         FurnitureTest.tapText(goods, "关    闭");
-        touch(ShopTest.rowWith(goods.findViewById(R.id.recyclerviewinapplyfor), R.id.textvewititlenameinapply, "海南香蕉")
-                .findViewById(R.id.textviewselectiteminapply));
+        androidx.recyclerview.widget.RecyclerView rows = goods.findViewById(R.id.recyclerviewinapplyfor);
+        touch(ShopTest.rowWith(rows, R.id.textvewititlenameinapply, "海南香蕉").findViewById(R.id.textviewselectiteminapply));
+        // the chosen row's box draws otherwise than an unchosen one's
+        android.widget.CheckBox chosen = ShopTest.rowWith(rows, R.id.textvewititlenameinapply, "海南香蕉").findViewById(R.id.imageviewselectiteminapply);
+        android.widget.CheckBox other = ShopTest.rowWith(rows, R.id.textvewititlenameinapply, "红富士苹果").findViewById(R.id.imageviewselectiteminapply);
+        assertTrue(chosen.isChecked() && !other.isChecked());
+        assertNotEquals(drawnColour(other), drawnColour(chosen));
         ((FJEditTextCountApply) goods.findViewById(R.id.textviewintroapply)).setText("香蕉坏了");
         // two photos from the album
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
