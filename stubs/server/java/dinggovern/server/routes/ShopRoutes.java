@@ -457,7 +457,7 @@ public class ShopRoutes implements Area {
         data.put("userName", user.getString("trueName"));
         data.put("userPhone", user.getString("phone"));
         JSONArray[] coupons = coupons(c, user, total);
-        JSONObject coupon = coupon(c, user, total, c.str("couponCustomerId"));
+        JSONObject coupon = coupon(c, user, total, c.str("couponCustomerId") == null && order != null ? order.getString("couponCustomerId") : c.str("couponCustomerId"));
         data.put("couponCustomerId", coupon == null ? "" : coupon.getString("couponCustomerId"));
         data.put("totalAmount", total);
         data.put("freightAmount", freight);

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import dinggovern.server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -107,12 +108,23 @@ public class PayTest extends AppTestBase {
         return panel;
     }
 
-    /** On the usable tab of the coupon panel, the coupon of that name is touched and the panel's button takes it. */
+    /**
+     * On the usable tab of the coupon panel, the coupon of that name is touched (its box then
+     * draws checked, unlike before) and the panel's button takes it.
+     */
     static void chooseCoupon(AccountPayTransActivity pay, String name) throws Exception {
         android.app.Dialog panel = openCoupons(pay, "可使用优惠券(1)");
         waitUntil(() -> FurnitureTest.viewWithText(panel.getWindow().getDecorView(), name) != null);
+        int unchecked = drawnColour(couponBox(panel, name));
         touch(FurnitureTest.viewWithText(panel.getWindow().getDecorView(), name));
+        assertTrue(couponBox(panel, name).isChecked());
+        assertNotEquals(unchecked, drawnColour(couponBox(panel, name)));
         touch(FurnitureTest.viewWithText(panel.getWindow().getDecorView(), "确定"));
+    }
+
+    /** The box of the coupon row of that name in the coupon panel. */
+    static android.widget.CheckBox couponBox(android.app.Dialog panel, String name) {
+        return ((View) FurnitureTest.viewWithText(panel.getWindow().getDecorView(), name).getParent()).findViewById(R.id.imagecouponselect);
     }
 
     /** The owner's receipt address (the user center's data holds it once merged). */
@@ -231,7 +243,8 @@ public class PayTest extends AppTestBase {
     public void aPickUpPointIsChosenForTheCheckout() throws Exception {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_PHONE_STATE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        AccountPayTransActivity pay = checkout();
+        // 8 bananas (54.40) and the freight (5.00)
+        AccountPayTransActivity pay = checkout(8, "59.40");
         // the page shows the address, the product and the delivery row
         middleOnScreen(pay.findViewById(R.id.textviewplacedellerytrans));
         assertEquals("海景花园1栋101", text(pay, R.id.textviewplacedellerytrans));
@@ -250,6 +263,13 @@ public class PayTest extends AppTestBase {
         com.mimerel.dinggovern.ui.groupbuy.PickUpAddressActivity points =
                 Robolectric.buildActivity(com.mimerel.dinggovern.ui.groupbuy.PickUpAddressActivity.class, next).setup().get();
         ShopTest.waitFor(points, "海景花园南门自提点");
+        // each point's box shows whether it is the checkout's point (the first, until another is picked)
+        android.widget.CheckBox first = ShopTest.rowWith(points.findViewById(R.id.recyclerviewinpickup), R.id.textviewpickupname,
+                "海景花园北门自提点").findViewById(R.id.imagepaymentselectinpickup);
+        android.widget.CheckBox second = ShopTest.rowWith(points.findViewById(R.id.recyclerviewinpickup), R.id.textviewpickupname,
+                "海景花园南门自提点").findViewById(R.id.imagepaymentselectinpickup);
+        assertTrue(first.isChecked() && !second.isChecked());
+        assertNotEquals(drawnColour(first), drawnColour(second));
         // a push past the last page adds no rows
         androidx.recyclerview.widget.RecyclerView list = points.findViewById(R.id.recyclerviewinpickup);
         int shown = list.getAdapter().getItemCount();
@@ -264,9 +284,12 @@ public class PayTest extends AppTestBase {
         waitUntil(() -> "海景花园南门自提点".equals(point.getText().toString()));
         middleOnScreen(point);
 
-        // the order keeps it: paid later from the order's detail, the checkout has the same point
+        // the order keeps it and the coupon: paid later from the order's detail, the checkout has
+        // the same point, the coupon checked in its panel and the amount less the coupon's 10.00
         touch(rows.getRootView().findViewById(R.id.layoutclosepaydelivery));
         waitUntil(() -> "海景花园南门自提点".equals(shop(pay).getDistributionModeVoList().get(0).getSendAndSelfPoint().getSelfMentionValue()));
+        chooseCoupon(pay, "生鲜满减券");
+        ShopTest.waitFor(pay, "¥49.40");
         payWith(pay, "支付宝支付");
         OrderTransActivity orders = Robolectric.buildActivity(OrderTransActivity.class, waitForNextActivity(pay)).setup().get();
         ShopTest.waitFor(orders, "订单编号：DD100005");
@@ -278,6 +301,10 @@ public class PayTest extends AppTestBase {
         AccountPayTransActivity again = Robolectric.buildActivity(AccountPayTransActivity.class, waitForNextActivity(detail)).setup().get();
         ShopTest.waitFor(again, "到店自提");
         assertEquals("海景花园南门自提点", shop(again).getDistributionModeVoList().get(0).getSendAndSelfPoint().getSelfMentionValue());
+        ShopTest.waitFor(again, "¥49.40");
+        android.app.Dialog coupons = openCoupons(again, "可使用优惠券(1)");
+        waitUntil(() -> FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "生鲜满减券") != null);
+        assertTrue(couponBox(coupons, "生鲜满减券").isChecked());
     }
 
     static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb439e069d3629cd7732a13fff7b891499";
