@@ -2,6 +2,8 @@ package com.mimerel.dinggovern;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -71,6 +73,38 @@ public class StartAndLoginTest extends AppTestBase {
         return waitForNextActivity(login);
     }
 
+    /** Whether next lies wholly below previous on screen now. */
+    static boolean below(View previous, View next) {
+        return top(next) >= top(previous) + previous.getHeight();
+    }
+
+    /** Whether next lies on previous's row, to its right, on screen now. */
+    static boolean beside(View previous, View next) {
+        return top(next) < top(previous) + previous.getHeight() && top(previous) < top(next) + next.getHeight()
+                && left(next) >= left(previous) + previous.getWidth();
+    }
+
+    /** Asserts that a person reads next after previous: below it, or beside it to its right. */
+    static void assertReadAfter(View previous, View next) {
+        assertTrue(name(next) + " does not follow " + name(previous), below(previous, next) || beside(previous, next));
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int left(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[0];
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
     @Test
     public void firstStartShowsPrivacyDialogAndAgreeingOpensLogin() throws Exception {
         Intent next = agreeToPrivacy();
@@ -82,6 +116,24 @@ public class StartAndLoginTest extends AppTestBase {
     @Test
     public void logInWithTheCodeFromTheServer() throws Exception {
         LoginActivity login = openLogin();
+        // the form reads top to bottom: phone, code with 获取验证码 beside it, the agreement as one
+        // line, 登录
+        assertReadAfter(login.findViewById(R.id.etphonenumber), login.findViewById(R.id.etcoderesult));
+        assertTrue("获取验证码 is not beside the code field",
+                beside(login.findViewById(R.id.etcoderesult), login.findViewById(R.id.btn_get_verify_code_again)));
+        View previous = login.findViewById(R.id.btn_get_verify_code_again);
+        StringBuilder line = new StringBuilder();
+        for (int id : new int[] {R.id.textagreementtop, R.id.textagreementurl, R.id.textsecrecyturldesmiddle, R.id.textsecrecyturl}) {
+            TextView part = login.findViewById(id);
+            middleOnScreen(part);
+            assertEquals(1, part.getLineCount());
+            assertTrue("the agreement does not read as one line after the code",
+                    line.length() == 0 ? below(previous, part) : beside(previous, part));
+            line.append(part.getText());
+            previous = part;
+        }
+        assertEquals("我已阅读并同意《用户协议》和《隐私政策》", line.toString());
+        assertTrue("登录 is not last", below(previous, login.findViewById(R.id.btn_next)));
 
         Intent home = logIn(login, OWNER_PHONE);
 

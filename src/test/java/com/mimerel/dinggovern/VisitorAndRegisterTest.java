@@ -38,6 +38,8 @@ import static org.junit.Assert.assertTrue;
 public class VisitorAndRegisterTest extends AppTestBase {
 
     private ActivityController<RegisterMainActivity> registerScreen;
+    /** The field of the form touched last. */
+    private View previous;
 
     @Test
     public void aVisitorPicksAnAreaAndLogsInWithASignInCode() throws Exception {
@@ -46,16 +48,16 @@ public class VisitorAndRegisterTest extends AppTestBase {
         VisitorLoginActivity visitor = Robolectric.buildActivity(VisitorLoginActivity.class,
                 waitForNextActivity(login)).setup().get();
 
-        touch(visitor.findViewById(R.id.layoutchoosequyuvisitor));
+        // the form is filled top to bottom: area, phone, code (获取验证码 beside it), agreement, 登录
+        next(visitor.findViewById(R.id.layoutchoosequyuvisitor));
         pickInListDialog(visitor, "沙河街道");
         assertEquals("沙河街道", text(visitor, R.id.textviewquyuvisitor));
         String phone = "13700137001";
         fill(visitor, "请输入手机号码", phone);
-        touch(visitor.findViewById(R.id.btn_codeagainvisitor));
-        fill(visitor, "请输入验证码", issuedCode(phone));
+        askForCode(visitor, R.id.btn_codeagainvisitor, phone);
         assertTrue(Screen.of(visitor).contains("《用户协议》") && Screen.of(visitor).contains("《隐私政策》"));
-        touch(visitor.findViewById(R.id.textagreementtop));
-        touch(visitor.findViewById(R.id.buttonvisitorlogin));
+        next(visitor.findViewById(R.id.textagreementtop));
+        next(visitor.findViewById(R.id.buttonvisitorlogin));
 
         Intent home = waitForNextActivity(visitor);
         assertEquals(HomeMainActivity.class.getName(), home.getComponent().getClassName());
@@ -70,18 +72,19 @@ public class VisitorAndRegisterTest extends AppTestBase {
         LoginActivity login = StartAndLoginTest.openLogin();
         RegisterMainActivity register = openRegister(login);
 
-        touch(register.findViewById(R.id.layoutchooselequyuregding));
+        // the form is filled top to bottom: area, address, name, phone, code (获取验证码 beside it),
+        // agreement, 提交
+        next(register.findViewById(R.id.layoutchooselequyuregding));
         pickRegion("广东省", "深圳市", "南山区", "沙河街道");
         assertEquals("广东省 深圳市 南山区 沙河街道", text(register, R.id.textviewquyunameregding));
         String phone = "13700137002";
         fill(register, "请输入详细地址", "沙河街道 8 号");
         fill(register, "请输入您的姓名", "王五");
         fill(register, "请输入手机号码", phone);
-        touch(register.findViewById(R.id.btn_codeagainregding));
-        fill(register, "请输入验证码", issuedCode(phone));
+        askForCode(register, R.id.btn_codeagainregding, phone);
         assertTrue(Screen.of(register).contains("《用户协议》") && Screen.of(register).contains("《隐私政策》"));
-        touch(register.findViewById(R.id.textagreementtopinding));
-        touch(register.findViewById(R.id.buttontossubmitregding));
+        next(register.findViewById(R.id.textagreementtopinding));
+        next(register.findViewById(R.id.buttontossubmitregding));
 
         waitUntilRegisterCloses();
         waitUntil(() -> phone.equals(text(login, R.id.etphonenumber)));
@@ -93,31 +96,54 @@ public class VisitorAndRegisterTest extends AppTestBase {
         LoginActivity login = StartAndLoginTest.openLogin();
         RegisterMainActivity register = openRegister(login);
 
-        touch(register.findViewById(R.id.layoutchooselequyuregding));
+        next(register.findViewById(R.id.layoutchooselequyuregding));
         pickRegion("广东省", "深圳市", "南山区", "粤海街道");
         assertEquals("广东省 深圳市 南山区 粤海街道", text(register, R.id.textviewquyunameproregister));
-        touch(register.findViewById(R.id.layoutchoosecommunityregister));
+        // the house form opens with the area on its first row, and is filled on from there: community,
+        // 楼栋 and 房号 (a touch on a value reaches its caption), name, phone, code (获取验证码
+        // beside it), agreement, 提交
+        previous = register.findViewById(R.id.layoutchoosequyuregister);
+        next(register.findViewById(R.id.layoutchoosecommunityregister));
         pickCommunity(register, "科技园社区店");
         assertEquals("科技园社区店", text(register, R.id.textviewxiaoqunameregister));
-        touch(findText(register.getWindow().getDecorView(), "楼栋"));
+        TextView building = register.findViewById(R.id.textviewauthbuildingregister);
+        TextView room = register.findViewById(R.id.textviewauthbuildnumberregister);
+        assertEquals("请选择楼栋", building.getHint().toString());
+        next(building);
         pickInListDialog(register, "A座");
-        touch(findText(register.getWindow().getDecorView(), "房号"));
+        assertEquals("请选择房号", room.getHint().toString());
+        next(room);
         pickInListDialog(register, "1201");
         assertEquals("A座", text(register, R.id.textviewauthbuildingregister));
         assertEquals("1201", text(register, R.id.textviewauthbuildnumberregister));
         String phone = "13700137003";
-        // the phone box lies at the window's foot: push the form up
-        drag(register.findViewById(R.id.layoutnestedscrollviewproperty), -300);
         fill(register, "请输入您的姓名", "赵六");
         fill(register, "请输入手机号码", phone);
-        touch(register.findViewById(R.id.btn_codeagainregister));
-        fill(register, "请输入验证码", issuedCode(phone));
+        askForCode(register, R.id.btn_codeagainregister, phone);
         assertTrue(Screen.of(register).contains("《用户协议》") && Screen.of(register).contains("《隐私政策》"));
-        touch(register.findViewById(R.id.textagreementtop));
-        touch(register.findViewById(R.id.buttontossubmitregister));
+        next(register.findViewById(R.id.textagreementtop));
+        next(register.findViewById(R.id.buttontossubmitregister));
 
         waitUntilRegisterCloses();
         assertLogsInToHome(login, phone);
+    }
+
+    /** Touches the view a person fills next, which lies below the one before or beside it. */
+    private void next(View view) throws Exception {
+        if (previous != null) {
+            StartAndLoginTest.assertReadAfter(previous, view);
+        }
+        touch(view);
+        previous = view;
+    }
+
+    /** Touches the code field, then 获取验证码 beside it, and types the code that it sends. */
+    private void askForCode(Activity activity, int button, String phone) throws Exception {
+        EditText code = withHint(activity.getWindow().getDecorView(), "请输入验证码");
+        next(code);
+        assertTrue("获取验证码 is not beside the code field", StartAndLoginTest.beside(code, activity.findViewById(button)));
+        next(activity.findViewById(button));
+        code.setText(issuedCode(phone));
     }
 
     private RegisterMainActivity openRegister(LoginActivity login) throws Exception {
@@ -213,10 +239,11 @@ public class VisitorAndRegisterTest extends AppTestBase {
         return null;
     }
 
-    /** Types into the shown input that its hint names, as a person finds it. */
-    private static void fill(Activity activity, String hint, String value) {
+    /** Touches the shown input that its hint names, as a person finds it next, and types into it. */
+    private void fill(Activity activity, String hint, String value) throws Exception {
         EditText input = withHint(activity.getWindow().getDecorView(), hint);
         assertTrue("no input named " + hint, input != null);
+        next(input);
         input.setText(value);
     }
 
