@@ -276,7 +276,8 @@ public class PayTest extends AppTestBase {
         drag(list, -300);
         tap(new View(points));
         assertEquals(shown, list.getAdapter().getItemCount());
-        tap(ShopTest.rowWith(points.findViewById(R.id.recyclerviewinpickup), R.id.textviewpickupname, "海景花园南门自提点"));
+        // a finger on a point's box picks that point
+        touch(second);
         assertTrue(points.isFinishing());
 
         // the pick is back in the checkout's delivery panel
