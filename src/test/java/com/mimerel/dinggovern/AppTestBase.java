@@ -173,10 +173,7 @@ public abstract class AppTestBase {
      */
     protected static int drawnColour(android.widget.CompoundButton box) {
         middleOnScreen(box);
-        android.graphics.drawable.Drawable shape = box.getCompoundDrawablesRelative()[0];
-        if (shape == null) {
-            shape = box.getCompoundDrawables()[0];
-        }
+        android.graphics.drawable.Drawable shape = box.getCompoundDrawables()[0];
         if (shape == null) {
             shape = box.getBackground();
         }
