@@ -168,10 +168,11 @@ public class UpdateService extends Service {
         contentView.setTextViewText(R.id.notificationPercent, AppUtils.getAppName() + "下载中...");
         contentView.setProgressBar(R.id.textviewmiddlefenprogress, 100, 0, false);
         if (notification == null) {
-            notification = mBuilder.build();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mBuilder.setCustomContentView(contentView);
+                notification = mBuilder.build();
             } else {
+                notification = mBuilder.build();
                 notification.contentView = contentView;
             }
             if (notificationManager != null) {
@@ -343,10 +344,10 @@ public class UpdateService extends Service {
             mDownloadRequest.cancel();
         } else if (mDownloadRequest == null || mDownloadRequest.isFinished()) {
             String folder = "";
-            if (Utils.getApp().getExternalCacheDir().getPath() != null) {
+            if (Utils.getApp().getExternalCacheDir() != null) {
                 folder = Utils.getApp().getExternalCacheDir().getPath() + File.separator + "downapp";
             } else {
-                folder = getExternalCacheDir().getPath() + File.separator + "downapp";
+                folder = getCacheDir().getPath() + File.separator + "downapp";
             }
             mDownloadRequest = new DownloadRequest(down_url.trim(), RequestMethod.GET, folder, false, true);
             mDownloadRequest.setCancelSign(object);
