@@ -82,7 +82,7 @@ public class AccountPayAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHo
         helper.setText(R.id.textviewcountright,"x"+(TextUtils.isEmpty(String.valueOf(shopCount))?"0":String.valueOf(shopCount)));
 
         // The URL is trimmed, so surrounding whitespace does not change the image request.
-        GlideApp.with(mContext).load(headImg.trim())
+        GlideApp.with(mContext).load(headImg == null ? null : headImg.trim())
                 .into(imageViewInAccount);
 
         // Only isPutSale 1 and 0 are handled. Any other value touches none of the overlay, flag or
@@ -126,6 +126,7 @@ public class AccountPayAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHo
             }
         }else if(shopUpItem==0){
             //商品已下架
+            CommUtils.setViewGone(textStoreShort);
             CommUtils.setViewVisible(relativeLayout);
             CommUtils.setViewVisible(relativeLayout2);
 
