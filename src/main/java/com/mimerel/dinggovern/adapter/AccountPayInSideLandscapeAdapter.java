@@ -28,7 +28,7 @@ public class AccountPayInSideLandscapeAdapter extends BaseQuickAdapter<ShopCartI
         if(item!=null){
             // The same drawable is used for loading, failure and a null model, so all three look
             // identical.
-            GlideApp.with(mContext).load(item.getLogoImg().trim())
+            GlideApp.with(mContext).load(item.getLogoImg() == null ? null : item.getLogoImg().trim())
                     .placeholder(R.drawable.icon_errorfang)
                     .error(R.drawable.icon_errorfang)
                     .fallback(R.drawable.icon_errorfang)
