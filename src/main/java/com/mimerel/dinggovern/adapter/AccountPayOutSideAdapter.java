@@ -21,6 +21,7 @@ import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 import com.sunfusheng.marqueeview.MarqueeView;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
@@ -134,9 +135,16 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
         }
         //邮寄地址
         ClearEditText editTextAddress = helper.getView(R.id.textviewaccountaddressoutside);
-        // Only non-empty tips are written into the field.
+        Object oldTipsSubscription = editTextAddress.getTag(R.id.textviewaccountaddressoutside);
+        if(oldTipsSubscription instanceof Disposable){
+            ((Disposable) oldTipsSubscription).dispose();
+            editTextAddress.setTag(R.id.textviewaccountaddressoutside, null);
+        }
+        // Empty tips clear the field.
         if(!TextUtils.isEmpty(itemOutSide.getTips())){
             editTextAddress.setText(itemOutSide.getTips());
+        }else{
+            editTextAddress.setText("");
         }
 
         //Flag==1 时不可编辑
@@ -153,7 +161,7 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
             // The text is written back to the bean only after typing pauses for 600 ms. Empty text
             // is never written back, so clearing the field keeps the last non-empty tips in the
             // bean.
-            RxTextView.textChangeEvents(editTextAddress).debounce(600, TimeUnit.MILLISECONDS)
+            Disposable tipsSubscription = RxTextView.textChangeEvents(editTextAddress).debounce(600, TimeUnit.MILLISECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<TextViewTextChangeEvent>() {
@@ -166,6 +174,7 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
                             }
                         }
                     });
+            editTextAddress.setTag(R.id.textviewaccountaddressoutside, tipsSubscription);
         }
 
         // The "count more" click is registered whatever the flag value.
