@@ -75,7 +75,7 @@ public class AccountPayResourceDialogAdapter extends BaseQuickAdapter<ShopCartIn
         // Quantity shows with the prefix "数量 x", e.g. "数量 x2".
         helper.setText(R.id.textviewcountrighttrans,"数量 x"+(TextUtils.isEmpty(String.valueOf(item.getProductCount()))?"0":String.valueOf(item.getProductCount())));
 
-        Glide.with(mContext).load(item.getLogoImg().trim())
+        Glide.with(mContext).load(item.getLogoImg() == null ? null : item.getLogoImg().trim())
                 .placeholder(R.drawable.icon_errorfang)
                 .error(R.drawable.icon_errorfang)
                 .fallback(R.drawable.icon_errorfang)
@@ -122,6 +122,7 @@ public class AccountPayResourceDialogAdapter extends BaseQuickAdapter<ShopCartIn
 
         }else if(shopUpItem==0){
             //商品已下架
+            CommUtils.setViewGone(textStoreShort);
             CommUtils.setViewVisible(relativeLayout);
             CommUtils.setViewVisible(relativeLayout2);
 
