@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -18,9 +19,12 @@ import com.jakewharton.rxbinding3.widget.TextViewTextChangeEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -38,6 +42,9 @@ public class AdapterInSideAddModity extends BaseQuickAdapter<CommodityBorrowBean
      * 0, which matches neither, so the enabled state is not changed.
      */
     private int flagCanEdit;
+
+    private final Map<View, Disposable> countDisposables = new HashMap<>();
+    private final Map<View, TextWatcher> countWatchers = new HashMap<>();
 
     public AdapterInSideAddModity(int layoutResId, List<CommodityBorrowBean> data) {
         super(layoutResId, data);
@@ -61,6 +68,14 @@ public class AdapterInSideAddModity extends BaseQuickAdapter<CommodityBorrowBean
             LastInputEditText editTextModityCount = helper.getView(R.id.edittextviewmoditycount);
 
             textViewModityName.setText(strModity);
+            Disposable oldCountDisposable = countDisposables.remove(editTextModityCount);
+            if (oldCountDisposable != null) {
+                oldCountDisposable.dispose();
+            }
+            TextWatcher oldCountWatcher = countWatchers.remove(editTextModityCount);
+            if (oldCountWatcher != null) {
+                editTextModityCount.removeTextChangedListener(oldCountWatcher);
+            }
             editTextModityCount.setText(strModityCount);
 
             if(flagCanEdit == 747){//可编辑
@@ -73,7 +88,7 @@ public class AdapterInSideAddModity extends BaseQuickAdapter<CommodityBorrowBean
                 // rewrites a leading "0" to "1" ("05" becomes "15"). Step 1 caps the value at the
                 // available amount. Step 1 parses the text as debounced, not the text rewritten by
                 // step 0.
-                RxTextView.textChangeEvents(editTextModityCount).debounce(400, TimeUnit.MILLISECONDS)
+                Disposable countDisposable = RxTextView.textChangeEvents(editTextModityCount).debounce(400, TimeUnit.MILLISECONDS)
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<TextViewTextChangeEvent>() {
@@ -95,11 +110,14 @@ public class AdapterInSideAddModity extends BaseQuickAdapter<CommodityBorrowBean
                                                 // Example: with available amount "8", typing "12"
                                                 // resets the field to "8" and shows the toast
                                                 // "仅剩余8".
+                                                try {
                                                 if (Integer.parseInt(textViewTextChangeEvent.getText().toString().trim())>Integer.parseInt(commodityBorrowBean.getAvailableAmount())){
                                                     //input最大值处理
                                                     editTextModityCount.setText(String.valueOf(commodityBorrowBean.getAvailableAmount()));
-                                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                    ToastUtils.showShort("仅剩余"+commodityBorrowBean.getAvailableAmount());
+                                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("仅剩余"+commodityBorrowBean.getAvailableAmount());
+                                                }
+                                                } catch (NumberFormatException ignored) {
+                                                    // Not a valid int; the field is left as typed.
                                                 }
 
                                             }
@@ -108,8 +126,9 @@ public class AdapterInSideAddModity extends BaseQuickAdapter<CommodityBorrowBean
                                 }
                             }
                         });
+                countDisposables.put(editTextModityCount, countDisposable);
                 //修改数据源
-                editTextModityCount.addTextChangedListener(new TextWatcher() {
+                TextWatcher countWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -132,7 +151,9 @@ public class AdapterInSideAddModity extends BaseQuickAdapter<CommodityBorrowBean
                             }
                         }
                     }
-                });
+                };
+                editTextModityCount.addTextChangedListener(countWatcher);
+                countWatchers.put(editTextModityCount, countWatcher);
             }else if(flagCanEdit == 748){//不可编辑
                 editTextModityCount.setEnabled(false);
             }
