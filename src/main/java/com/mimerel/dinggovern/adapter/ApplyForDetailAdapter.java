@@ -63,7 +63,7 @@ public class ApplyForDetailAdapter extends BaseQuickAdapter<ShopCartApplyforBean
             // One drawable serves as the placeholder while loading, the error image on failure,
             // and the fallback for a null model.
             GlideApp.with(mContext)
-                    .load(img.trim())
+                    .load(img == null ? null : img.trim())
                     .placeholder(R.drawable.icon_errorfang)
                     .error(R.drawable.icon_errorfang)
                     .fallback(R.drawable.icon_errorfang)
