@@ -70,10 +70,10 @@ public class CouponAccountAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
             textviewfuhao.setText(MMKV.defaultMMKV().decodeString("p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol)));
 
             BigDecimal bg = item.getCouponAmount();
-            int amount = 0;
+            String amount = "0";
             if (bg != null) {
-                // intValue drops the fraction, so 12.50 shows as 12 and 0.99 as 0.
-                amount = bg.intValue();
+                // The fraction is kept, so 12.50 shows as 12.5 and 0.99 as 0.99.
+                amount = bg.stripTrailingZeros().toPlainString();
             }
             CommUtils.setText(textviewamountcontent, String.valueOf(amount));
             String lowamount = item.getCouponLowAmountInfo();
@@ -83,6 +83,7 @@ public class CouponAccountAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
             /**
              * 设置图片
              */
+            textviewcouponintop.setTag(item);
             GlideApp.with(mContext)
                     .asBitmap()
                     .load(item.getCouponImage().trim())
@@ -91,6 +92,9 @@ public class CouponAccountAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
                         // the tag color.
                         @Override
                         public void onResourceReady(@NonNull final Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (textviewcouponintop.getTag() != item) {
+                                return;
+                            }
                             BitmapDrawable drawableMy = new BitmapDrawable(resource);
                             // Palette runs asynchronously, so the tag color lands after the
                             // background is set. It uses the dominant swatch, or biaocoupont when
@@ -98,6 +102,9 @@ public class CouponAccountAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
                             Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                                 @Override
                                 public void onGenerated(@Nullable Palette palette) {
+                                    if (textviewcouponintop.getTag() != item) {
+                                        return;
+                                    }
                                     Palette.Swatch vibrant = palette.getDominantSwatch();
                                     if (vibrant != null) {
                                         textviewcouponintop.getDelegate().setBackgroundColor(vibrant.getRgb());
