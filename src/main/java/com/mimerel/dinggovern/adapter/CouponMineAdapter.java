@@ -45,11 +45,11 @@ public class CouponMineAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
         TextView textViewAmount = helper.getView(R.id.textviewamountcontent);
         TextView textViewinfo = helper.getView(R.id.textviewcoupondes);
 
-        // intValue truncates, so 8.80 shows as 8.
+        // The fractional part is kept, so 8.80 shows as 8.8.
         BigDecimal bg = item.getCouponAmount();
-        int amount = 0;
+        String amount = "0";
         if (bg != null) {
-            amount = bg.intValue();
+            amount = bg.stripTrailingZeros().toPlainString();
         }
         String info = item.getCouponInfo();//优惠券说明
         int couponType = item.getCouponType();// 优惠活动类型 1团购 2缴费 3家装 4 优惠
