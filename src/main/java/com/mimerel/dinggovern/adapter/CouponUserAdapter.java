@@ -79,11 +79,11 @@ public class CouponUserAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
         textviewfuhaocouponuser.setText(currencySymbol);
 
 
-        // A null amount shows as 0. intValue drops the fraction, so 12.99 shows as 12.
+        // A null amount shows as 0. The fraction is kept, so 12.99 shows as 12.99.
         BigDecimal couponAmount = item.getCouponAmount();//金额
-        int amount = 0;
+        String amount = "0";
         if (couponAmount != null) {
-            amount = couponAmount.intValue();//金额
+            amount = couponAmount.stripTrailingZeros().toPlainString();//金额
         }
 
         // Up to four characters uses text size 44, five or more uses 34. For example, 9999 gets 44
@@ -106,6 +106,7 @@ public class CouponUserAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
             textviewdetaildesbot.setText(couponDetail);
             layoutxulinebot.setVisibility(View.VISIBLE);
             expandable_layout_bot.setExpanded(false);
+            supertextdetailiNuser.setRightIcon(ContextCompat.getDrawable(mContext, R.drawable.iconbtndo));
             supertextdetailiNuser.setVisibility(View.VISIBLE);
 
             // The listener is set again on every bind so it acts on this row's views.
@@ -135,12 +136,16 @@ public class CouponUserAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
 
         // Loaded as a bitmap so one image can fill the left panel and also feed Palette for the
         // tag colour.
+        helper.itemView.setTag(R.id.layoutcouponleftuser, item);
         GlideApp.with(mContext)
                 .asBitmap()
                 .load(item.getCouponImage().trim())
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        if (helper.itemView.getTag(R.id.layoutcouponleftuser) != item) {
+                            return;
+                        }
 
                         BitmapDrawable bitmapDrawable = new BitmapDrawable(resource);
 
@@ -151,6 +156,9 @@ public class CouponUserAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
                         Palette.from(resource).generate(new Palette.PaletteAsyncListener() {
                             @Override
                             public void onGenerated(@Nullable Palette palette) {
+                                if (helper.itemView.getTag(R.id.layoutcouponleftuser) != item) {
+                                    return;
+                                }
                                 Palette.Swatch swatch = palette.getDominantSwatch();
                                 if (swatch != null) {
 
