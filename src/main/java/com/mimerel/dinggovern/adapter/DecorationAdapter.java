@@ -57,7 +57,7 @@ public class DecorationAdapter extends BaseQuickAdapter<DecorationBean, BaseView
 
         // The same height is passed to override so the loaded image fits the view box.
         // Placeholder, error and fallback all use icon_error_bannerb.
-        GlideApp.with(mContext).load(projectImg.trim()).placeholder(R.drawable.icon_error_bannerb)
+        GlideApp.with(mContext).load(projectImg == null ? null : projectImg.trim()).placeholder(R.drawable.icon_error_bannerb)
                 .error(R.drawable.icon_error_bannerb)
                 .fallback(R.drawable.icon_error_bannerb)
                 .override(RelativeLayout.LayoutParams.MATCH_PARENT, (int) (ScreenUtils.getScreenWidth() / 1.7))
