@@ -73,6 +73,10 @@ public class DoorOpenAdapter extends BaseQuickAdapter<DoorOpenBean, BaseViewHold
             RelativeLayout indoorrelativelayout = helper.getView(R.id.materialripplelayoutindoor);
             // throttleFirst lets the first tap through and drops further taps for 5 seconds. For
             // example, taps at 0 s, 2 s and 6 s deliver only those at 0 s and 6 s.
+            Object previous = indoorrelativelayout.getTag(R.id.materialripplelayoutindoor);
+            if (previous instanceof Disposable) {
+                compositeDisposable.remove((Disposable) previous);
+            }
             Disposable subscribe = RxView.clicks(indoorrelativelayout)
                     .throttleFirst(5, TimeUnit.SECONDS)
                     .subscribeOn(AndroidSchedulers.mainThread())
@@ -89,6 +93,7 @@ public class DoorOpenAdapter extends BaseQuickAdapter<DoorOpenBean, BaseViewHold
                         }
                     });
             compositeDisposable.add(subscribe);
+            indoorrelativelayout.setTag(R.id.materialripplelayoutindoor, subscribe);
         }
     }
 }
