@@ -68,8 +68,8 @@ public class OrderInsideAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewH
             helper.setText(R.id.textviewcountrightinside, "x" + (TextUtils.isEmpty(String.valueOf(productCount)) ? "0" : String.valueOf(productCount)));
 
             ImageView imageViewinside = helper.getView(R.id.imageviewinside);
-            // imgUrl must not be null, because it is trimmed before loading.
-            GlideApp.with(mContext).load(imgUrl.trim())
+            // A null imgUrl is passed through as null so the fallback image is shown.
+            GlideApp.with(mContext).load(imgUrl == null ? null : imgUrl.trim())
                     .placeholder(R.drawable.icon_errorfang)
                     .error(R.drawable.icon_errorfang)
                     .fallback(R.drawable.icon_errorfang)
