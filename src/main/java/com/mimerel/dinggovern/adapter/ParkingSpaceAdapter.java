@@ -30,10 +30,12 @@ public class ParkingSpaceAdapter extends BaseQuickAdapter<ParkingSpaceBean, Base
                 textViewBottom.setVisibility(View.VISIBLE);
             }
             String leftString = item.getParkSpaceStr();
-            // An empty space string skips the call, so the view keeps whatever text it already
-            // had.
+            // An empty space string clears the text, because rows are recycled and the view
+            // would otherwise keep whatever text it already had.
             if (!TextUtils.isEmpty(leftString)) {
                 superTextView.setLeftString(leftString);
+            } else {
+                superTextView.setLeftString("");
             }
             //添加你需要设置点击事件的Item子控件id
             helper.addOnClickListener(R.id.textviewspacein);
