@@ -101,9 +101,9 @@ public class PayTypeAccountAdapter extends BaseAdapter {
         PayTypeList payTypeList = filesReplace.get(position);
         String imagePay = payTypeList.getImage();
         String payName = payTypeList.getPayName();
-        // The image string must be non-null for trim(). Placeholder, error and fallback share one
-        // drawable.
-        GlideApp.with(context).load(imagePay.trim()).transition(new DrawableTransitionOptions().crossFade())
+        // A null image string is passed on as null so the fallback is shown. Placeholder, error
+        // and fallback share one drawable.
+        GlideApp.with(context).load(imagePay == null ? null : imagePay.trim()).transition(new DrawableTransitionOptions().crossFade())
                 .placeholder(R.drawable.ic_marker_inactive)
                 .error(R.drawable.ic_marker_inactive)
                 .fallback(R.drawable.ic_marker_inactive)
