@@ -106,8 +106,8 @@ public class PayTypeAdapter extends BaseAdapter {
         PayTypeList payTypeList = filesReplace.get(position);
         String imagePay = payTypeList.getImage();
         String payName = payTypeList.getPayName();
-        // The image string must be non-null for trim(). All three fallback drawables are the same.
-        GlideApp.with(context).load(imagePay.trim())
+        // A null image string is passed as null so the fallback applies. All three fallback drawables are the same.
+        GlideApp.with(context).load(imagePay == null ? null : imagePay.trim())
                 .placeholder(R.drawable.ic_marker_inactive)
                 .error(R.drawable.ic_marker_inactive)
                 .fallback(R.drawable.ic_marker_inactive)
