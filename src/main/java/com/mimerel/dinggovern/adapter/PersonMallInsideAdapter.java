@@ -42,8 +42,8 @@ public class PersonMallInsideAdapter extends BaseQuickAdapter<PersonMallBean, Ba
             helper.setText(R.id.textviewinmallprice,
                     !TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol)) + amount.toPlainString())
                             ? MMKV.defaultMMKV().decodeString("p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol)) + amount.toPlainString() : "");
-            // cardImg must be non-null for trim().
-            GlideApp.with(mContext).load(cardImg.trim())
+            // A null cardImg is passed on as null, so the fallback drawable is shown.
+            GlideApp.with(mContext).load(cardImg != null ? cardImg.trim() : null)
                     .placeholder(R.drawable.icon_errorfang)
                     .error(R.drawable.icon_errorfang)
                     .fallback(R.drawable.icon_errorfang)
