@@ -38,8 +38,8 @@ public class PersonMallOutsideAdapter extends BaseQuickAdapter<PersonMallOutBean
             recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
             CommUtils.setText(textView, item.getShopCodeAndInfoName());
             ArrayList<PersonMallBean> arrayList = item.getVipCardList();
-            // A null or empty card list sets no adapter, so a recycled row keeps the adapter it
-            // had before.
+            // A null or empty card list clears the adapter, so a recycled row shows no cards from
+            // the shop it had before.
             if (null != arrayList && !arrayList.isEmpty()) {
                 // A fresh inner adapter per bind binds this row's own card list.
                 PersonMallInsideAdapter insideAdapter = new PersonMallInsideAdapter(R.layout.personmallinsideadapter, arrayList);
@@ -61,6 +61,8 @@ public class PersonMallOutsideAdapter extends BaseQuickAdapter<PersonMallOutBean
                         }
                     }
                 });
+            } else {
+                recyclerView.setAdapter(null);
             }
         }
     }
