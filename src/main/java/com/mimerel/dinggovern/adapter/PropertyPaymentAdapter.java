@@ -65,7 +65,7 @@ public class PropertyPaymentAdapter extends BaseQuickAdapter<PropertyPaymentBean
         alldata.append(roomnumber)
                 .append(
                         mContext.getResources().getString(R.string.kongge))
-                .append("(").append(communitynumber)
+                .append("(").append(communitynumber == null ? "" : communitynumber)
                 .append(")");
         String paymentname = payment.getPaymentName();
         String paymentmark = payment.getRemark();
