@@ -66,10 +66,10 @@ public class PropertyRepairAdapter extends BaseQuickAdapter<PropertyRepairBean, 
                 TextUtils.isEmpty(category) ? "" : category);
         helper.setText(R.id.textviewbaoxiucontent,
                 TextUtils.isEmpty(categorydes) ? "" : categorydes);
-        // The image URL is trimmed first, so it must be non-null. The same icon is used while
-        // loading, on failure and as the fallback.
+        // The image URL is trimmed when present; a missing URL is passed on as null. The same
+        // icon is used while loading, on failure and as the fallback.
         GlideApp.with(mContext)
-                .load(categoryimage.trim())
+                .load(categoryimage == null ? null : categoryimage.trim())
                 .placeholder(R.drawable.iconerroryuan)
                 .error(R.drawable.iconerroryuan)
                 .fallback(R.drawable.iconerroryuan)
