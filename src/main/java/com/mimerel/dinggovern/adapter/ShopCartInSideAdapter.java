@@ -75,7 +75,7 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
                 remove.setEnabled(false);
             }
             GlideApp.with(mContext)
-                    .load(item.getLogoImg().trim()).priority(Priority.LOW)
+                    .load(item.getLogoImg() == null ? null : item.getLogoImg().trim()).priority(Priority.LOW)
                     .placeholder(R.drawable.icon_errorfang)//默认
                     .fallback(R.drawable.icon_errorfang)//异常
                     .into(shoppicture);
@@ -180,6 +180,8 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
             }else {
                 realtimeblurviews.setVisibility(View.GONE);
             }            roundlayoutimage.setVisibility(View.VISIBLE);
+            CommUtils.setText(tv_remainingStock,"");
+            CommUtils.setViewGone(tv_remainingStock);
             CommUtils.setText(tvStatus,"\u5df2\u4e0b\u67b6");
         }
     }
@@ -226,6 +228,8 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
                 realtimeblurviews.setVisibility(View.GONE);
             }
             layoutImage.setVisibility(View.VISIBLE);
+            CommUtils.setText(tv_remainingStock,"");
+            CommUtils.setViewGone(tv_remainingStock);
             CommUtils.setText(tvStatus,"\u5df2\u4e0b\u67b6");
         }
     }
