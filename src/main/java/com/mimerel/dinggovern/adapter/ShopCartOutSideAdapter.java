@@ -41,6 +41,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
 
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -211,8 +212,8 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                                                             @Override
                                                                             public void accept(Integer integer) throws Exception {
                                                                                 if (integer == 0) {
-                                                                                    if (textViewTextChangeEvent.getText().toString().trim().startsWith("0")) {
-                                                                                        // Only the leading zero is replaced, so "05" becomes
+                                                                                    if (textViewTextChangeEvent.getText().toString().trim().startsWith("0") && shopCartBeanInSide.getAvailableStore() > 0) {
+                                                                                        // While stock is above 0, only the leading zero is replaced, so "05" becomes
                                                                                         // "15" and "0" becomes "1"; the edited text is
                                                                                         // rechecked on the next debounced event.
                                                                                         editmiddle.setText("1" + textViewTextChangeEvent.getText().toString().trim().substring(1));
@@ -221,10 +222,9 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                                                                     // Step 1 clamps to stock: with stock 8, typing 20
                                                                                     // sets the field to 8 and shows "仅剩余8" plus the
                                                                                     // unit.
-                                                                                    if (Integer.parseInt(textViewTextChangeEvent.getText().toString().trim()) > shopCartBeanInSide.getAvailableStore()) {
+                                                                                    if (new BigInteger(textViewTextChangeEvent.getText().toString().trim()).compareTo(BigInteger.valueOf(shopCartBeanInSide.getAvailableStore())) > 0) {
                                                                                         editmiddle.setText(String.valueOf(shopCartBeanInSide.getAvailableStore()));
-                                                                                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                                                        ToastUtils.showLong("仅剩余" + shopCartBeanInSide.getAvailableStore() + shopCartBeanInSide.getProductUnit());
+                                                                                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show("仅剩余" + shopCartBeanInSide.getAvailableStore() + shopCartBeanInSide.getProductUnit());
                                                                                     }
                                                                                 } else if (integer == 2) {
                                                                                     if (Integer.parseInt(editmiddle.getText().toString().trim()) > 1) {
@@ -267,8 +267,7 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                                         });
                                                     }
                                                 } else {
-                                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                    ToastUtils.showShort("请输入数字~");
+                                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("请输入数字~");
                                                 }
                                             }
                                         });
@@ -312,6 +311,7 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                             public void onClick(View v) {
                                                 if (!DoubleClickListener.isFastDoubleClick()) {
                                                     if (materialDialog != null) {
+                                                        KeyboardUtils.hideSoftInput(editmiddle);
                                                         materialDialog.cancel();
                                                         materialDialog.dismiss();
                                                     }
@@ -326,6 +326,7 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                                     // shows a prompt.
                                                     if (!TextUtils.isEmpty(editmiddle.getText().toString())) {
                                                         if (materialDialog != null) {
+                                                            KeyboardUtils.hideSoftInput(editmiddle);
                                                             materialDialog.cancel();
                                                             materialDialog.dismiss();
                                                         }
@@ -336,8 +337,7 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                                         int editText = Integer.parseInt(editmiddle.getText().toString().trim());
                                                         if (editText > shopCartBeanInSide.getAvailableStore()) {
                                                             shopCartBeanInSide.setProductCount(shopCartBeanInSide.getAvailableStore());
-                                                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                            ToastUtils.showLong("仅剩余" + shopCartBeanInSide.getAvailableStore() + shopCartBeanInSide.getProductUnit());
+                                                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show("仅剩余" + shopCartBeanInSide.getAvailableStore() + shopCartBeanInSide.getProductUnit());
                                                         } else {
                                                             // The bean is updated and its inner row refreshed
                                                             // before the callback, so the callback receives the
@@ -349,8 +349,7 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                                         }
                                                         shopCartInSideCallBackListener.clickUpdateNumberInSide(0, _inSidePosition, helper.getLayoutPosition(), item.t, shopCartBeanInSide, shopCartInSideAdapter);
                                                     } else {
-                                                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                        ToastUtils.showShort("请输入数字~");
+                                                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("请输入数字~");
                                                     }
                                                 }
                                             }
@@ -380,9 +379,9 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                             @Override
                                             public void onDismiss(DialogInterface dialog) {
                                                 InputMethodManager inputMethodManager = (InputMethodManager) Utils.getApp().getSystemService(Context.INPUT_METHOD_SERVICE);
-                                                // Every dismissal toggles the soft keyboard through
+                                                // Every dismissal hides the soft keyboard through
                                                 // the input method service.
-                                                inputMethodManager.toggleSoftInput(2, 0);
+                                                inputMethodManager.hideSoftInputFromWindow(editmiddle.getWindowToken(), 0);
                                             }
                                         });
                                         break;
@@ -421,13 +420,11 @@ public class ShopCartOutSideAdapter extends BaseSectionQuickAdapter<ShopCartOutS
                                                                 shopCartBeanInSide);
                                                     } else {
                                                         //库存不足
-                                                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                        ToastUtils.showLong("库存不足");
+                                                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show("库存不足");
                                                     }
                                                 } else {
                                                     //商品下架
-                                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                    ToastUtils.showLong("商品已下架");
+                                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show("商品已下架");
                                                 }
                                             } else {
                                                 //编辑状态被选中
