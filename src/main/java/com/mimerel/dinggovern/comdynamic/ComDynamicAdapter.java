@@ -1,6 +1,5 @@
 package com.mimerel.dinggovern.comdynamic;
 
-import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,8 +13,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.bumptech.glide.request.target.SimpleTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.dinggovern.GlideApp;
@@ -66,22 +63,15 @@ public class ComDynamicAdapter extends BaseQuickAdapter<ComDynamicBean, BaseView
             }
 
             // The avatar skips the disk cache, so each bind that misses the memory cache fetches
-            // it again. The result reaches the view only through onResourceReady.
+            // it again. The request is bound to the view, so rebinding replaces the earlier one.
             GlideApp.with(mContext)
-                    .load(item.getPhotoUrl().trim())
+                    .load(item.getPhotoUrl() == null ? null : item.getPhotoUrl().trim())
                     .diskCacheStrategy(DiskCacheStrategy.NONE)//不做磁盘缓存
                     .placeholder(R.drawable.iconerroryuan)//默认
                     .error(R.drawable.iconerroryuan)//异常
                     .fallback(R.drawable.iconerroryuan)//异常
                     .centerCrop()
-                    .into(new SimpleTarget<Drawable>() {
-                        @Override
-                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            if (imageViewHeadCards != null) {
-                                imageViewHeadCards.setImageDrawable(resource);
-                            }
-                        }
-                    });
+                    .into(imageViewHeadCards);
 
             superTextView.setLeftString(item.getNickName());
             //点赞
