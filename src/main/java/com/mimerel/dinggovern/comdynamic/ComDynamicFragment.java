@@ -67,6 +67,9 @@ public class ComDynamicFragment extends FragmentClamour {
 	 */
 	private int paginationPass = 1;
 	private ArrayList<ComDynamicBean> mDataResources = new ArrayList<>();
+	// Counts full reloads; a reply to a request sent before the latest reload is ignored.
+	private int reloadGeneration;
+	private final Map<Request<JSONObject>, Integer> requestGenerations = new HashMap<>();
 
 	public static ComDynamicFragment newInstance(String param1, String param2) {
 		ComDynamicFragment fragment = new ComDynamicFragment();
@@ -193,10 +196,14 @@ public class ComDynamicFragment extends FragmentClamour {
 		if (isViewPrepared && isVisible) {
 			if (NetworkUtils.isConnected()) {
 				paginationPass = 1;
+				reloadGeneration++;
 				// The list is emptied first because onSuccess appends, so page 1 replaces old
 				// items instead of following them.
 				if(mDataResources != null && !mDataResources.isEmpty()){
 					mDataResources.clear();
+					if(comDynamicAdapter != null){
+						comDynamicAdapter.notifyDataSetChanged();
+					}
 				}
 				getServerDatas(labelIdPass, paginationPass);
 			} else {
@@ -217,6 +224,7 @@ public class ComDynamicFragment extends FragmentClamour {
 		params.put("noticeLabelId", labelIdPass);
 		params.put("pagination", paginationPass);
 		httpRequest.setDefineRequestBodyForJson(JSON.toJSONString(params));
+		requestGenerations.put(httpRequest, reloadGeneration);
 		// 710 is the request code that onStart and onSuccess check; both must use the same value.
 		startRequest(710, httpRequest, params, httpListener, true, false);
 	}
@@ -224,6 +232,10 @@ public class ComDynamicFragment extends FragmentClamour {
 	private HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
 		@Override
 		public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> headers) {
+			Integer generation = requestGenerations.remove(request);
+			if(generation != null && generation != reloadGeneration){
+				return;
+			}
 			// A non-200 HTTP status stops the refresh and disables load more without touching the
 			// list.
 			if(response.getHeaders().getResponseCode() == 200){
@@ -239,6 +251,7 @@ public class ComDynamicFragment extends FragmentClamour {
 
 		@Override
 		public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> responseHeaders) {
+			requestGenerations.remove(request);
 			setEnableLoadmore(refreshLayoutInFragment, false);
 			CommUtils.onFailed(ComDynamicFragment.this,201,response);
 		}
@@ -281,7 +294,9 @@ public class ComDynamicFragment extends FragmentClamour {
 							}else{
 								//无数据
 								setEnableLoadmore(refreshLayoutInFragment, false);
-								CommUtils.checkCurrently(ComDynamicFragment.this, R.drawable.errornoticne, messageNull, "目前暂无数据");
+								if(mDataResources.isEmpty()){
+									CommUtils.checkCurrently(ComDynamicFragment.this, R.drawable.errornoticne, messageNull, "目前暂无数据");
+								}
 								if(comDynamicAdapter != null){
 									comDynamicAdapter.notifyDataSetChanged();
 								}
@@ -389,7 +404,7 @@ public class ComDynamicFragment extends FragmentClamour {
 		if (comDynamicAdapter != null){
 			comDynamicAdapter = null;
 		}
-		if (isAdded()) {
+		if (EventBus.getDefault().isRegistered(this)) {
 			EventBus.getDefault().unregister(this);
 		}
 	}
