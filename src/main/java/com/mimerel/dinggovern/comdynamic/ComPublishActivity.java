@@ -106,6 +106,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
     private String noticeLabelIdPass;//标签id
     private MaterialDialog materialDialogUpload;
     private ArrayList<ImageBean> uploadImageListPass = new ArrayList<>();//本地文件集合
+    private ArrayList<String> compressedPathListPass = new ArrayList<>();//压缩生成的文件路径
     private int jumpFromFlag;//跳转至此页面来自
 
     @Override
@@ -281,13 +282,12 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                         // The event is posted before finishing so other screens can react to the
                         // new article while this one closes.
                         EventBus.getDefault().post(new EventFromPublish(323));
-                        // On success, every non-empty path in uploadImageListPass is deleted from
-                        // disk. These are the compressed outputs, or the source path when
-                        // compression had failed.
+                        // On success, every compressed output in uploadImageListPass is deleted
+                        // from disk. Source paths kept after a failed compression are left alone.
                         if (uploadImageListPass != null && !uploadImageListPass.isEmpty()) {
                             for (ImageBean imd : uploadImageListPass) {
                                 String path = imd.getImageShowPickerUrl();
-                                if (!TextUtils.isEmpty(path)) {
+                                if (!TextUtils.isEmpty(path) && compressedPathListPass.contains(path)) {
                                     FileUtils.delete(path);
                                 }
                             }
@@ -329,12 +329,14 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
             if (response.getHeaders().getResponseCode() == 200) {
                 apiRequestListenerUpload.onSuccess(responseCode, response, requestMy, paramsMap);
             } else {
+                checkUploadDialog(materialDialogUpload);
                 CommUtils.displayToastShort(ComPublishActivity.this, "连接失败，请稍后重试");
             }
         }
 
         @Override
         public void onFailed(int responseCode, Response<String> response, Request<String> requestMy, Map<String, Object> map) {
+            checkUploadDialog(materialDialogUpload);
             CommUtils.onFailedUpload(ComPublishActivity.this, response);
         }
     };
@@ -998,6 +1000,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                         // aligned for delOnClickListener.
                         uploadImageListPass.add(imageSelfBean);
                     } else {
+                        compressedPathListPass.add(outfile);
                         ImageBean imageSelfBean = new ImageBean(outfile);
                         if (imagePickerViewPublish != null) {
                             imagePickerViewPublish.addData(imageSelfBean);
@@ -1064,10 +1067,9 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
         // Any typed text, a visible cover image or any picked image counts as unsaved work. The
         // cover's visibility is the only signal that a cover was chosen.
         if (!TextUtils.isEmpty(title) || !TextUtils.isEmpty(intro) || imageViewCoverBig.getVisibility() == View.VISIBLE || !uploadImageListPass.isEmpty()) {
-            // mAlertView works as a toggle. If any alert is already tracked, including one left
-            // from the chooser or validation dialogs, this press only dismisses it and clears the
-            // field instead of prompting.
-            if (mAlertView == null) {
+            // mAlertView works as a toggle. If an alert is still showing, this press only
+            // dismisses it and clears the field instead of prompting.
+            if (mAlertView == null || !mAlertView.isShowing()) {
                 mAlertView = new AlertView("", "您还未编辑完成，确定退出吗？", "取消", new String[]{"退出"}, null, this, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
                     public void onItemClick(Object o, int position) {
