@@ -111,8 +111,8 @@ public class ComSearchActivity extends ErrorActivity implements FragmentEvent.On
                 etSearchDynamicInSear.selectAll();
                 getSearchResult(eventTiggerSearch.getKeyWordHistoryBean().getSearchContent());
             } else {
-                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showShort("请输入要搜索的关键字");
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false)
+                        .show("请输入要搜索的关键字");
             }
         }
     }
@@ -132,8 +132,8 @@ public class ComSearchActivity extends ErrorActivity implements FragmentEvent.On
                         getSearchResult(etSearchDynamicInSear.getText().toString().trim());
                     }
                 } else {
-                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("请输入要搜索的关键字");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false)
+                            .show("请输入要搜索的关键字");
                 }
                 break;
         }
@@ -183,8 +183,8 @@ public class ComSearchActivity extends ErrorActivity implements FragmentEvent.On
                     if (!TextUtils.isEmpty(etSearchDynamicInSear.getText().toString().trim())) {//判断输入框中是否有文字，没有就提示，有就跳转
                         getSearchResult(etSearchDynamicInSear.getText().toString().trim());
                     } else {
-                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showShort("请输入要搜索的关键字");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(false)
+                                .show("请输入要搜索的关键字");
                     }
                     // Returning true consumes the action, so the editor does not run its default
                     // handling.
