@@ -310,8 +310,8 @@ public class CommunityDynamicActivity extends ErrorActivity implements FragmentE
 
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> paramsMap) {
-            // Only request code 607 is acted on here; other failures are ignored.
-            if (what == 607)
+            // Only request code 709 is acted on here; other failures are ignored.
+            if (what == 709)
                 CommUtils.onFailed(CommunityDynamicActivity.this, 201, response);
         }
     };
