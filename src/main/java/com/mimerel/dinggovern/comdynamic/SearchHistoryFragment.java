@@ -122,7 +122,7 @@ public class SearchHistoryFragment extends FragmentClamour {
         if (mSearchHistoryHandler != null) {
             mSearchHistoryHandler.removeCallbacksAndMessages(null);
         }
-        if (isAdded()) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
