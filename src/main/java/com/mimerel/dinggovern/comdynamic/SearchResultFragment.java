@@ -463,6 +463,8 @@ public class SearchResultFragment extends FragmentClamour
         {
             paginationPass = 1;
             orderRulePass = "1";
+            //默认设置-头部
+            sendMsg(mHandler, HANDLER_HEADER_RESET, null);
             if (mDataResources != null && !mDataResources.isEmpty())
             {
                 mDataResources.clear();
@@ -571,11 +573,14 @@ public class SearchResultFragment extends FragmentClamour
                             }
                             else
                             {
-                                // An empty page ends paging: load-more is turned off and the
-                                // empty-state page is shown. The same happens when the list field
-                                // is null.
+                                // An empty page ends paging: load-more is turned off, and with
+                                // nothing listed the empty-state page is shown. A null list field
+                                // always shows it.
                                 setEnableLoadmore(refreshLayoutInFragment, false);
-                                CommUtils.checkCurrently(SearchResultFragment.this, R.drawable.errorsear, messageNull, "目前暂无数据");
+                                if (mDataResources.isEmpty())
+                                {
+                                    CommUtils.checkCurrently(SearchResultFragment.this, R.drawable.errorsear, messageNull, "目前暂无数据");
+                                }
                                 if (comDynamicAdapter != null)
                                 {
                                     comDynamicAdapter.notifyDataSetChanged();
@@ -735,8 +740,8 @@ public class SearchResultFragment extends FragmentClamour
     {
         if (eventSearchResult != null)
         {
-            // Message 314 carries new keywords. gainDatas restarts at page 1 with order "1" and
-            // clears the list, but it does not send a header message.
+            // Message 314 carries new keywords. gainDatas restarts at page 1 with order "1",
+            // resets the header and clears the list.
             if (eventSearchResult.getMsg() == 314)
             {
 
@@ -779,7 +784,7 @@ public class SearchResultFragment extends FragmentClamour
             mHandler.removeCallbacksAndMessages(null);
         }
         // 反注册EventBus
-        if (isAdded ())
+        if (EventBus.getDefault().isRegistered (this))
         {
             EventBus.getDefault().unregister (this);
         }
