@@ -115,7 +115,6 @@ public class Config {
         if (MMKV.defaultMMKV().decodeBool("p_switchbuttonappsound")) {
             //发出声音
             pushAgent.setNotificationPlaySound(1);
-            pushAgent.setNotificationPlaySound(0);
         } else {
             //不发出声音
             pushAgent.setNotificationPlaySound(2);
