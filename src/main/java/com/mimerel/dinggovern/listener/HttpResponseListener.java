@@ -76,13 +76,13 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
                         mHashMap.put("requestParam","UnKnownHostError类报错，疑似后台重启Hostname can not be resolved并且响应为0");
                         CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
-                }else if (response.getException() instanceof SocketException&&response.responseCode()==0){
+                }else if (response.getException() instanceof SocketException&&!(response.getException() instanceof ConnectException)&&response.responseCode()==0){
                     if (++flag_uploadAddLog <= 3) {
                         Map<String,Object> mHashMap=new HashMap<>();
                         mHashMap.put("requestParam","SocketException类报错，疑似切换环境responseCode的响应为0");
                         CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
-                } else if (response.getException() instanceof IOException&&response.responseCode()==0) {
+                } else if (response.getException() instanceof IOException&&!(response.getException() instanceof ConnectException)&&response.responseCode()==0) {
                     if (++flag_uploadAddLog <= 3) {
                         Map<String,Object> mHashMap=new HashMap<>();
                         mHashMap.put("requestParam","IOException类报错，疑似json响应了一半的报错");
