@@ -861,7 +861,7 @@ public class PaymentFeeActivity extends ErrorActivity {
                     if (TextUtils.equals(_couponCustomerId, couponCustomerId)) {
                         // The default coupon's amount is taken off the full total. For example,
                         // 200.00 − 30.00 shows 170.00.
-                        BigDecimal _theResultPayAmountCoupuon = theResultPayAmount.subtract(couponAmount);
+                        BigDecimal _theResultPayAmountCoupuon = couponAmount != null ? theResultPayAmount.subtract(couponAmount) : theResultPayAmount;
                         fillHejiAmount(_theResultPayAmountCoupuon);
                         couponCustomerIdPass = couponCustomerId;
                         methodFillTextViewSelect(_couponAmountStr);
@@ -1057,7 +1057,10 @@ public class PaymentFeeActivity extends ErrorActivity {
                 Message msg = new Message();
                 msg.what = SDK_PAY_FLAG;
                 msg.obj = result;
-                mHandler.sendMessage(msg);
+                Handler handler = mHandler;
+                if (handler != null) {
+                    handler.sendMessage(msg);
+                }
             }
         };
         // 必须异步调用
@@ -1229,7 +1232,7 @@ public class PaymentFeeActivity extends ErrorActivity {
                                                         // This is stored before getFooterView, which
                                                         // subtracts coupons from it and posts it to the
                                                         // handler.
-                                                        theResultPayAmount = paymentFeeBean.getTotalAmount();
+                                                        theResultPayAmount = totalAmount != null ? totalAmount : CommUtils.valueOf(0.00);
                                                         if (totalAmount != null) {
                                                             propertyPaymentAdapter.addFooterView(getFooterView(recyclerView, totalAmount, couponCustomerId));
                                                         } else {
@@ -1435,16 +1438,25 @@ public class PaymentFeeActivity extends ErrorActivity {
             if (response.getHeaders().getResponseCode() == 200) {
                 apiRequestListener.onSuccess(what, response, request, requestMap);
             } else {
+                CommUtils.checkMaterialDialog(materialDialogSendPayToken);
+                CommUtils.checkMaterialDialog(materialDialogSendPayWallet);
                 CommUtils.displayToastShort(PaymentFeeActivity.this, "连接失败，请稍后重试");
             }
         }
 
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, final Map<String, Object> requestMap) {
-            // Only the submit (647) and receipt-number (640) requests react to a transport failure
-            // here.
+            // The pay-token (646), submit (647), wallet-check (660) and receipt-number (640)
+            // requests react to a transport failure here.
             switch (what) {
+                case 646:
                 case 647:
+                    CommUtils.checkMaterialDialog(materialDialogSendPayToken);
+                    CommUtils.displayToastShort(PaymentFeeActivity.this, "连接失败，请稍后重试");
+                    break;
+
+                case 660:
+                    CommUtils.checkMaterialDialog(materialDialogSendPayWallet);
                     CommUtils.displayToastShort(PaymentFeeActivity.this, "连接失败，请稍后重试");
                     break;
 
