@@ -175,7 +175,8 @@ public class PaymentNotesActivity extends ErrorActivity {
                     @Override
                     public void run() {
                         // Loads the next page after the current cursor. The spinner is closed as
-                        // soon as the request is sent.
+                        // soon as the request is sent; load-more stays off until a page comes back.
+                        setEnableLoadmore(refreshLayoutInPaymentNotes,false);
                         getServerData(receiptIdPass);//服务器
                         refresh.finishLoadMore();
                     }
@@ -204,8 +205,12 @@ public class PaymentNotesActivity extends ErrorActivity {
         // load-more is turned off.
         if (NetworkUtils.isConnected()) {
             receiptIdPass="";
+            setEnableLoadmore(refreshLayoutInPaymentNotes,true);
             if(!mDatasResources.isEmpty()){
                 mDatasResources.clear();
+                if (paymentNotesAdapter != null) {
+                    paymentNotesAdapter.notifyDataSetChanged();
+                }
             }
             getServerData(receiptIdPass);//服务器
         }else{
@@ -255,6 +260,7 @@ public class PaymentNotesActivity extends ErrorActivity {
                         if (list != null) {
                             if (!list.isEmpty()) {
                                 mDatasResources.addAll(list);
+                                setEnableLoadmore(refreshLayoutInPaymentNotes,true);
 
                                 // The last row's receiptId becomes the cursor for the next
                                 // load-more. For example, after rows with receiptIds 9, 8 and 7,
@@ -293,6 +299,7 @@ public class PaymentNotesActivity extends ErrorActivity {
                         CommUtils.checkCurrently(PaymentNotesActivity.this, R.drawable.errorjiaofei,message,"目前暂无数据");
                         CommUtils.onError(false,PaymentNotesActivity.this,codeOrigin,message);
                     }else{
+                        setEnableLoadmore(refreshLayoutInPaymentNotes,true);
                         CommUtils.onError(true,PaymentNotesActivity.this,codeOrigin,message);
                     }
                 }
@@ -313,6 +320,9 @@ public class PaymentNotesActivity extends ErrorActivity {
 
         @Override
         public void onFailed(int what, Response<JSONObject> response, com.yanzhenjie.nohttp.rest.Request<JSONObject> request, Map<String, Object> params) {
+            if(!mDatasResources.isEmpty()){
+                setEnableLoadmore(refreshLayoutInPaymentNotes,true);
+            }
             CommUtils.onFailed(PaymentNotesActivity.this,201,response);
         }
     };
