@@ -256,6 +256,9 @@ public class PropertyPaymentActivity extends ErrorActivity {
                                         // new house's page arrives.
                                         if (!mDataResources.isEmpty()) {
                                             mDataResources.clear();
+                                            if (propertyPaymentAdapter != null) {
+                                                propertyPaymentAdapter.notifyDataSetChanged();
+                                            }
                                         }
                                         chooseListenerFunction.unChooseAllItem();
                                         method_totalPrice(CommUtils.formatComma2BigDecimal(methodToatal(mDataResources)));
@@ -418,6 +421,7 @@ public class PropertyPaymentActivity extends ErrorActivity {
                 refreshLayout.getLayout().post(new Runnable() {
                     @Override
                     public void run() {
+                        setEnableLoadmore(refreshLayoutInProperptyMent, false);
                         getServerDatas(houseIdPass, housePaymentIdPass);
                         refreshLayout.finishLoadMore();
                     }
@@ -439,6 +443,9 @@ public class PropertyPaymentActivity extends ErrorActivity {
                         }
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            if (propertyPaymentAdapter != null) {
+                                propertyPaymentAdapter.notifyDataSetChanged();
+                            }
                         }
                         chooseListenerFunction.unChooseAllItem();
                         method_totalPrice(CommUtils.formatComma2BigDecimal(methodToatal(mDataResources)));
@@ -471,6 +478,9 @@ public class PropertyPaymentActivity extends ErrorActivity {
             if (mDataResources != null) {
                 if (!mDataResources.isEmpty()) {
                     mDataResources.clear();
+                    if (propertyPaymentAdapter != null) {
+                        propertyPaymentAdapter.notifyDataSetChanged();
+                    }
                 }
             }
             chooseListenerFunction.unChooseAllItem();
@@ -514,6 +524,8 @@ public class PropertyPaymentActivity extends ErrorActivity {
                     setEnableLoadmore(refreshLayoutInProperptyMent, false);
                     CommUtils.setViewGone(layoutButtonContent);
                     CommUtils.checkCurrently(PropertyPaymentActivity.this, R.drawable.errorjiaofei, "目前暂无数据", "目前暂无数据");
+                } else {
+                    setEnableLoadmore(refreshLayoutInProperptyMent, true);
                 }
             }
             // The failure toast is shown whether or not items are already on screen.
@@ -550,8 +562,8 @@ public class PropertyPaymentActivity extends ErrorActivity {
                         onStart(what);
                         ArrayList<PropertyPaymentBean> mArrays = (ArrayList<PropertyPaymentBean>) mTools.getData();
                         if (mArrays != null) {
-                            // A non-empty page replaces the "no fees" footer; an empty or null
-                            // page, or an unparsable result, shows it instead.
+                            // A non-empty page replaces the "no fees" footer; an empty first page,
+                            // a null page or an unparsable result shows it instead.
                             if (!mArrays.isEmpty()) {
                                 mDataResources.addAll(mArrays);
                                 if (propertyPaymentAdapter != null) {
@@ -560,11 +572,11 @@ public class PropertyPaymentActivity extends ErrorActivity {
                                 }
                                 //设置传递进来参数
                                 housePaymentIdPass = String.valueOf(mDataResources.get(mDataResources.size() - 1).getHousePaymentId());
-                                // This runs after every non-empty page, so its toggle behavior
-                                // applies here too: the outcome depends on isSelectAll as left by
-                                // the previous page.
+                                // This runs after every non-empty page. The flag is cleared first,
+                                // so the toggle always selects every item, including the new page.
+                                isSelectAll = false;
                                 method_selectAll();
-                            } else {
+                            } else if (mDataResources.isEmpty()) {
                                 if (propertyPaymentAdapter != null) {
                                     propertyPaymentAdapter.removeAllFooterView();
                                     propertyPaymentAdapter.addFooterView(getFooterView(recyclerViewPayment));
@@ -607,6 +619,7 @@ public class PropertyPaymentActivity extends ErrorActivity {
                     }
                     CommUtils.onErrorShortToast10001InBetween19999(true, PropertyPaymentActivity.this, code, message);
                 } else {
+                    setEnableLoadmore(refreshLayoutInProperptyMent, true);
                     CommUtils.onErrorShortToast10001InBetween19999(true, PropertyPaymentActivity.this, code, message);
                 }
             }
