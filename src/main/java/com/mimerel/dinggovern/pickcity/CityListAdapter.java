@@ -152,10 +152,14 @@ public class CityListAdapter extends BaseAdapter
         holder.name.setText(cityName);
 
         // The header is recomputed on every bind rather than read from sections.
-        String currentStr = StringUtils.upperFirstLetter(PinyinUtils.getPinyinFirstLetter(mCities.get(position)
-                .getShopInfoOrCommunityName()));
-        String previewStr = (position - 1) >= 0 ? StringUtils.upperFirstLetter(PinyinUtils.getPinyinFirstLetter(mCities.get(
-                position - 1).getShopInfoOrCommunityName())) : "";
+        String currentStr = StringUtils.upperFirstLetter(PinyinUtils.getPinyinFirstLetter(
+                !TextUtils.isEmpty(mCities.get(position).getShopInfoOrCommunityName())
+                        ? mCities.get(position).getShopInfoOrCommunityName()
+                        : mCities.get(position).getCommunityName()));
+        String previewStr = (position - 1) >= 0 ? StringUtils.upperFirstLetter(PinyinUtils.getPinyinFirstLetter(
+                !TextUtils.isEmpty(mCities.get(position - 1).getShopInfoOrCommunityName())
+                        ? mCities.get(position - 1).getShopInfoOrCommunityName()
+                        : mCities.get(position - 1).getCommunityName())) : "";
         if (!TextUtils.equals(currentStr, previewStr))
         {
             holder.letter.setVisibility(View.VISIBLE);
