@@ -13,6 +13,9 @@ public class PinyinComparatorHome implements Comparator<CommunityBean> {
 	 */
 	public int compare(CommunityBean o1, CommunityBean o2) {
 		// 这里主要是用来对ListView里面的数据根据ABCDEFG...来排序
+		if (PinyinUtils.getPinyinFirstLetter(o1.getShopInfoOrCommunityName()).equals(PinyinUtils.getPinyinFirstLetter(o2.getShopInfoOrCommunityName()))) {
+			return 0;
+		}
 		if (PinyinUtils.getPinyinFirstLetter(o1.getShopInfoOrCommunityName()).equals("@") || PinyinUtils.getPinyinFirstLetter(o2.getShopInfoOrCommunityName()).equals("#")) {
 			return -1;
 		} else if (PinyinUtils.getPinyinFirstLetter(o1.getShopInfoOrCommunityName()).equals("#") || PinyinUtils.getPinyinFirstLetter(o2.getShopInfoOrCommunityName()).equals("@")) {
