@@ -119,8 +119,8 @@ public abstract class FragmentClamour extends FragmentEvent implements OnRequest
         if(view == null) return;
         loading = (FrameLayout)view.findViewById(R.id.loadingfragmentall);
         if(loading == null) return;
-        // Network state is read only once, here. The overlay's click behaviour is not updated if
-        // connectivity changes later.
+        // Network state is read here to pick the overlay's initial click behaviour. netWorkError
+        // installs the retry listener if connectivity is lost later.
         if (NetworkUtils.isConnected()) {
             loading.setFocusable(false);
             loading.setPressed(false);
@@ -233,6 +233,7 @@ public abstract class FragmentClamour extends FragmentEvent implements OnRequest
         if(!this.isAdded()) return;
         if(loading != null) {
             ViewUitls.LoadingVisible(loading);
+            loading.setOnClickListener(new NodataClicker());
             if(layoutNoData != null && layoutNoData.getVisibility()== View.GONE) layoutNoData.setVisibility(View.VISIBLE); // 无网络布局执行
             if(layoutNullData != null && layoutNullData.getVisibility()== View.VISIBLE) layoutNullData.setVisibility(View.GONE); // 暂无数据
         }
