@@ -237,7 +237,7 @@ public class CommodityBorrowActivity extends ErrorActivity implements ErrorParen
                                 pathList.add(originalPhoto);
                                 Album.gallery(mActivityInstance)
                                         .checkedList(pathList)
-                                        .currentPosition(position)
+                                        .currentPosition(0)
                                         .checkable(false)
                                         .widget(
                                                 Widget.newLightBuilder(mActivityInstance)
@@ -270,6 +270,9 @@ public class CommodityBorrowActivity extends ErrorActivity implements ErrorParen
                         if (mDataResoureces != null) {
                             if (!mDataResoureces.isEmpty()) {
                                 mDataResoureces.clear();
+                                if (commodityBorrowAdapter != null) {
+                                    commodityBorrowAdapter.notifyDataSetChanged();
+                                }
                             }
                         }
                         //获取所有数据
@@ -363,7 +366,7 @@ public class CommodityBorrowActivity extends ErrorActivity implements ErrorParen
                         apiRequestListener.addLog(what, request, mapHttp, CommUtils.addLogFormatCodeMessage(commodityBorrowTools.getCode(), commodityBorrowTools.getMessage()));
                     }
                 } else {
-                    apiRequestListener.onError(what, commodityBorrowTools.getCode(), commodityBorrowTools.getMessage());
+                    methodPageNull();
                 }
             }
         }
