@@ -142,7 +142,8 @@ public class CommodityBorrowAddSubmitActivity extends ErrorActivity implements E
                   }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                      CommUtils.checkMaterialDialog(materialDialog);
+                      CommUtils.displayToastShort(mActivityInstance, "提交失败，请检查借用数量~");
                     }
                   }));
             }
@@ -1055,12 +1056,15 @@ public class CommodityBorrowAddSubmitActivity extends ErrorActivity implements E
     // "tiny", and the original signature, whose name starts with "signature". Photos kept under
     // their own path, such as an album image whose compression failed or the camera shot itself,
     // stay on disk.
+    final ArrayList<ImageBean> imageListSnapshot = null != uploadImageListPass ? new ArrayList<>(uploadImageListPass) : new ArrayList<ImageBean>();
+    final String signatureOriginalSnapshot = signatureFile_original;
+    final String signaturePassSnapshot = signatureFile_pass;
     ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Void>() {
       @Override
       public Void doInBackground() throws Throwable {
         //框架压缩后
-        if (null != uploadImageListPass && !uploadImageListPass.isEmpty()) {
-          for (ImageBean bean : uploadImageListPass) {
+        if (!imageListSnapshot.isEmpty()) {
+          for (ImageBean bean : imageListSnapshot) {
             if (!TextUtils.isEmpty(bean.getImageShowPickerUrl())) {
               String finalString = bean.getImageShowPickerUrl().substring(bean.getImageShowPickerUrl().lastIndexOf("/") + 1);
               if (finalString.startsWith("tiny")) {
@@ -1070,17 +1074,17 @@ public class CommodityBorrowAddSubmitActivity extends ErrorActivity implements E
           }
         }
         //签字，原图
-        if (!TextUtils.isEmpty(signatureFile_original)) {
-          String finalString = signatureFile_original.substring(signatureFile_original.lastIndexOf("/") + 1);
+        if (!TextUtils.isEmpty(signatureOriginalSnapshot)) {
+          String finalString = signatureOriginalSnapshot.substring(signatureOriginalSnapshot.lastIndexOf("/") + 1);
           if (!TextUtils.isEmpty(finalString) && finalString.startsWith("signature")) {
-            FileUtils.delete(signatureFile_original);
+            FileUtils.delete(signatureOriginalSnapshot);
           }
         }
         //签字，压缩图
-        if (!TextUtils.isEmpty(signatureFile_pass)) {
-          String finalString = signatureFile_pass.substring(signatureFile_pass.lastIndexOf("/") + 1);
+        if (!TextUtils.isEmpty(signaturePassSnapshot)) {
+          String finalString = signaturePassSnapshot.substring(signaturePassSnapshot.lastIndexOf("/") + 1);
           if (!TextUtils.isEmpty(finalString) && finalString.startsWith("tiny")) {
-            FileUtils.delete(signatureFile_pass);
+            FileUtils.delete(signaturePassSnapshot);
           }
         }
         return null;
