@@ -850,6 +850,10 @@ public class CommodityBorrowReturnSubmitActivity extends ErrorActivity implement
 
     //delete image section
     private void methodDeleteImageFile(){
+        // The task works on copies taken here, so resetting the fields afterwards does not affect it.
+        final List<ImageBean> uploadImageListPass = this.uploadImageListPass == null ? null : new ArrayList<>(this.uploadImageListPass);
+        final String signatureFile_original = this.signatureFile_original;
+        final String signatureFile_pass = this.signatureFile_pass;
         // Runs on a single background thread so file deletion does not block the main thread.
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Void>() {
             @Override
