@@ -205,10 +205,12 @@ public class MineCommodityBorrowActivity extends ErrorActivity implements ErrorP
                             }
                             // Moves the cursor to the new last record for the next load-more.
                             commodityBorrowIdPass = mDataResources.get((mDataResources.size() - 1)).getGoodsBorrowId();
-                        } else {
-                            // An empty page shows the empty-state view and stops load-more. This
-                            // happens even when earlier pages are already listed.
+                        } else if (mDataResources.isEmpty()) {
+                            // An empty first page shows the empty-state view and stops load-more.
                             methodPageNull();
+                        } else {
+                            // An empty later page keeps the listed records and only stops load-more.
+                            setEnableLoadmore(refreshLayoutInMineCommodityBorrow, false);
                         }
                     } else {
                         apiRequestListener.onError(what, commodityBorrowMineTools.getCode(),commodityBorrowMineTools.getMessage());
@@ -281,6 +283,9 @@ public class MineCommodityBorrowActivity extends ErrorActivity implements ErrorP
             commodityBorrowIdPass = "";
             if (mDataResources != null && !mDataResources.isEmpty()) {
                 mDataResources.clear();
+                if (commodityBorrowMineAdapter != null) {
+                    commodityBorrowMineAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas(commodityBorrowIdPass);
         } else {
