@@ -130,6 +130,8 @@ public class CouponTransFragment extends FragmentClamour {
                 couponCustomerIdPass = "";
                 if (mDataResources != null && !mDataResources.isEmpty())
                     mDataResources.clear();
+                if (couponUserAdapter != null)
+                    couponUserAdapter.notifyDataSetChanged();
                 getServerDatas(couponCustomerIdPass, useStatusPass);
             } else {
                 netWorkError();
@@ -164,6 +166,8 @@ public class CouponTransFragment extends FragmentClamour {
                         //刷新
                         if (mDataResources != null && !mDataResources.isEmpty())
                             mDataResources.clear();
+                        if (couponUserAdapter != null)
+                            couponUserAdapter.notifyDataSetChanged();
                         gainDatas();
                         refreshLayout.finishRefresh();
                     }
@@ -266,10 +270,11 @@ public class CouponTransFragment extends FragmentClamour {
                                     couponUserAdapter.notifyDataSetChanged();
                                 }
                             } else {
-                                // An empty or missing page ends paging and shows the empty-state
-                                // view.
+                                // An empty or missing page ends paging; the empty-state view
+                                // shows only when nothing is listed.
                                 setEnableLoadmore(refreshLayoutInFragment, false);
-                                CommUtils.checkCurrently(CouponTransFragment.this, R.drawable.errorcoup, messageNull, "目前暂无数据");
+                                if (mDataResources.isEmpty())
+                                    CommUtils.checkCurrently(CouponTransFragment.this, R.drawable.errorcoup, messageNull, "目前暂无数据");
                                 if (couponUserAdapter != null)
                                     couponUserAdapter.notifyDataSetChanged();
                             }
