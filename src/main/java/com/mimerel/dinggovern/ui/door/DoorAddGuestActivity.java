@@ -567,10 +567,12 @@ public class DoorAddGuestActivity extends ErrorActivity implements ErrorParentSi
     private HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int i, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            // Only HTTP 200 is passed on for parsing. Every other status goes to netWorkError.
+            // Only HTTP 200 is passed on for parsing. Every other status closes the progress
+            // dialog and goes to netWorkError.
             if (response.getHeaders().getResponseCode() == 200) {
                 apiRequestSubListener.onSuccess(i, response, request, map);
             } else {
+                CommUtils.checkMaterialDialog(materialDialog);
                 netWorkError();
             }
         }
