@@ -127,11 +127,11 @@ public class DoorAuthHistoryActivity extends ErrorActivity implements ErrorParen
                     @Override
                     public void run() {
                         if (NetworkUtils.isConnected()) {
-                            getServerDatas(theLastOneIdPass);    //加载数据的方法
+                            gainDatas();    //加载数据的方法
                         } else {
                             netWorkError();
                         }
-                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishRefresh();
                     }
                 });
             }
@@ -163,6 +163,9 @@ public class DoorAuthHistoryActivity extends ErrorActivity implements ErrorParen
         if (NetworkUtils.isConnected()) {
             if (!this.mDatasResources.isEmpty()) {
                 this.mDatasResources.clear();
+                if (doorAuthHistoryAdapter != null) {
+                    doorAuthHistoryAdapter.notifyDataSetChanged();
+                }
             }
             this.theLastOneIdPass = "";
             getServerDatas(theLastOneIdPass);
