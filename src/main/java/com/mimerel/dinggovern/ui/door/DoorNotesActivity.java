@@ -159,6 +159,9 @@ public class DoorNotesActivity extends ErrorActivity {
             doorNotesIdPass = "";
             if(mDatasResources != null && !mDatasResources.isEmpty()){
                 mDatasResources.clear();
+                if(doorNotesAdapter != null){
+                    doorNotesAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas(doorNotesIdPass);
         }else{
