@@ -125,10 +125,12 @@ public class EnforceHistoryActivity extends ErrorActivity implements ErrorParent
                                 // The cursor advances only when a page brings items, so onLoadMore
                                 // asks for the page after this one.
                                 enforceIdPass = mDataResources.get(mDataResources.size() - 1).getReportId();
-                            } else {
-                                // Runs whenever a page is empty, including after earlier pages
-                                // loaded. It disables load-more and shows the "no data" state.
+                            } else if (mDataResources.isEmpty()) {
+                                // Runs when a page is empty and nothing is loaded yet. It disables
+                                // load-more and shows the "no data" state.
                                 methodPageNull();
+                            } else {
+                                setEnableLoadmore(refreshLayoutMineInEnforce, false);
                             }
                             if (null != enforceMineAdapter) {
                                 enforceMineAdapter.notifyDataSetChanged();
@@ -351,6 +353,9 @@ public class EnforceHistoryActivity extends ErrorActivity implements ErrorParent
             enforceIdPass = "";
             if (null != mDataResources && !mDataResources.isEmpty()) {
                 mDataResources.clear();
+                if (null != enforceMineAdapter) {
+                    enforceMineAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas(enforceIdPass);
         } else {
