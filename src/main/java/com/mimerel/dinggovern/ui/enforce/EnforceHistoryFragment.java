@@ -139,6 +139,9 @@ public class EnforceHistoryFragment extends FragmentClamour {
                 enforceIdPass="";
                 if (mDataResources!=null&&!mDataResources.isEmpty()){
                     mDataResources.clear();
+                    if (enforceMineAdapter!=null){
+                        enforceMineAdapter.notifyDataSetChanged();
+                    }
                 }
                 getServerDatas(enforceIdPass,enforceStatusPass);
             } else{
@@ -243,7 +246,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
             bundle.putParcelable("extra_enforce_bean",enforceBean);
             bundle.putBoolean("extra_enforce_isedit",true);  //标记是否处于编辑状态
             ActivityUtils.startActivity(bundle,EnforceUpLoadActivity.class);
-            if (!ActivityUtils.isActivityAlive(getActivity())){
+            if (ActivityUtils.isActivityAlive(getActivity())){
                 ActivityUtils.finishActivity(getActivity());
             }
         }
@@ -327,9 +330,11 @@ public class EnforceHistoryFragment extends FragmentClamour {
                                 enforceIdPass=mDataResources.get(mDataResources.size()-1).getReportId();
                             }else {
                                 // An empty page turns load-more off, so the list stops asking for
-                                // more pages. It also shows the no-data view with messageNull.
+                                // more pages. With no rows shown it also shows the no-data view with messageNull.
                                 setEnableLoadmore(recyclerViewMineInEnforceFragment,false);
-                                CommUtils.checkCurrently(EnforceHistoryFragment.this,R.drawable.errororder,messageNull,"目前暂无数据");
+                                if (mDataResources.isEmpty()){
+                                    CommUtils.checkCurrently(EnforceHistoryFragment.this,R.drawable.errororder,messageNull,"目前暂无数据");
+                                }
                             }
 
                             if (enforceMineAdapter != null) {
@@ -458,8 +463,8 @@ public class EnforceHistoryFragment extends FragmentClamour {
             mCompositeDisposable.clear();
         }
 
-        // Unregistering is skipped when the fragment is no longer added.
-        if (this.isAdded()){
+        // Unregistering is skipped when the fragment is not registered.
+        if (EventBus.getDefault().isRegistered(this)){
             EventBus.getDefault().unregister(this);
         }
     }
