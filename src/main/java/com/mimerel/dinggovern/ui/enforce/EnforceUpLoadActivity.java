@@ -153,6 +153,7 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
     private Notification notification;
     private boolean isFirstLoc = true;
     private List<DownloadRequest> mDownloadRequests = new ArrayList<>();
+    private int mDownloadFinishedCount;
 
     private final int HANDLER_BDLOCATIONINFO = 761;
 
@@ -352,6 +353,7 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
             if (response.getHeaders().getResponseCode() == 200) {
                 apiRequestListenerUpload.onSuccess(what, response, request, map);
             } else {
+                CommUtils.checkMaterialDialog(materialDialog);
                 CommUtils.displayToastShort(mActivityInstance, "连接失败，请稍后重试");
                 return;
             }
@@ -522,9 +524,12 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
 
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> map) {
-            // Only request code 698 is handled on transport failure.
+            // Request codes 698 and 760 are handled on transport failure.
             if (what == 698) {
                 CommUtils.onFailed(EnforceUpLoadActivity.this, 201, response);
+            } else if (what == 760) {
+                scheduleDismiss();
+                netWorkError();
             }
         }
     };
@@ -904,6 +909,7 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
                 imagePickerViewInEnforce.getAdapter().notifyDataSetChanged();//更新
             }
         }
+        mDownloadFinishedCount = 0;
         if (enforceMode.getReportImageList() != null && !enforceMode.getReportImageList().isEmpty()) {
             for (int i = 0; i < enforceMode.getReportImageList().size(); i++) {
                 String url = enforceMode.getReportImageList().get(i).trim();
@@ -913,8 +919,11 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
                 // millisecond. The last argument set to true is passed on to DownloadRequest
                 // unchanged.
                 DownloadRequest downloadRequest = new DownloadRequest(url, RequestMethod.GET, tractContext, "enforce" + System.currentTimeMillis() + "_" + i + ".jpg", false, true);
+                mDownloadRequests.add(downloadRequest);
                 Download.getInstance().download(i, downloadRequest, downloadListener);
             }
+        } else {
+            scheduleDismiss();
         }
     }
 
@@ -941,7 +950,8 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
                     && !extra_enforceBean.getReportImageList().isEmpty()) {
                 int size = extra_enforceBean.getReportImageList().size();
                 //最后一张下载完成后关闭加载框
-                if (size <= 5 && what == size - 1) {
+                mDownloadFinishedCount++;
+                if (mDownloadFinishedCount >= size) {
                     scheduleDismiss();
                 }
             }
@@ -1058,7 +1068,7 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
             mHandler.removeCallbacksAndMessages(null);
         }
         // Deletion is queued before the list is cleared and set to null below. The background task
-        // checks for null before reading it.
+        // works on a copy of the list taken when it is queued.
         methodDeleteImageFile();
         if (uploadImageListPass != null && !uploadImageListPass.isEmpty()) {
             uploadImageListPass.clear();
@@ -1093,12 +1103,14 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
      * 退出时删除临时图片文件
      */
     private void methodDeleteImageFile() {
+        final List<ImageBean> imagesToDelete = uploadImageListPass != null
+                ? new ArrayList<ImageBean>(uploadImageListPass) : null;
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
                 /**删除压缩生成的tiny图片*/
-                if (uploadImageListPass != null && !uploadImageListPass.isEmpty()) {
-                    for (ImageBean bean : uploadImageListPass) {
+                if (imagesToDelete != null && !imagesToDelete.isEmpty()) {
+                    for (ImageBean bean : imagesToDelete) {
                         if (TextUtils.isEmpty(bean.getImageShowPickerUrl())) {
                             continue;
                         }
@@ -1150,8 +1162,8 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
                 && uploadImageListPass.isEmpty()) {
             methodBack();
         } else {
-            // A second call while the dialog is held dismisses it instead of opening another one.
-            if (mAlertView == null) {
+            // A second call while the dialog is showing dismisses it instead of opening another one.
+            if (mAlertView == null || !mAlertView.isShowing()) {
                 mAlertView = new AlertView("", "退出此次编辑?", "取消", new String[]{"退出"},
                         null, this, AlertView.Style.Alert, new OnItemClickListener() {
                     @Override
