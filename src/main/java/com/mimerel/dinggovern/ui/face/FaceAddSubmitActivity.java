@@ -545,6 +545,7 @@ public class FaceAddSubmitActivity extends ErrorActivity {
         public void onSucceed(int what, Response<String> response, Request<String> request, Map<String, Object> mapParams) {
             // Only HTTP 200 is passed on for parsing. Other statuses show a short
             // connection-failure toast.
+            checkUploadDialog(materialDialogUpload);
             if (response.getHeaders().getResponseCode() == 200) {
                 apiRequestListenerUpload.onSuccess(what, response, request, mapParams);
             } else {
@@ -555,6 +556,7 @@ public class FaceAddSubmitActivity extends ErrorActivity {
         @Override
         public void onFailed(int what, Response<String> response, Request<String> request, Map<String, Object> mapParams) {
             //断网或网络连接超时
+            checkUploadDialog(materialDialogUpload);
             CommUtils.onFailedUpload(FaceAddSubmitActivity.this, response);
         }
     };
@@ -564,8 +566,7 @@ public class FaceAddSubmitActivity extends ErrorActivity {
         public void onError(int what, int responseCode, String message) {
             // Only upload errors (what 735) are shown, as a long toast centered on screen.
             if (what == 735) {
-                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showLong(message);
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show(message);
             }
         }
 
@@ -842,8 +843,13 @@ public class FaceAddSubmitActivity extends ErrorActivity {
                                 public void accept(Integer integer) throws Exception {
                                     if (integer == 0) {
                                         textViewCommunityNameInfoInFace.setText(mEvent.getCommunityName());
+                                        houseId_upload = 0;
+                                        textViewChooseHoseInFace.setText("");
+                                        customerId_upload = "";
+                                        textViewHomePersonInfoInFace.setText("");
                                     } else if (integer == 1) {
                                         communityId_upload = mEvent.getCommunityId();
+                                        mDatasBuilding.clear();
                                         getDatasRooms(mEvent.getCommunityId());
                                     }
                                 }
