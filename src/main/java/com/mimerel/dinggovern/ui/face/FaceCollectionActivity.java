@@ -273,6 +273,10 @@ public class FaceCollectionActivity extends ErrorActivity implements ErrorParent
                             mDatasResources.clear();
                         }
 
+                        if (faceCollectionAdapter != null) {
+                            faceCollectionAdapter.notifyDataSetChanged();
+                        }
+
                         getServerDatas(paginationPass);
 
                         // finishRefresh runs as soon as the request is started, so the indicator
@@ -305,7 +309,7 @@ public class FaceCollectionActivity extends ErrorActivity implements ErrorParent
         // The previous dialog is handed to checkDialog before the field is replaced by a new one.
         CommUtils.checkDialog(mAlertView);
 
-        mAlertView = new AlertView(null, "确定要删除" + (TextUtils.isEmpty(faceCollectionBean.getTrueName()) ? "" : faceCollectionBean.getPhone()) + "吗？", "取消", new String[]{"删除"}, null, FaceCollectionActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
+        mAlertView = new AlertView(null, "确定要删除" + (TextUtils.isEmpty(faceCollectionBean.getTrueName()) ? "" : faceCollectionBean.getTrueName()) + "吗？", "取消", new String[]{"删除"}, null, FaceCollectionActivity.this, AlertView.Style.Alert, new OnItemClickListener() {
             @Override
             public void onItemClick(Object o, int position) {
                 // Dismissed first, so the dialog closes whichever button was pressed.
@@ -362,6 +366,10 @@ public class FaceCollectionActivity extends ErrorActivity implements ErrorParent
 
         if (mDatasResources != null && !mDatasResources.isEmpty()) {
             mDatasResources.clear();
+        }
+
+        if (faceCollectionAdapter != null) {
+            faceCollectionAdapter.notifyDataSetChanged();
         }
 
         //判断网络
@@ -536,11 +544,12 @@ public class FaceCollectionActivity extends ErrorActivity implements ErrorParent
                                 ArrayList<FaceCollectionBean> resourcesTemp = faceCollectionOutside.getDataList();
 
                                 // Non-empty pages are appended to the existing rows. An empty page
-                                // shows the no-data state and reports messageNull.
+                                // stops load-more and reports messageNull; onError shows the no-data
+                                // state only when nothing is listed.
                                 if (resourcesTemp != null && !resourcesTemp.isEmpty()) {
                                     mDatasResources.addAll(resourcesTemp);
                                 } else {
-                                    methodPageNull();
+                                    setEnableLoadmore(refreshLayoutInFacecollection, false);
                                     apiRequestListener.onError(
                                             what,
                                             faceCollectionTools.getCode(),
@@ -570,10 +579,10 @@ public class FaceCollectionActivity extends ErrorActivity implements ErrorParent
                             apiRequestListener.addLog(what, request, params, CommUtils.addLogFormatCodeMessage(faceCollectionTools.getCode(), faceCollectionTools.getMessage()));
                         }
                     } else {
-                        apiRequestListener.onError(
-                                what,
-                                faceCollectionTools.getCode(),
-                                faceCollectionTools.getMessage());
+                        netWorkError();
+
+                        //取消上拉加载更多
+                        setEnableLoadmore(refreshLayoutInFacecollection, false);
                     }
 
                     break;
