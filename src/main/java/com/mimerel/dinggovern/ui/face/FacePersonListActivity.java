@@ -92,10 +92,11 @@ public class FacePersonListActivity extends ErrorActivity implements ErrorParent
                         FacePersonOutSide facePersonOutSide = facePersonTools.getData();
                         if (facePersonOutSide != null) {
                             ArrayList<FacePersonBean> facePersonBeans = facePersonOutSide.getDataList();
-                            // An empty page disables load-more and shows the empty state, then
-                            // goes through onError so token or device errors are still handled.
+                            // An empty page disables load-more, then goes through onError, which
+                            // shows the empty state only when nothing has loaded and still handles
+                            // token or device errors.
                             if (facePersonBeans == null || facePersonBeans.isEmpty()) {
-                                methodPageNull();
+                                setEnableLoadmore(refreshLayoutInFacePerson, false);
                                 apiRequestListener.onError(what, facePersonTools.getCode(), facePersonTools.getMessage());
                             } else {
                                 mDatasResources.addAll(facePersonBeans);
@@ -257,6 +258,9 @@ public class FacePersonListActivity extends ErrorActivity implements ErrorParent
                         // would be appended to the current list.
                         if (mDatasResources != null && !mDatasResources.isEmpty()) {
                             mDatasResources.clear();
+                            if (facePersonListAdapter != null) {
+                                facePersonListAdapter.notifyDataSetChanged();
+                            }
                         }
                         getServerDatas(paginationPass);
                         refreshLayout.finishRefresh();
