@@ -1081,7 +1081,7 @@ public class FarmProduceActivity extends ErrorActivity {
                     uploadImageListPass.clear();
                 }
             }else {
-                if (uploadImageListPass != null && !uploadImageListPass.isEmpty()) {
+                if (uploadImageListPass != null) {
                     // The paths are stored as a Set, which the next fresh publish reads back at
                     // the restore step.
                     Set<String> farm_imageselected = new HashSet<>();
