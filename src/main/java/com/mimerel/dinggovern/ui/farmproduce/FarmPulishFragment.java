@@ -181,7 +181,7 @@ public class FarmPulishFragment extends FragmentClamour {
         if (mCompositeDisposable != null) {
             mCompositeDisposable.clear();
         }
-        if (isAdded()) {
+        if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
     }
@@ -341,6 +341,9 @@ public class FarmPulishFragment extends FragmentClamour {
         farmIdPass = "";
         if (null != mDataResources && !mDataResources.isEmpty()) {
             mDataResources.clear();
+            if (null != farmInsideAdapter) {
+                farmInsideAdapter.notifyDataSetChanged();
+            }
         }
         getServerDatas(farmIdPass, farmStatePass, isloading);
     }
@@ -504,7 +507,9 @@ public class FarmPulishFragment extends FragmentClamour {
                                     farmIdPass = mDataResources.get(mDataResources.size() - 1).getFarmProductId();
                                 } else {
                                     setEnableLoadmore(refreshLayoutInFramFragment, false);
-                                    CommUtils.checkCurrently(FarmPulishFragment.this, R.drawable.errororder, messageNull, "目前暂无数据");
+                                    if (mDataResources.isEmpty()) {
+                                        CommUtils.checkCurrently(FarmPulishFragment.this, R.drawable.errororder, messageNull, "目前暂无数据");
+                                    }
                                 }
                             } else {
                                 setEnableLoadmore(refreshLayoutInFramFragment, false);
