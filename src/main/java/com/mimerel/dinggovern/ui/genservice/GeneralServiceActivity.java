@@ -251,6 +251,9 @@ public class GeneralServiceActivity extends ErrorActivity {
         if (NetworkUtils.isConnected()) {
             if (null != mDatasResources && !mDatasResources.isEmpty()) {
                 mDatasResources.clear();
+                if (generalAdapter != null) {
+                    generalAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas(extraCode);
         } else {
