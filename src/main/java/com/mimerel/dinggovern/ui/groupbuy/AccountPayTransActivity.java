@@ -1110,6 +1110,9 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
     }
 
     private void registerReceiver() {
+        if (mHomeWatcherReceiver != null) {
+            return;
+        }
         mHomeWatcherReceiver = new HomeWatcherReceiver();
         final IntentFilter homeFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(mHomeWatcherReceiver, homeFilter);
@@ -1927,7 +1930,10 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
                 textcoupondesright.setText("- " + MMKV.defaultMMKV().decodeString("p_currencysymbol", StringUtils.getString(R.string.yangjiaocurrencysymbol)) + CommUtils.valueOf(0.0).toString());
             }
             // Updates the footer discount whenever a coupon event posts code 3.
-            mCompositeDisposable.add(RxBus.getInstance().toObserverable(RxCouponMessage.class)
+            if (mFooterCouponDisposable != null) {
+                mCompositeDisposable.remove(mFooterCouponDisposable);
+            }
+            mFooterCouponDisposable = RxBus.getInstance().toObserverable(RxCouponMessage.class)
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<RxCouponMessage>() {
@@ -1944,7 +1950,8 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
                                 }
                             }
                         }
-                    }));
+                    });
+            mCompositeDisposable.add(mFooterCouponDisposable);
         }
         // The old header and footer are removed first, so repeated reloads do not stack them.
         accountPayOutSideAdapter.removeAllHeaderView();
@@ -1957,6 +1964,8 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
     }
 
     private TextView textviewCouponsDesAccount;
+
+    private Disposable mFooterCouponDisposable;
 
     @BindView(R.id.buttonnextroundinpaymenttrans)
     RoundTextView buttonNextRoundInPaymentTrans;
@@ -2313,10 +2322,11 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
                     }
                     break;
                 }
-                // Covers the pay token request (634) among others. The wallet progress dialog is
-                // closed before the general token and device error handling runs.
+                // Covers the pay token request (634) among others. The wallet and token progress
+                // dialogs are closed before the general token and device error handling runs.
                 default: {
                     CommUtils.checkMaterialDialog(materialDialogSendPayWallet);
+                    CommUtils.checkMaterialDialog(materialDialogSendPayToken);
                     CommTools.errorTokenOrEqument(mActivityInstance, statusCode, message, _sessionErrorActivity, new SequenceListener() {
                         @Override
                         public void doSomeThing() {
