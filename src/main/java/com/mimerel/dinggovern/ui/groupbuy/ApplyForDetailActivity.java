@@ -491,8 +491,7 @@ public class ApplyForDetailActivity extends ErrorActivity {
                     // For a cancel, an unparseable body is ignored with no message.
                     if (singleObjectTools != null) {
                         if (singleObjectTools.getCode() == 20000) {
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("取消成功~");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("取消成功~");
                             // After a successful cancel the detail is reloaded, so the header,
                             // footer and button visibility follow the state the server now
                             // returns.
