@@ -250,12 +250,10 @@ public class ApplyForGoodsActivity extends ErrorActivity {
                 if(applayForGoodsAdapter!=null){
                     applayForGoodsAdapter.notifyItemChanged(position);
                 }
-                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showShort("会员商品，不支持单商品退货~");
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("会员商品，不支持单商品退货~");
             }else {
                 if(bean.getIsCancel()==0){
-                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("不支持退货~");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("不支持退货~");
                 }else if(bean.getIsCancel()==1){
                     if(bean.getIsCheckedApply()==0){
                         bean.setIsCheckedApply(1);
@@ -761,6 +759,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
             if (code == 200) {
                 apiRequestListenerUpload.onSuccess(what, response, request,params);
             } else {
+                checkUploadDialog(materialDialogUpload);
                 CommUtils.displayToastShort(ApplyForGoodsActivity.this, "连接失败，请稍后重试");
             }
         }
@@ -787,8 +786,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
                         // The progress dialog is dismissed before moving to the detail screen, so
                         // it is not left on a finishing activity.
                         checkUploadDialog(materialDialogUpload);
-                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showShort("提交成功~");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("提交成功~");
                         //传递申请单号
                         Bundle bundle = new Bundle();
                         // The returned data is the return application number that the detail
@@ -809,8 +807,7 @@ public class ApplyForGoodsActivity extends ErrorActivity {
                 } else {
                     // A body that cannot be parsed counts as a failed submission.
                     checkUploadDialog(materialDialogUpload);
-                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("提交失败~");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("提交失败~");
                 }
             }
         }
