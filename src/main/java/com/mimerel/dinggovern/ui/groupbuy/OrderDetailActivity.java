@@ -280,7 +280,7 @@ public class OrderDetailActivity extends ErrorActivity {
                 } else if (_orderBean.getReturnApply().getApplyState() == 4) {
                     layoutApplyButtonLogic(SHOW_CONFIRM_APPLYDETAIL_APPLY, _orderBean, _orderBean.getReturnApply().getReturnApplyNo());
                 } else {//其它
-                    layoutPayButtonLogic(SHOW_NO_TWO_PAY, _orderBean.getOrderNo());
+                    layoutApplyButtonLogic(SHOW_NO_TWO_APPLY, _orderBean, "");
                 }
             } else {//无申请（可以申请退款或申请赔付）
                 layoutApplyButtonLogic(SHOW_CONFIRM_APPLYFOR_APPLY, _orderBean, "");
@@ -304,7 +304,7 @@ public class OrderDetailActivity extends ErrorActivity {
                 } else if (_orderBean.getReturnApply().getApplyState() == 4) {
                     layoutApplyButtonLogic(SHOW_APPLYDETAIL_ONLY_APPLY, _orderBean, _orderBean.getReturnApply().getReturnApplyNo());
                 } else {//其它
-                    layoutPayButtonLogic(SHOW_NO_TWO_PAY, _orderBean.getOrderNo());
+                    layoutApplyButtonLogic(SHOW_NO_TWO_APPLY, _orderBean, "");
                 }
             } else {//无申请
                 CommUtils.setViewGone(layoutPayOrApplyButtons);
@@ -558,8 +558,7 @@ public class OrderDetailActivity extends ErrorActivity {
                         }
                     });
                 } else {
-                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("数据异常~");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("数据异常~");
                 }
                 buttonConfirmReceipt.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -615,8 +614,7 @@ public class OrderDetailActivity extends ErrorActivity {
                         }
                     });
                 } else {
-                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("数据异常~");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("数据异常~");
                 }
                 break;
             case SHOW_NO_TWO_APPLY:
