@@ -282,6 +282,9 @@ public class OrderFragment extends FragmentClamour {
             if (!mDataResources.isEmpty()) {
                 mDataResources.clear();
             }
+            if (orderTransAdapter != null) {
+                orderTransAdapter.notifyDataSetChanged();
+            }
             getServerDatas(orderIdPass, orderStatePass);
         } else { // 无网络
             netWorkError();
@@ -370,7 +373,9 @@ public class OrderFragment extends FragmentClamour {
                                 orderIdPass = mDataResources.get(mDataResources.size() - 1).getOrderId();
                             } else { // 无数据
                                 setEnableLoadmore(refreshLayoutInFragment, false);
-                                CommUtils.checkCurrently(OrderFragment.this, R.drawable.errororder, messageNull, "目前暂无数据");
+                                if (mDataResources.isEmpty()) {
+                                    CommUtils.checkCurrently(OrderFragment.this, R.drawable.errororder, messageNull, "目前暂无数据");
+                                }
                             }
                         } else {
                             setEnableLoadmore(refreshLayoutInFragment, false);
