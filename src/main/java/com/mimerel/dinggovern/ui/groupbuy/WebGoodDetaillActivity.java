@@ -370,6 +370,11 @@ public class WebGoodDetaillActivity extends ErrorActivity implements Contract.Do
 
                 @Override
                 public Void doInBackground() throws Throwable {
+                    return null;
+                }
+
+                @Override
+                public void onSuccess(Void result) {
                     ViewParent parent = mWebView.getParent();
                     if (parent != null) {
                         ((ViewGroup) parent).removeView(mWebView);
@@ -387,12 +392,6 @@ public class WebGoodDetaillActivity extends ErrorActivity implements Contract.Do
                     if (frameLayoutWebViewDetail != null) {
                         frameLayoutWebViewDetail = null;
                     }
-                    return null;
-                }
-
-                @Override
-                public void onSuccess(Void result) {
-
                 }
             }, 1000, TimeUnit.MILLISECONDS);
         }
@@ -554,7 +553,7 @@ public class WebGoodDetaillActivity extends ErrorActivity implements Contract.Do
                     loadingGone();
                 }
             });
-            mWebView.setWebChromeClient(new WebChromeClient() {
+            mWebView.setWebChromeClient(new JSBridgeWebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
                     super.onProgressChanged(view, newProgress);
@@ -724,7 +723,9 @@ public class WebGoodDetaillActivity extends ErrorActivity implements Contract.Do
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    path = file.getAbsolutePath();
+                                    if (file != null) {
+                                        path = file.getAbsolutePath();
+                                    }
                                 }
                                 return path;
                             }
