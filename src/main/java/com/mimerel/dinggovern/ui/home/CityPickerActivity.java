@@ -104,9 +104,8 @@ public class CityPickerActivity extends ErrorActivity {
 
         @Override
         public void onStart(int what) {
-            // Only 612 hides the loading view. The onStart calls made for 891 and 6121 pass
-            // through with no effect.
-            if (what == 612) {
+            // 612, 891 and 6121 hide the loading view.
+            if (what == 612 || what == 891 || what == 6121) {
                 loadingGone();
             }
         }
