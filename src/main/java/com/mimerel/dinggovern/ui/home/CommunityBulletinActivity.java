@@ -159,6 +159,7 @@ public class CommunityBulletinActivity extends ErrorActivity {
                         // the old ones instead of being appended after them.
                         if (!mDatas.isEmpty()) {
                             mDatas.clear();
+                            communityBulletinAdapter.notifyDataSetChanged();
                         }
                         // Reset the cursor together with clearing mDatas. Otherwise the refresh
                         // would fetch the page after the old last item and put it into an empty
@@ -255,7 +256,9 @@ public class CommunityBulletinActivity extends ErrorActivity {
                                     if (null != communityBulletinAdapter) {
                                         communityBulletinAdapter.notifyDataSetChanged();
                                     }
-                                    CommUtils.checkCurrently(CommunityBulletinActivity.this, R.drawable.errornotice, messageNull, "目前暂无数据");
+                                    if (mDatas.isEmpty()) {
+                                        CommUtils.checkCurrently(CommunityBulletinActivity.this, R.drawable.errornotice, messageNull, "目前暂无数据");
+                                    }
                                     // An empty page is taken as the end of the list: load more
                                     // stays off until a later 20000 reply re-enables it, and
                                     // noticeIdPass keeps its last value.
