@@ -434,6 +434,9 @@ public class GoodsMainFragment extends FragmentClamour {
                             // A success without a data body shows the empty state and returns
                             // before the banner lists are touched, so the previous banners stay.
                             if (ObjectUtils.isEmpty(goodsDataBean)) {
+                                if (!ObjectUtils.isEmpty(goodsAdapter)) {
+                                    goodsAdapter.notifyDataSetChanged();
+                                }
                                 CommUtils.checkCurrently(GoodsMainFragment.this, R.drawable.errortuan, messageNull, "目前暂无数据");
                                 return;
                             }
@@ -487,6 +490,8 @@ public class GoodsMainFragment extends FragmentClamour {
                                         goodsAdapter.notifyDataSetChanged();
                                     }
                                 }
+                            } else if (!ObjectUtils.isEmpty(goodsAdapter)) {
+                                goodsAdapter.notifyDataSetChanged();
                             }
                         } else {
                             apiRequestListener.onError(whatCode, goodsDatasTools.getCode(), goodsDatasTools.getMessage());
@@ -517,7 +522,7 @@ public class GoodsMainFragment extends FragmentClamour {
             // Every error clears the banner and the list and shows the no-data footer before any
             // message is handled.
             methodClearData();
-            if (error == 615) {
+            if (whatCode == 615) {
                 CommTools.errorTokenOrEqument(mActivityInstance, error, msg,
                         _sessionErrorActivity, new SequenceListener() {
                             @Override
