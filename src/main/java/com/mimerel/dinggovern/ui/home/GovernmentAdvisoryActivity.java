@@ -174,7 +174,11 @@ public class GovernmentAdvisoryActivity extends ErrorActivity{
 			receiptIdPass = "";
 			if(!mDatasResources.isEmpty()){
 				mDatasResources.clear();
+				if(governmentAdapter != null){
+					governmentAdapter.notifyDataSetChanged();
+				}
 			}
+			setEnableLoadmore(refreshLayoutInGovernment,true);
 			getServerData(receiptIdPass);//首次加载
 		}else{
 			// When offline, load-more is turned off so paging cannot start without a first page.
@@ -235,10 +239,12 @@ public class GovernmentAdvisoryActivity extends ErrorActivity{
 							}
 
 						}else{
-							// An empty page ends paging. The empty-state view is shown and the
-							// adapter is still notified.
+							// An empty page ends paging. The empty-state view is shown only when
+							// nothing is loaded, and the adapter is still notified.
 							setEnableLoadmore(refreshLayoutInGovernment,false);//加载无效
-							CommUtils.checkCurrently(GovernmentAdvisoryActivity.this, R.drawable.errororder,governmentAdvTools.getMessage(),"目前暂无数据");
+							if(mDatasResources.isEmpty()){
+								CommUtils.checkCurrently(GovernmentAdvisoryActivity.this, R.drawable.errororder,governmentAdvTools.getMessage(),"目前暂无数据");
+							}
 							if(governmentAdapter != null){
 								governmentAdapter.notifyDataSetChanged();
 							}
