@@ -127,8 +127,10 @@ public class GovernmentPhoneActivity extends ErrorActivity {
                                 //设置无法使用上拉加载更多
                                 setEnableLoadmore(refreshLayoutInPhone, false);
                                 //暂无数据占位
-                                CommUtils.checkCurrently(GovernmentPhoneActivity.this, R.drawable.errororder,
-                                        mGovernmentPhoneTools.getMessage(), "\u76ee\u524d\u6682\u65e0\u6570\u636e");
+                                if (mDatasResources.isEmpty()) {
+                                    CommUtils.checkCurrently(GovernmentPhoneActivity.this, R.drawable.errororder,
+                                            mGovernmentPhoneTools.getMessage(), "\u76ee\u524d\u6682\u65e0\u6570\u636e");
+                                }
                                 if (phoneMentAdapter != null) {
                                     phoneMentAdapter.notifyDataSetChanged();
                                 }
@@ -357,7 +359,11 @@ public class GovernmentPhoneActivity extends ErrorActivity {
             receiptIdPass = "";
             if (!mDatasResources.isEmpty()) {
                 mDatasResources.clear();
+                if (phoneMentAdapter != null) {
+                    phoneMentAdapter.notifyDataSetChanged();
+                }
             }
+            setEnableLoadmore(refreshLayoutInPhone, true);
             getServerData(receiptIdPass);
         } else {
             netWorkError();
