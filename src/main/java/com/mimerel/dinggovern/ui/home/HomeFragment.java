@@ -550,6 +550,8 @@ public class HomeFragment extends FragmentClamour{
                         }
                     }
                 }
+            }else if (!TextUtils.isEmpty(_jumpByQrCode.getValue())){
+                CommUtils.linkJumpDialog(getContext(),mActivityInstance,_jumpByQrCode.getValue());
             }
         }
     }
@@ -645,10 +647,11 @@ public class HomeFragment extends FragmentClamour{
     private HttpListener<JSONObject> httpListener=new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> req) {
-            // Only HTTP 200 reaches the business handler. Any other status shows the empty state.
+            // Only HTTP 200 reaches the business handler. Any other status on the home request
+            // shows the empty state.
             if (response.getHeaders().getResponseCode()==200){
                 apiRequestListener.onSuccess(what,response,request,req);
-            }else {
+            }else if (what==609){
                 netWorkErrorReplace();
             }
         }
@@ -1262,7 +1265,7 @@ public class HomeFragment extends FragmentClamour{
                     textView.setVisibility(View.INVISIBLE);
                 }
                 //封面
-                GlideApp.with(mContext).load(item.getLogoImg().trim()).placeholder(R.drawable.icon_errorfang).fallback(R.drawable.icon_errorfang).error(R.drawable.icon_errorfang).into((ImageView) helper.getView(R.id.imageviewtuan));
+                GlideApp.with(mContext).load(item.getLogoImg()==null?null:item.getLogoImg().trim()).placeholder(R.drawable.icon_errorfang).fallback(R.drawable.icon_errorfang).error(R.drawable.icon_errorfang).into((ImageView) helper.getView(R.id.imageviewtuan));
             }
         }
     }
@@ -1331,7 +1334,7 @@ public class HomeFragment extends FragmentClamour{
 
                 // The logo URL is trimmed before it is loaded, and every failure case shows the
                 // same placeholder image.
-                GlideApp.with(mContext).load(item.getLogoImg().trim()).placeholder(R.drawable.icon_errorfang).fallback(R.drawable.icon_errorfang).error(R.drawable.icon_errorfang).into((ImageView) helper.getView(R.id.imageviewpresale));
+                GlideApp.with(mContext).load(item.getLogoImg()==null?null:item.getLogoImg().trim()).placeholder(R.drawable.icon_errorfang).fallback(R.drawable.icon_errorfang).error(R.drawable.icon_errorfang).into((ImageView) helper.getView(R.id.imageviewpresale));
             }
         }
     }
@@ -1505,7 +1508,7 @@ public class HomeFragment extends FragmentClamour{
            TextView textViewtime=helper.getView(R.id.textviewtimetop);
            TextView textViewContent=helper.getView(R.id.textnoticecontent);
             //封面
-            GlideApp.with(mContext).load(item.getLogoImg().trim()).placeholder(R.drawable.icon_errorfang).error(R.drawable.icon_errorfang).into(imageView);
+            GlideApp.with(mContext).load(item.getLogoImg()==null?null:item.getLogoImg().trim()).placeholder(R.drawable.icon_errorfang).error(R.drawable.icon_errorfang).into(imageView);
             //尺寸
             if (ScreenUtils.getScreenWidth()<720){
                 // Text is 13 sp for screen widths up to 1080 px and 14 sp above that, so a screen
@@ -1786,7 +1789,7 @@ public class HomeFragment extends FragmentClamour{
               case 929://小区会议
                   // This entry is not debounced. It opens only when the URL contains "http";
                   // otherwise the tap does nothing.
-                  if (url.contains("http")){
+                  if (!TextUtils.isEmpty(url)&&url.contains("http")){
                       method_otherWebView(name,url);
                   }
                   break;
