@@ -160,8 +160,7 @@ public class ShopCartTwoFragment extends FragmentClamour {
                 }
             }
             if (canSubmitList.isEmpty()) {
-                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                ToastUtils.showLong(haveNoCanableInside);
+                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show(haveNoCanableInside);
             } else {
                 if (!imageViewUnSelectJieSuan.isChecked()) {
                     imageViewUnSelectJieSuan.setChecked(true);
@@ -307,8 +306,7 @@ public class ShopCartTwoFragment extends FragmentClamour {
                     if (!mDataOutSideSelectionResources.isEmpty()) {
                         method_buttonRight();
                     } else {
-                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showLong("购物车无数据，不可操作~");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show("购物车无数据，不可操作~");
                     }
                     break;
                 default:
@@ -542,13 +540,11 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                                     //点击选中店铺
                                                     methodCheckBoxOutSideClickListener(isEditCanableState, position, _bean.t);
                                                 } else {
-                                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                                    ToastUtils.showLong(haveNoCanableInside);
+                                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setDurationIsLong(true).show(haveNoCanableInside);
                                                 }
                                             }
                                         } else {
-                                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                            ToastUtils.showShort("暂不支持该店铺购买~");
+                                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("暂不支持该店铺购买~");
                                         }
                                     }
                                 } else {//编辑状态
@@ -928,13 +924,14 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                 // there are no area-limited shops.
                                 if (!selectionOutSideDisArrayList.isEmpty()) {
                                     for (ShopCartOutSideBeanSelection ir : selectionOutSideDisArrayList) {
-                                        //如果最后一个无效店铺没有商品,移除标题
+                                        //如果最后一个无效店铺没有商品且标题下无店铺,移除标题
                                         if (ir.t != null) {
                                             //只添加含有商品的店铺
                                             if (ir.t.getProducts() != null && !ir.t.getProducts().isEmpty()) {
                                                 mDataOutSideSelectionResources.add(ir);
                                             } else {
-                                                if (ir.equals(selectionOutSideDisArrayList.get(selectionOutSideDisArrayList.size() - 1))) {//这个是最后一个
+                                                if (ir.equals(selectionOutSideDisArrayList.get(selectionOutSideDisArrayList.size() - 1))
+                                                        && shopCartOutSideBeanSelectionTitle.equals(mDataOutSideSelectionResources.get(mDataOutSideSelectionResources.size() - 1))) {//这个是最后一个
                                                     mDataOutSideSelectionResources.remove(shopCartOutSideBeanSelectionTitle);
                                                 }
                                             }
@@ -1557,7 +1554,7 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                             mDataOutSideSelectionResources.get(out).t.setCheckBoxOutSideAutoEffectValue(0);
                                         }
                                     }
-                                    mDataOutSideSelectionResources.get(out).t.setCheckBoxOutSideAutoEffectValue(0);
+                                    mDataOutSideSelectionResources.get(out).t.setCheckBoxOutSideAutoEffectValue(mDataOutSideSelectionResources.get(out).t.getOutSideChecked());
                                 }
                             }
                         }
