@@ -1103,8 +1103,8 @@ public class HousePublishSubmitActivity extends ErrorActivity implements ErrorPa
             }
         }
 
-        CommUtils.checkDialog(mAlertView);
-        if (mAlertView == null) {
+        if (mAlertView == null || !mAlertView.isShowing()) {
+            CommUtils.checkDialog(mAlertView);
             mAlertView = new AlertView("提示", "退出此次编辑?", "取消", new String[]{"退出"}, null, mActivityInstance, AlertView.Style.Alert, new OnItemClickListener() {
                 @Override
                 public void onItemClick(Object o, int position) {
