@@ -127,9 +127,14 @@ public class SelectorReceipt implements AdapterView.OnItemClickListener {
         updateTabsVisibility(list, tabIndex);
         updateProgressVisibility();
         updateIndicatorBottom(tabIndex);
-        // From here on tabIndex is one past the last level, so the next item click writes to level
-        // selectDeepMax-1. With selectDeepMax 3, it is 2 for the setup calls above and then 3.
+        // From here on tabIndex is one past the level the list shows, so the next item click writes
+        // to that level. With selectDeepMax 3, it is 2 for the setup calls above and then up to 3.
         tabIndex =selectDeepMax;
+        for (int i = 0; i < selectDeepMax; i++) {
+            if (listView.getAdapter() == adaptersArray[i]) {
+                tabIndex = i + 1;
+            }
+        }
 
     }
 
