@@ -54,7 +54,7 @@ public class ICallBack {
         if (callback != null) {
             try {
                 JSONObject result = new JSONObject();
-                result.put("status", true);
+                result.put("status", false);
                 dealCallback(callback,result);
             } catch (Exception e) {
                 e.printStackTrace();
