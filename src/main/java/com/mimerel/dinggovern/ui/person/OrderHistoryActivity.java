@@ -133,6 +133,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                     public void run() {
                         if (!mDataResources.isEmpty()){
                             mDataResources.clear();
+                            orderOutsidePersonAdapter.notifyDataSetChanged();
                         }
                         orderIdPass="";
                         gainDatas();
@@ -149,6 +150,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                   public void run() {
                       // Passes the last row's ID so the server returns rows after it. Results are
                       // appended in onSuccess.
+                      setEnableLoadmore(refreshLayoutInOrderPerson,false);
                       getServerDatas(orderIdPass);
                       refreshLayout.finishLoadMore();
 
@@ -167,6 +169,7 @@ public class OrderHistoryActivity extends ErrorActivity {
             orderIdPass="";
             if (!mDataResources.isEmpty()){
                 mDataResources.clear();
+                orderOutsidePersonAdapter.notifyDataSetChanged();
             }
             getServerDatas(orderIdPass);
         } else {
@@ -237,7 +240,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                             mDataResources.addAll(orderBeans);
                             /**获取最后一个位置的ID**/
                             orderIdPass=mDataResources.get(mDataResources.size()-1).getVipUseRecordId();
-                        }else {
+                        }else if (mDataResources.isEmpty()){
                             /** 暂无订单，快去下单吧~**/
                             networkErrorReplace(messageNull);
                         }
@@ -271,6 +274,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                     }
                 });
             }else {
+                setEnableLoadmore(refreshLayoutInOrderPerson,true);
                 /**切换-->掉线或者异地动作--纠正*/
                 CommTools.errorTokenOrEqument(mActivityInstance, code, message, _sessionErrorActivity, new SequenceListener() {
                     @Override
