@@ -298,6 +298,13 @@ public class PersonDetailFeeActivity extends ErrorActivity {
      * WebView replaces the field on each call.
      */
     private void addWebView(String requestUrl) {
+        if (mWebView != null) {
+            ViewParent oldParent = mWebView.getParent();
+            if (oldParent != null) {
+                ((ViewGroup) oldParent).removeView(mWebView);
+            }
+            mWebView.destroy();
+        }
         // Built on the application context so the WebView keeps no reference to this activity.
         mWebView = new NoScrollWebView(Utils.getApp());
         mWebView.getSettings().setSupportZoom(false);
@@ -763,6 +770,7 @@ public class PersonDetailFeeActivity extends ErrorActivity {
                 passwordStringPass = EncodeUtils.base64Encode2String(
                         pasword.getBytes(Charset.defaultCharset()));
                 closePayDialg(payDialogPanel);
+                method_submitOrderAndPayment(vipCardId, passwordStringPass, curCheckPayTypeBean.getPayTypeCode());
             }
         });
         passwordView.getLayoutCloseCancel().setOnClickListener(view -> {
@@ -884,9 +892,12 @@ public class PersonDetailFeeActivity extends ErrorActivity {
 
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> mapParams) {
-            // Only 640 and 647 react to a transport failure; failures of other requests are silent
-            // here.
+            // Only 640, 647 and 648 react to a transport failure; failures of other requests are
+            // silent here.
             switch (what) {
+                case 648:
+                    CommUtils.displayToastShort(PersonDetailFeeActivity.this, "连接失败，请稍后重试");
+                    break;
                 case 640:
                     CommUtils.onFailed(PersonDetailFeeActivity.this, 201, response);
                     break;
@@ -950,7 +961,7 @@ public class PersonDetailFeeActivity extends ErrorActivity {
                                                         // shown. The size keeps a 750:450 ratio; for
                                                         // example, a 1080 px wide screen gives 1080 x 648.
                                                         GlideApp.with(Utils.getApp())
-                                                                .load(personFeeBean.getCardImg().trim())
+                                                                .load(personFeeBean.getCardImg() == null ? null : personFeeBean.getCardImg().trim())
                                                                 .placeholder(R.drawable.icon_errorfang)
                                                                 .error(R.drawable.icon_errorfang)
                                                                 .fallback(R.drawable.icon_errorfang)
@@ -1169,11 +1180,17 @@ public class PersonDetailFeeActivity extends ErrorActivity {
         beforeReceiptNo = "";
         passwordStringPass = "";
         if (mWebView != null) {
-            // WebView teardown runs one second later on the single-thread executor. It detaches,
-            // blanks and destroys the view, then drops the references.
+            // WebView teardown runs one second later, on the main thread once the single-thread
+            // executor task completes. It detaches, blanks and destroys the view, then drops the
+            // references.
             ThreadUtils.executeBySingleWithDelay(new ThreadUtils.SimpleTask<Void>() {
                 @Override
                 public Void doInBackground() throws Throwable {
+                    return null;
+                }
+
+                @Override
+                public void onSuccess(Void result) {
                     ViewParent parent = mWebView.getParent();
                     if (parent != null) {
                         ((ViewGroup) parent).removeView(mWebView);
@@ -1191,12 +1208,6 @@ public class PersonDetailFeeActivity extends ErrorActivity {
                     if (frameLayoutWebviewInMallDetail != null) {
                         frameLayoutWebviewInMallDetail = null;
                     }
-                    return null;
-                }
-
-                @Override
-                public void onSuccess(Void result) {
-
                 }
             }, 1000, TimeUnit.MILLISECONDS);
         }
