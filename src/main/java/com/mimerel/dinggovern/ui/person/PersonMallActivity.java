@@ -110,6 +110,7 @@ public class PersonMallActivity extends ErrorActivity {
      */
     @Override
     protected void onClickNodata(final View v) {
+        this.paginationPass = 1;
         this.gainDatas();
     }
 
@@ -132,6 +133,7 @@ public class PersonMallActivity extends ErrorActivity {
                     @Override
                     public void run() {
                         //加载更多查询服务器数据
+                        setEnableLoadmore(refreshLayoutInMall, false);
                         getServerDatas(nextPaginationPass);
                         refreshLayout.finishLoadMore();
                     }
@@ -164,9 +166,9 @@ public class PersonMallActivity extends ErrorActivity {
             // getServerDatas directly, so its pages append instead.
             if (!this.mDataResources.isEmpty()) {
                 this.mDataResources.clear();
+                this.personMallOutsideAdapter.notifyDataSetChanged();
             }
-            // onClickNodata comes here without resetting paginationPass, so a retry requests the
-            // last page the server reported rather than page 1.
+            // onClickNodata resets paginationPass before coming here, so a retry requests page 1.
             getServerDatas(this.paginationPass);
         } else {
             //网络不好
@@ -283,6 +285,7 @@ public class PersonMallActivity extends ErrorActivity {
                     }
                 });
             } else {
+                setEnableLoadmore(refreshLayoutInMall, true);
                 CommTools.errorTokenOrEqument(mActivityInstance, statusCode, message, _sessionErrorActivity, new SequenceListener() {
                     @Override
                     public void doSomeThing() {
@@ -314,6 +317,9 @@ public class PersonMallActivity extends ErrorActivity {
         @Override
         public void onFailed(final int what, final Response<JSONObject> response, final Request<JSONObject> request, final Map<String, Object> map) {
             //错误请求
+            if (!mDataResources.isEmpty()) {
+                setEnableLoadmore(refreshLayoutInMall, true);
+            }
             CommUtils.onFailed(PersonMallActivity.this, 201, response);
         }
     };
