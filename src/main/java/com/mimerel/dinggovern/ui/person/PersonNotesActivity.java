@@ -130,6 +130,7 @@ public class PersonNotesActivity extends ErrorActivity {
                     @Override
                     public void run() {
                         /**刷新完成*/
+                        setEnableLoadmore(refreshLayoutInNotes, false);
                         getServerDatas(couponCustomerIdPass);
                         // The load-more indicator is finished as soon as getServerDatas returns,
                         // not when the page's response is handled.
@@ -196,8 +197,11 @@ public class PersonNotesActivity extends ErrorActivity {
         if (NetworkUtils.isConnected()) {
             couponCustomerIdPass = "";
             // The list is emptied before the first page is requested, so new rows are not appended
-            // after stale ones. The adapter is only told when the response arrives.
-            if (!mDataResources.isEmpty()) mDataResources.clear();
+            // after stale ones. The adapter is told at once.
+            if (!mDataResources.isEmpty()) {
+                mDataResources.clear();
+                personNotesAdapter.notifyDataSetChanged();
+            }
             getServerDatas(couponCustomerIdPass);
         } else {
             // When offline, no request is made; the network error view is shown and load-more is
@@ -232,15 +236,18 @@ public class PersonNotesActivity extends ErrorActivity {
 
                         if (personNotesBeanArrayList != null && !personNotesBeanArrayList.isEmpty()) {
                             mDataResources.addAll(personNotesBeanArrayList);
+                            setEnableLoadmore(refreshLayoutInNotes, true);
                             // Advance the cursor to the last row now held, which is the last row
                             // of this page.
                             couponCustomerIdPass = mDataResources.get(mDataResources.size() - 1).getCardOrderId();
-                        } else {
+                        } else if (mDataResources.isEmpty()) {
                             if (!ObjectUtils.isEmpty(personNotesAdapter)) {
                                 personNotesAdapter.removeAllHeaderView();
                                 personNotesAdapter.notifyDataSetChanged();
                             }
                             networkErrorReplace(messageNull);
+                        } else {
+                            setEnableLoadmore(refreshLayoutInNotes, false);
                         }
 
                         //设置数据适配器
@@ -248,7 +255,8 @@ public class PersonNotesActivity extends ErrorActivity {
                             // Removing before adding keeps exactly one header however many pages
                             // have been loaded.
                             personNotesAdapter.removeAllHeaderView();
-                            personNotesAdapter.addHeaderView(getHearView(recyclerViewInNotes));
+                            if (!mDataResources.isEmpty())
+                                personNotesAdapter.addHeaderView(getHearView(recyclerViewInNotes));
                             personNotesAdapter.notifyDataSetChanged();
                         }
 
@@ -278,6 +286,7 @@ public class PersonNotesActivity extends ErrorActivity {
                     }
                 });
             } else {
+                setEnableLoadmore(refreshLayoutInNotes, true);
                 CommTools.errorTokenOrEqument(mActivityInstance, code, message, _sessionErrorActivity, new SequenceListener() {
                     @Override
                     public void doSomeThing() {
@@ -303,6 +312,9 @@ public class PersonNotesActivity extends ErrorActivity {
 
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> params) {
+            if (!mDataResources.isEmpty()) {
+                setEnableLoadmore(refreshLayoutInNotes, true);
+            }
             CommUtils.onFailed(PersonNotesActivity.this, 0x000C9, response);
         }
     };
