@@ -163,8 +163,9 @@ public class PropertyTest extends AppTestBase {
         JSONObject repair = StandInServer.store().find("repairs", "repairId", 9001);
         assertTrue(repair.getString("tenantsautographimage").contains("/files/"));
         assertEquals(3, repair.getIntValue("satisfaction"));
-        // the list reloads (EventRepair 3035) without the signature entry
-        waitUntil(() -> rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi).getVisibility() == View.GONE);
+        // the list reloads (EventRepair 3035) without the signature entry; it is empty meanwhile
+        waitUntil(() -> rowWithText(rows, "入户门锁打不开") != null
+                && rowWithText(rows, "入户门锁打不开").findViewById(R.id.layoutworkerorderqianzi).getVisibility() == View.GONE);
     }
 
 

@@ -119,9 +119,11 @@ public class PropertyRepairActivity extends ErrorActivity {
                                     }
                                 } else {
                                     // An empty page means the end of the list, so load-more is
-                                    // switched off and the no-data view is shown.
+                                    // switched off, and the no-data view is shown when no rows are loaded.
                                     setEnableLoadmore(refreshLayoutinrepair, false);
-                                    CommUtils.checkCurrently(PropertyRepairActivity.this, R.drawable.errorrepair, messageNull, "目前暂无数据");
+                                    if (mDatasResources.isEmpty()) {
+                                        CommUtils.checkCurrently(PropertyRepairActivity.this, R.drawable.errorrepair, messageNull, "目前暂无数据");
+                                    }
                                 }
                             } else {
                                 setEnableLoadmore(refreshLayoutinrepair, false);
@@ -195,6 +197,9 @@ public class PropertyRepairActivity extends ErrorActivity {
                     }
                 });
             } else {
+                if (what == 649) {
+                    setEnableLoadmore(refreshLayoutinrepair, true);
+                }
                 CommTools.errorTokenOrEqument(mActivityInstance, statusCode, message, _sessionErrorActivity, new SequenceListener() {
                     @Override
                     public void doSomeThing() {
@@ -363,6 +368,7 @@ public class PropertyRepairActivity extends ErrorActivity {
                 refreshlayout.getLayout().post(new Runnable() {
                     @Override
                     public void run() {
+                        setEnableLoadmore(refreshLayoutinrepair, false);
                         getServerDatas(repairIdPass);
                         refreshlayout.finishLoadMore();
                     }
@@ -409,10 +415,12 @@ public class PropertyRepairActivity extends ErrorActivity {
             // default, so that first request carries no repairId at all.
             repairIdPass = null;
             if (mDatasResources != null) {
-                // The cleared rows stay on screen until the next notifyDataSetChanged, which only
-                // runs when a non-empty page comes back.
+                // The adapter is notified right after the rows are cleared.
                 if (!mDatasResources.isEmpty()) {
                     mDatasResources.clear();
+                    if (propertyRepairAdapter != null) {
+                        propertyRepairAdapter.notifyDataSetChanged();
+                    }
                 }
             }
             getServerDatas(repairIdPass);
