@@ -226,6 +226,9 @@ public class PropertyRepairTransActivity extends ErrorActivity {
             //清空已有的数据源
             if (mDatasResources != null && !mDatasResources.isEmpty()) {
                 this.mDatasResources.clear();
+                if (propertyRepairTransAdapter != null) {
+                    propertyRepairTransAdapter.notifyDataSetChanged();
+                }
             }
             this.getServerDatas(repairIdPass);
         } else {
