@@ -350,9 +350,11 @@ public class RepairAddSubmitActivity extends ErrorActivity {
     @Override
     public void onClickNodata(View v) {
         loadingGone();
-        // Retry rebuilds the adapters and listeners before fetching again, matching the order used
-        // in onCreate.
-        initViews();
+        // Retry builds the adapters and listeners only if onCreate has not already done so, then
+        // fetches again.
+        if (categoryTopAdapter == null) {
+            initViews();
+        }
         gainDatas();
     }
 
@@ -1353,17 +1355,20 @@ public class RepairAddSubmitActivity extends ErrorActivity {
     private HttpListener<String> httpListenerUpload = new HttpListener<String>() {
         @Override
         public void onSucceed(int what, Response<String> response, Request<String> request, Map<String, Object> params) {
-            // For the upload, a non-200 status only shows a toast, so the user can submit again.
+            // For the upload, a non-200 status dismisses the dialog and shows a toast, so the user
+            // can submit again.
             Boolean StatusHttp = response.getHeaders().getResponseCode() == 200;
             if (StatusHttp) {
                 apiRequestListenerUpload.onSuccess(what, response, request, params);
             } else {// 网络不好的情况
+                CommUtils.checkMaterialDialog(materialDialogUpload);
                 CommUtils.displayToastShort(RepairAddSubmitActivity.this, "连接失败，请稍后重试");
             }
         }
 
         @Override
         public void onFailed(int what, Response<String> response, Request<String> request, Map<String, Object> params) {
+            CommUtils.checkMaterialDialog(materialDialogUpload);
             CommUtils.onFailedUpload(RepairAddSubmitActivity.this, response);
         }
     };
