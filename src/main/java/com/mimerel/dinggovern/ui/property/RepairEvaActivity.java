@@ -354,10 +354,13 @@ public class RepairEvaActivity extends ErrorActivity{
 	private HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
 		@Override
 		public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> paramsMay) {
-			// Only HTTP 200 responses are parsed; any other status in onSucceed reaches neither
-			// the success nor the error handling.
+			// Only HTTP 200 responses are parsed; any other status in onSucceed goes to the
+			// failure handling.
 			if (response.getHeaders().getResponseCode() == 200) {
 				apiRequestListener.onSuccess(what, response, request, paramsMay);
+			} else {
+				CommUtils.checkMaterialDialog(materialDialog);
+				onFailed(what, response, request, paramsMay);
 			}
 		}
 
