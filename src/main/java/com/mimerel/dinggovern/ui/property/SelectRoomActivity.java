@@ -251,6 +251,7 @@ public class SelectRoomActivity extends ErrorActivity {
             RxBus.getInstance().post(rxFamilyMember);
         } else if (flag_jumpFrom == 744) {
             methodRxBusMessage(749);
+            return;
         }
         methodBack();
     }
@@ -272,6 +273,7 @@ public class SelectRoomActivity extends ErrorActivity {
             return;
         }
         RxBus.getInstance().post(rxFamilyMember);
+        methodBack();
     }
 
     private AlertView mAlertView;
@@ -363,6 +365,7 @@ public class SelectRoomActivity extends ErrorActivity {
                     public void run() {
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            selecetRoomAdapter.notifyDataSetChanged();
                         }
                         gainDatas();
                         refreshlayout.finishRefresh();
