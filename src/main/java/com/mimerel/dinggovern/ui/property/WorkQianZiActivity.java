@@ -269,6 +269,7 @@ public class WorkQianZiActivity extends ErrorActivity implements ErrorParentSing
                 callback.onSuccess(what, response, request, map);
 
             } else {
+                CommUtils.checkMaterialDialog(materialDialogUpload);
                 CommUtils.displayToastShort(mActivityInstance, "连接失败，请稍后重试");
             }
         }
