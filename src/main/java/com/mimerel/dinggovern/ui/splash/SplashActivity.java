@@ -108,6 +108,9 @@ public class SplashActivity extends RxAppCompatActivity {
                     intent.putExtra("extra_webview_flag", 1);
                     intent.putExtra("extra_webview_noticeid", noticeId);
                     startActivity(intent);
+                    if (!isFinishing()) {
+                        finish();
+                    }
                 } else {
                     methodHome();
                 }
