@@ -138,6 +138,9 @@ public class SuggestionsListActivity extends ErrorActivity implements ErrorParen
                                 // Clear the list and reset the cursor together; an empty cursor
                                 // with old items still present would append page one after them.
                                 mDatasResources.clear();
+                                if (suggestionsListAdapter != null) {
+                                    suggestionsListAdapter.notifyDataSetChanged();
+                                }
                             }
                             suggestionIdPass = "";
                             getServerDatas(suggestionIdPass);
@@ -157,6 +160,7 @@ public class SuggestionsListActivity extends ErrorActivity implements ErrorParen
                         if (NetworkUtils.isConnected()) {
                             // No clearing here: the page after the last loaded id is appended to
                             // what is already shown.
+                            setEnableLoadmore(refreshLayoutInSuggestions, false);
                             getServerDatas(suggestionIdPass);
                         } else {
                             netWorkError();
@@ -242,9 +246,11 @@ public class SuggestionsListActivity extends ErrorActivity implements ErrorParen
                             // holds the id of item 20.
                             suggestionIdPass = mDatasResources.get(mDatasResources.size() - 1).getSuggestionId();
                         } else {
-                            // An empty page ends paging and shows the no-data message.
+                            // An empty page ends paging; the no-data message shows only when nothing is loaded.
                             setEnableLoadmore(refreshLayoutInSuggestions, false);
-                            CommUtils.checkCurrently((ErrorActivity) mActivityInstance, R.drawable.errormessage, messageNull, "目前暂无数据");
+                            if (mDatasResources.isEmpty()) {
+                                CommUtils.checkCurrently((ErrorActivity) mActivityInstance, R.drawable.errormessage, messageNull, "目前暂无数据");
+                            }
                         }
                         if (suggestionsListAdapter != null) {
                             suggestionsListAdapter.notifyDataSetChanged();
@@ -271,6 +277,7 @@ public class SuggestionsListActivity extends ErrorActivity implements ErrorParen
                     }
                 });
             } else {
+                setEnableLoadmore(refreshLayoutInSuggestions, true);
                 CommTools.errorTokenOrEqument(mActivityInstance, code, message, _sessionErrorActivity, new SequenceListener() {
                     @Override
                     public void doSomeThing() {
