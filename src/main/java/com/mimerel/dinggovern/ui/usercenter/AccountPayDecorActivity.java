@@ -930,6 +930,8 @@ public class AccountPayDecorActivity extends ErrorActivity {
             } else if (what == 633) {
                 netWorkError();
                 CommUtils.setViewGone(layoutpaysure);
+            } else {
+                CommUtils.displayToastShort(AccountPayDecorActivity.this, "连接失败，请稍后重试");
             }
         }
 
