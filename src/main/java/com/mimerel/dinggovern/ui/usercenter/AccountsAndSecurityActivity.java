@@ -190,6 +190,14 @@ public class AccountsAndSecurityActivity extends ErrorActivity {
                         mAlertView.show();
                     }
                     break;
+                case 795:
+                    CommUtils.checkMaterialDialog(materialDialogSubmit);
+                    CommUtils.checkDialog(mAlertView);
+                    if (!TextUtils.isEmpty(message)) {
+                        mAlertView = CommUtils.method_showAlertViewSingleSlowly(mActivityInstance, "提示", message, true);
+                        mAlertView.show();
+                    }
+                    break;
             }
         }
 
@@ -207,6 +215,8 @@ public class AccountsAndSecurityActivity extends ErrorActivity {
             if (responseCode == 200) {
                 apiRequestListener.onSuccess(what, response, request, map);
             } else {
+                CommUtils.checkMaterialDialog(materialDialog_gainPhoneCode);
+                CommUtils.checkMaterialDialog(materialDialogSubmit);
                 CommUtils.displayToastShort(mActivityInstance, "网络连接失败，请稍后重试");
             }
         }
@@ -217,7 +227,12 @@ public class AccountsAndSecurityActivity extends ErrorActivity {
                 case 614:
                     // A failed code request re-enables the button at once, so the user can try
                     // again without waiting for the countdown.
+                    CommUtils.checkMaterialDialog(materialDialog_gainPhoneCode);
                     buttonAgain();
+                    break;
+                case 795:
+                    CommUtils.checkMaterialDialog(materialDialogSubmit);
+                    CommUtils.displayToastShort(mActivityInstance, "网络连接失败，请稍后重试");
                     break;
                 case 613:
                     CommUtils.onFailed(AccountsAndSecurityActivity.this, 202, response);
