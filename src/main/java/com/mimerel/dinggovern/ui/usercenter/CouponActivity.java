@@ -174,6 +174,9 @@ public class CouponActivity extends ErrorActivity {
             couponCustomerIdPass = "";
             if (!mDataResources.isEmpty()) {
                 mDataResources.clear();
+                if (couponMineAdapter != null) {
+                    couponMineAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas(couponCustomerIdPass);
         } else {
@@ -249,6 +252,7 @@ public class CouponActivity extends ErrorActivity {
                             // The loading view is hidden only once a successful result has
                             // arrived.
                             onStart(what);
+                            setEnableLoadmore(refreshLayoutinCoupon, true);
                             ArrayList<CouponBean> datas = (ArrayList<CouponBean>) couponBeansTools.getData();
                             if (datas == null || datas.isEmpty()) {
                                 if (mDataResources.isEmpty()) {
