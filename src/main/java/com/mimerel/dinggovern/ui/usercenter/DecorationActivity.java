@@ -102,9 +102,11 @@ public class DecorationActivity extends ErrorActivity {
                                 orderIdPass = mDataResources.get(mDataResources.size() - 1).getDecorationOrderId();
                             } else {
                                 // An empty page ends paging. It also shows the empty-order
-                                // placeholder.
+                                // placeholder when no orders are loaded.
                                 setEnableLoadmore(refreshLayoutInDecoration, false);
-                                CommUtils.checkCurrently(DecorationActivity.this, R.drawable.errororder, messageNull, "目前暂无数据");
+                                if (mDataResources.isEmpty()) {
+                                    CommUtils.checkCurrently(DecorationActivity.this, R.drawable.errororder, messageNull, "目前暂无数据");
+                                }
                             }
                         } else {
                             setEnableLoadmore(refreshLayoutInDecoration, false);
@@ -137,6 +139,7 @@ public class DecorationActivity extends ErrorActivity {
                     }
                 });
             } else {
+                setEnableLoadmore(refreshLayoutInDecoration, true);
                 CommTools.errorTokenOrEqument(mActivityInstance, statusCode, message, _sessionErrorActivity, new SequenceListener() {
                     @Override
                     public void doSomeThing() {
@@ -285,6 +288,7 @@ public class DecorationActivity extends ErrorActivity {
                     @Override
                     public void run() {
                         // Continues from the id of the last loaded order.
+                        setEnableLoadmore(refreshLayoutInDecoration, false);
                         getServerDatas(orderIdPass);
                         refreshLayout.finishLoadMore();
                     }
@@ -298,6 +302,9 @@ public class DecorationActivity extends ErrorActivity {
                     public void run() {
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            if (decorationAdapter != null) {
+                                decorationAdapter.notifyDataSetChanged();
+                            }
                         }
                         // An empty cursor asks for the first page.
                         orderIdPass = "";
@@ -316,6 +323,9 @@ public class DecorationActivity extends ErrorActivity {
             orderIdPass = "";
             if (!mDataResources.isEmpty()) {
                 mDataResources.clear();
+                if (decorationAdapter != null) {
+                    decorationAdapter.notifyDataSetChanged();
+                }
             }
             // The empty cursor produces the body {"decorationOrderId":""}, which requests the
             // first page.
