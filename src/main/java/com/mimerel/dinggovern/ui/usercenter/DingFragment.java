@@ -256,11 +256,13 @@ public class DingFragment extends FragmentClamour {
     private HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> params) {
-            // Only HTTP 200 reaches apiRequestListener. Any other status in onSucceed is dropped
-            // without a message.
+            // Only HTTP 200 reaches apiRequestListener. Any other status in onSucceed shows a
+            // toast.
             int responseCode = response.getHeaders().getResponseCode();
             if (responseCode == 200) {
                 apiRequestListener.onSuccess(what, response, request, params);
+            } else {
+                CommUtils.displayToastShort(getActivity(), "网络连接失败，请稍后重试");
             }
         }
 
