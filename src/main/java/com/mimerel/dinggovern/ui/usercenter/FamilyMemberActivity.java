@@ -40,6 +40,14 @@ public class FamilyMemberActivity extends BaseFragmentActivity implements Fragme
         // tenant one is added on its first selection.
         familyMemberFragment = FamilyMemberFragment.newInstance();
         familyTenantFragment = FamilyTenantFragment.newInstance();
+        // Fragments restored from saved state are reused instead of the new ones.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FamilyMemberFragment) {
+                familyMemberFragment = (FamilyMemberFragment) fragment;
+            } else if (fragment instanceof FamilyTenantFragment) {
+                familyTenantFragment = (FamilyTenantFragment) fragment;
+            }
+        }
 
         initToolBar();
         initViews();
@@ -71,7 +79,16 @@ public class FamilyMemberActivity extends BaseFragmentActivity implements Fragme
         mCurrFragment = familyMemberFragment;
         // The member fragment must be added here. showFragment only hides mCurrFragment and never
         // adds the first one.
-        getSupportFragmentManager().beginTransaction().add(R.id.ll_container, familyMemberFragment).commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (familyTenantFragment.isAdded()) {
+            transaction.hide(familyTenantFragment);
+        }
+        if (familyMemberFragment.isAdded()) {
+            transaction.show(familyMemberFragment);
+        } else {
+            transaction.add(R.id.ll_container, familyMemberFragment);
+        }
+        transaction.commit();
     }
 
     @Override
