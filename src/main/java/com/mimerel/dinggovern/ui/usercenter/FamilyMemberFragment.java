@@ -186,6 +186,9 @@ public class FamilyMemberFragment extends FragmentClamour{
                         houseCustomerIdPass = "";
                         if (mDataResoureces != null && !mDataResoureces.isEmpty()) {
                             mDataResoureces.clear();
+                            if (familyMemberAdapter != null) {
+                                familyMemberAdapter.notifyDataSetChanged();
+                            }
                         }
                         gainDatas();
                         refreshLayout.finishRefresh();
@@ -301,6 +304,9 @@ public class FamilyMemberFragment extends FragmentClamour{
         houseCustomerIdPass = "";
         if (mDataResoureces != null && !mDataResoureces.isEmpty()) {
             mDataResoureces.clear();
+            if (familyMemberAdapter != null) {
+                familyMemberAdapter.notifyDataSetChanged();
+            }
         }
         gainDatas();
     }
@@ -364,6 +370,9 @@ public class FamilyMemberFragment extends FragmentClamour{
                 houseCustomerIdPass = "";
                 if (mDataResoureces != null && !mDataResoureces.isEmpty()) {
                     mDataResoureces.clear();
+                    if (familyMemberAdapter != null) {
+                        familyMemberAdapter.notifyDataSetChanged();
+                    }
                 }
                 gainDatas();
             }
@@ -456,9 +465,9 @@ public class FamilyMemberFragment extends FragmentClamour{
                                     houseCustomerIdPass = familyMemberBeans.get(familyMemberBeans.size() - 1).getHouseCustomerId();
                                 } else {
                                     // An empty page ends paging: load-more is disabled and the
-                                    // empty-data view is shown.
+                                    // empty-data view is shown when no rows are loaded.
                                     setEnableLoadmore(refreshLayoutinmember, false);/*让加载不可用*/
-                                    if (isAdded()) {/*目前暂无数据*/
+                                    if (isAdded() && mDataResoureces != null && mDataResoureces.isEmpty()) {/*目前暂无数据*/
                                         CommUtils.checkCurrently(FamilyMemberFragment.this,R.drawable.errorfamily,messageNull,"目前暂无数据");
                                     }
                                 }
@@ -487,6 +496,9 @@ public class FamilyMemberFragment extends FragmentClamour{
                             houseCustomerIdPass = "";
                             if (mDataResoureces != null && !mDataResoureces.isEmpty()) {
                                 mDataResoureces.clear();
+                                if (familyMemberAdapter != null) {
+                                    familyMemberAdapter.notifyDataSetChanged();
+                                }
                             }
                             gainDatas();
                         } else {
@@ -520,6 +532,8 @@ public class FamilyMemberFragment extends FragmentClamour{
                 } else {
                     CommUtils.onError(true, getActivity(), returnCode, msg);/*公用提示*/
                 }
+            } else if (what == 625) {
+                CommUtils.onError(true, getActivity(), returnCode, msg);/*公用提示*/
             }
         }
     };
