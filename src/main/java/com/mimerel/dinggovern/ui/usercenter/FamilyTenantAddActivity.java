@@ -84,6 +84,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -440,6 +441,9 @@ public class FamilyTenantAddActivity extends ErrorActivity {
             // judged there from the body code, not from the status line.
             if (response.getHeaders().getResponseCode() == 200) {//判断响应码
                 apiRequestListenerUpload.onSuccess(what, response, request, map);
+            } else {
+                CommUtils.checkMaterialDialog(materialDialog);
+                CommUtils.onFailedUpload(FamilyTenantAddActivity.this, response);
             }
         }
 
@@ -563,7 +567,7 @@ public class FamilyTenantAddActivity extends ErrorActivity {
         //设置添加按钮的背景
         it_picker_view.setmAddLabel(R.drawable.addpublish);
         // Edit mode shows a loading HUD and downloads each existing ID image URL into the app
-        // files directory as a new "idcard<timestamp>.jpg". Each finished file is added through
+        // files directory as a new uniquely named "idcard*.jpg". Each finished file is added through
         // downloadListener.onFinish.
         if (flag_isEdit) {//编辑状态
             scheduleDismiss();
@@ -598,10 +602,14 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                                               // Blank URLs are skipped. Other URLs are trimmed
                                               // before the download request is built.
                                               if (!TextUtils.isEmpty(s)) {
+                                                  DownloadRequest downloadRequest = NoHttp.createDownloadRequest(s.trim(), RequestMethod.GET,
+                                                          PathUtils.getExternalAppFilesPath(),
+                                                          "idcard" + UUID.randomUUID() + ".jpg", false, true);
+                                                  if (mDownloadRequests != null) {
+                                                      mDownloadRequests.add(downloadRequest);
+                                                  }
                                                   Download.getInstance().
-                                                          download(CommUtils.MathRandom(), NoHttp.createDownloadRequest(s.trim(), RequestMethod.GET,
-                                                                  PathUtils.getExternalAppFilesPath(),
-                                                                  "idcard" + System.currentTimeMillis() + ".jpg", false, true),
+                                                          download(CommUtils.MathRandom(), downloadRequest,
                                                           downloadListener);
                                               }
                                           }
@@ -611,7 +619,11 @@ public class FamilyTenantAddActivity extends ErrorActivity {
                                           }
                                       }
                             ));
+                } else {
+                    scheduleDismiss();
                 }
+            } else {
+                scheduleDismiss();
             }
         } else {
             if (uploadImageListPass != null && !uploadImageListPass.isEmpty()) {
@@ -982,15 +994,17 @@ public class FamilyTenantAddActivity extends ErrorActivity {
      * 删除图片文件
      */
     private void methodDeleteImageFile() {
+        final ArrayList<ImageBean> imageListCopy = uploadImageListPass != null
+                ? new ArrayList<>(uploadImageListPass) : new ArrayList<ImageBean>();
         ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<Void>() {
             @Override
             public Void doInBackground() throws Throwable {
-                if (uploadImageListPass != null && !uploadImageListPass.isEmpty()) {
-                    for (ImageBean imageBean : uploadImageListPass) {
+                if (!imageListCopy.isEmpty()) {
+                    for (ImageBean imageBean : imageListCopy) {
                         if (!TextUtils.isEmpty(imageBean.getImageShowPickerUrl())) {
                             // Only files whose name starts with "tiny" are deleted here, so picked
-                            // album originals at other paths are left untouched. The upload list
-                            // is walked on a background thread.
+                            // album originals at other paths are left untouched. A copy of the
+                            // upload list is walked on a background thread.
                             if (imageBean.getImageShowPickerUrl().substring(imageBean.getImageShowPickerUrl().lastIndexOf("/") + 1).startsWith("tiny")) {
                                 FileUtils.delete(imageBean.getImageShowPickerUrl());
                             }
