@@ -159,8 +159,11 @@ public class FamilyTenantFragment extends FragmentClamour {
                         // A refresh resets the cursor and empties the list before fetching, so the
                         // first page replaces the rows rather than being appended to them.
                         houseCustomerIdPass = "";
-                        if (!mDataResources.isEmpty())
+                        if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            familyTenantAdapter.notifyDataSetChanged();
+                        }
+                        setEnableLoadmore(refreshLayoutintenant, true);
                         gainDatas();
                         refreshLayout.finishRefresh();
                     }
@@ -288,8 +291,11 @@ public class FamilyTenantFragment extends FragmentClamour {
     public void onClickNodata(View view) {
         // Tapping the no-data view retries from the first page.
         houseCustomerIdPass = "";
-        if (!mDataResources.isEmpty())
+        if (!mDataResources.isEmpty()) {
             mDataResources.clear();
+            if (familyTenantAdapter != null)
+                familyTenantAdapter.notifyDataSetChanged();
+        }
         gainDatas();
     }
 
@@ -367,7 +373,7 @@ public class FamilyTenantFragment extends FragmentClamour {
                                     // An empty page means there are no more records, so load-more
                                     // is turned off.
                                     setEnableLoadmore(refreshLayoutintenant, false);
-                                    if (isAdded())
+                                    if (isAdded() && mDataResources.isEmpty())
                                         CommUtils.checkCurrently(FamilyTenantFragment.this, R.drawable.errortentan, messageNull, "目前暂无数据");
                                 }
                                 if (familyTenantAdapter != null)
@@ -392,8 +398,11 @@ public class FamilyTenantFragment extends FragmentClamour {
                             // dropping one row locally. This keeps the cursor consistent with what
                             // is shown.
                             houseCustomerIdPass = "";
-                            if (!mDataResources.isEmpty())
+                            if (!mDataResources.isEmpty()) {
                                 mDataResources.clear();
+                                if (familyTenantAdapter != null)
+                                    familyTenantAdapter.notifyDataSetChanged();
+                            }
                             gainDatas();
                         } else {
                             apiRequestListener.onError(what, objectTools.getCode(), objectTools.getMessage());
@@ -456,8 +465,11 @@ public class FamilyTenantFragment extends FragmentClamour {
         // ignored.
         if (eventFamily != null && eventFamily.getMsg() == 266) {
             houseCustomerIdPass = "";
-            if (!mDataResources.isEmpty())
+            if (!mDataResources.isEmpty()) {
                 mDataResources.clear();
+                if (familyTenantAdapter != null)
+                    familyTenantAdapter.notifyDataSetChanged();
+            }
             gainDatas();
         }
     }
