@@ -116,6 +116,7 @@ public class FurnitureActivity extends ErrorActivity {
             if (eventFurniture.getMessage() == 311) {
                 if (!mDataResources.isEmpty()) {
                     mDataResources.clear();
+                    furnitureAdapter.notifyDataSetChanged();
                 }
                 orderIdPass = "";
                 gainDatas();
@@ -179,6 +180,7 @@ public class FurnitureActivity extends ErrorActivity {
                         // would fetch the page after the last item.
                         if (!mDataResources.isEmpty()) {
                             mDataResources.clear();
+                            furnitureAdapter.notifyDataSetChanged();
                         }
                         orderIdPass = "";
                         gainDatas();
@@ -247,9 +249,11 @@ public class FurnitureActivity extends ErrorActivity {
                                     orderIdPass = mDataResources.get(mDataResources.size() - 1).getOrderId();
                                 } else {
                                     // An empty or null page ends paging and shows the no-orders
-                                    // placeholder.
+                                    // placeholder when no rows are loaded.
                                     setEnableLoadmore(refreshLayoutInFurniture, false);
-                                    CommUtils.checkCurrently(FurnitureActivity.this,R.drawable.errororder, messageNull, "目前暂无数据");
+                                    if (mDataResources.isEmpty()) {
+                                        CommUtils.checkCurrently(FurnitureActivity.this,R.drawable.errororder, messageNull, "目前暂无数据");
+                                    }
                                 }
                             } else {
                                 setEnableLoadmore(refreshLayoutInFurniture, false);
