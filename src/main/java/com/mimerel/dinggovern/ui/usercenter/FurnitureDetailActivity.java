@@ -545,10 +545,12 @@ public class FurnitureDetailActivity extends ErrorActivity {
                                     }
                                 });
                             }
-                            // The bean is added and the adapter notified whenever the code is
-                            // 20000, so the row list always reflects the latest successful
-                            // response.
-                            mDatasResources.add(mOrderBean);
+                            // The bean, when present, is added and the adapter notified whenever
+                            // the code is 20000, so the row list always reflects the latest
+                            // successful response.
+                            if (mOrderBean != null) {
+                                mDatasResources.add(mOrderBean);
+                            }
                             if (furnitureDetailAdapter != null) {
                                 furnitureDetailAdapter.notifyDataSetChanged();
                             }
