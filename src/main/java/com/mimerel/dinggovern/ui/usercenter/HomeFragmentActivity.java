@@ -423,8 +423,7 @@ public class HomeFragmentActivity extends ErrorActivity implements FragmentEvent
                                         });
                                     }
                                 } else {
-                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                    ToastUtils.showShort(nextAreaBeanTools.getMessage());
+                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(nextAreaBeanTools.getMessage());
                                 }
                                 sendMsg(mHandler, HANDLER_RECEIVEDATAS_HOME, dataResult);
                             } else {
@@ -435,12 +434,10 @@ public class HomeFragmentActivity extends ErrorActivity implements FragmentEvent
                                 CommUtils.addLog(what, request, jsonMap, CommUtils.addLogFormatCodeMessage(nextAreaBeanTools.getCode(), nextAreaBeanTools.getMessage()));
                             }
                         } else {
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("暂无数据~");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("暂无数据~");
                         }
                     } else {
-                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showShort("网络连接失败，请稍后重试");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("网络连接失败，请稍后重试");
                     }
                 }
             }
