@@ -386,7 +386,8 @@ public class MyHomeConfirmActivity extends ErrorActivity {
             // 请求成功
             int responseCode = response.getHeaders().getResponseCode();// 服务器响应码
             // Only HTTP 200 reaches apiRequestListener. For any other status, a 616 response
-            // clears both lists, and 617 and 618 responses are dropped without any message.
+            // clears both lists, a 617 response is reported and logged, and 618 responses are
+            // dropped without any message.
             if (responseCode == 200) {
                 // 处理具体的逻辑, 可以根据主键，对多个请求的结果加以判断
                 apiRequestListener.onSuccess(what, response, request, netRequestParam);
@@ -398,6 +399,9 @@ public class MyHomeConfirmActivity extends ErrorActivity {
                     if (!mDatasRooms.isEmpty()) {
                         mDatasRooms.clear();
                     }
+                } else if (what == 617) {
+                    CommUtils.onFailed(MyHomeConfirmActivity.this, 202, response);
+                    apiRequestListener.addLog(what, request, netRequestParam, CommUtils.addLogFormatCodeMessage(responseCode, "连接失败，请稍后重试"));
                 }
             }
             // 这里有这么几个码：404 服务器资源不存在，403 服务器拒绝执行,401 未授权,500 服务器遇到错误，无法执行请求
