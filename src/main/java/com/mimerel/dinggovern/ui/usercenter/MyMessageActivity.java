@@ -160,6 +160,7 @@ public class MyMessageActivity extends ErrorActivity {
                         // The list must be emptied and the cursor reset before requesting.
                         // Otherwise page one would be appended after the old items.
                         mDatasResources.clear();
+                        if (messageAdapter != null) messageAdapter.notifyDataSetChanged();
                     }
                     notificationIdPass = "";
                     getServerDatas(notificationIdPass);
@@ -175,6 +176,7 @@ public class MyMessageActivity extends ErrorActivity {
         if (NetworkUtils.isConnected()) {
             if (!mDatasResources.isEmpty()) {
                 mDatasResources.clear();
+                if (messageAdapter != null) messageAdapter.notifyDataSetChanged();
             }
             notificationIdPass = "";
             getServerDatas(notificationIdPass);
@@ -255,8 +257,10 @@ public class MyMessageActivity extends ErrorActivity {
                         } else {
                             // An empty page means there is nothing further to load.
                             setEnableLoadmore(refreshLayoutinmessage, false);
-                            CommUtils.checkCurrently(MyMessageActivity.this,
-                                    R.drawable.errormessage, messageNull, "目前暂无数据");
+                            if (mDatasResources.isEmpty()) {
+                                CommUtils.checkCurrently(MyMessageActivity.this,
+                                        R.drawable.errormessage, messageNull, "目前暂无数据");
+                            }
                         }
                         if (messageAdapter != null)messageAdapter.notifyDataSetChanged();
                         // The notification count is refreshed after every successful page. Its
