@@ -223,6 +223,9 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     protected void onDestroy() {
+        if (mRequest != null) {
+            mRequest.cancel();
+        }
         releaseResource();
         super.onDestroy();
     }
@@ -252,6 +255,7 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
                 public void onException(String exception) {
                     hideLoadingAnimation();
                     releaseResource();
+                    mRequest = null;
                     if (!TextUtils.isEmpty(exception)) {
                         CommUtils.displayToastShort(PhotoBrowserActivity.this, exception);
                     }
