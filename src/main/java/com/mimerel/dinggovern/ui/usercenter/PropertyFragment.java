@@ -388,8 +388,8 @@ private static final String ARG_JUMPFROM_WHERE = "arg_jumpfrom_where";
                                     }
                                     // The building id is stored and its name shown immediately.
                                     // The room text is cleared on a later pass, and then rooms for
-                                    // this building are requested. The room list itself is
-                                    // replaced only when the 618 response arrives.
+                                    // this building are requested. The room list is emptied
+                                    // here and refilled when the 618 response arrives.
                                     buildingIdPass = String.valueOf(operationBean.getNameId());
                                     String operationId1Name = operationBean.getName();
                                     CommUtils.setText(textViewAuthBuilding, operationId1Name);
@@ -403,6 +403,7 @@ private static final String ARG_JUMPFROM_WHERE = "arg_jumpfrom_where";
                                             }
                                         });
                                     }
+                                    mDatasRooms.clear();
                                     getDatasRooms(buildingIdPass);
                                 }
                             });
@@ -737,8 +738,8 @@ private static final String ARG_JUMPFROM_WHERE = "arg_jumpfrom_where";
     private HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {
         @Override
         public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> params) {
-            // Non-200 statuses never reach apiRequestListener. For 616 the lists are emptied, and
-            // non-200 responses to 617 and 618 produce no message.
+            // Non-200 statuses never reach apiRequestListener. For 616 the lists are emptied, a
+            // non-200 response to 617 is reported, and one to 618 produces no message.
             int responseCode = response.getHeaders().getResponseCode();
             switch (responseCode) {
                 case 200:
@@ -754,6 +755,8 @@ private static final String ARG_JUMPFROM_WHERE = "arg_jumpfrom_where";
                         if (!mDatasRooms.isEmpty()) {
                             mDatasRooms.clear();
                         }
+                    } else if (what == 617) {
+                        CommUtils.onFailed(PropertyFragment.this, 202, response);
                     }
                     break;
             }
