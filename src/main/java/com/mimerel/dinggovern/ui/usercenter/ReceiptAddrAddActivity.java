@@ -253,8 +253,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                                     }
                                 }
                             } else {
-                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                ToastUtils.showShort("网络连接失败，请稍后重试");
+                                ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("网络连接失败，请稍后重试");
                             }
                         }
                     });
@@ -651,8 +650,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
      * The 2791 event is posted before the page finishes, and then the page closes.
      */
     private void methodNoticeReceiptAddress(String message) {
-        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-        ToastUtils.showShort(message);
+        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(message);
         EventBus.getDefault().post(new EventBusReceipt(2791));
         methodBack();
     }
@@ -673,8 +671,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                     }
 
                 } else {
-                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("网络连接失败，请稍后重试");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("网络连接失败，请稍后重试");
                 }
                 break;
             case R.id.buttontreceiptbottomsave:
@@ -687,8 +684,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                         if (!ObjectUtils.isEmpty(iSelectAbleLastOne)) {
                             method_uploadAddReceiptAddress(iSelectAbleLastOne.getAreaId());
                         } else {
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("保存数据异常~");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("保存数据异常~");
                         }
                     } else {
                         if (!ObjectUtils.isEmpty(iSelectAbleLastOne)) {
@@ -698,13 +694,11 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                                 ToastUtils.showShort("编辑数据异常~");
                             }
                         } else {
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("编辑数据异常~");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("编辑数据异常~");
                         }
                     }
                 } else {
-                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                    ToastUtils.showShort("网络连接失败，请稍后重试");
+                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("网络连接失败，请稍后重试");
                 }
                 break;
             default:
@@ -845,8 +839,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                                 });
                             }
                         } else {
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort(nextAreaBeanTools.getMessage());
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(nextAreaBeanTools.getMessage());
                         }
                     } else {
                         //其他信息形式
@@ -931,8 +924,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                                         });
                                     }
                                 } else {
-                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                                    ToastUtils.showShort(nextAreaBeanTools.getMessage());
+                                    ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show(nextAreaBeanTools.getMessage());
                                 }
                                 // A list is sent even when the server returned no rows, so the
                                 // dialog always receives an answer for a 20000 reply.
@@ -948,12 +940,10 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                                 apiRequestListener.addLog(what, request, params, CommUtils.addLogFormatCodeMessage(nextAreaBeanTools.getCode(), nextAreaBeanTools.getMessage()));
                             }
                         } else {
-                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                            ToastUtils.showShort("暂无数据~");
+                            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("暂无数据~");
                         }
                     } else {
-                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-                        ToastUtils.showShort("网络连接失败，请稍后重试");
+                        ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("网络连接失败，请稍后重试");
                     }
                 }
             }
@@ -1191,8 +1181,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                 getServerData(receiptAddressBean.getConsigneeAddressId());
             }
         } else {
-            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-            ToastUtils.showShort("网络连接失败，请稍后重试");
+            ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("网络连接失败，请稍后重试");
         }
     }
 
@@ -1250,12 +1239,12 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
     }
 
     /**
-     * mAlertView is shared with the delete dialog and the validation alerts. Whenever the field is
-     * non-null, this call only dismisses that dialog and clears the field instead of showing the
+     * mAlertView is shared with the delete dialog and the validation alerts. While that dialog is
+     * showing, this call only dismisses it and clears the field instead of showing the
      * unsaved-changes prompt.
      */
     private void alertHandler() {
-        if (mAlertView == null) {
+        if (mAlertView == null || !mAlertView.isShowing()) {
             mAlertView = new AlertView("", "修改的信息未保存，确认返回吗？", "取消",
                     new String[]{"确定"}, null, ReceiptAddrAddActivity.this, AlertView.Style.Alert,
                     new OnItemClickListener() {
