@@ -335,6 +335,9 @@ public class ReceiptAddressActivity extends ErrorActivity {
             // it empty, and the onError call below then shows the empty-state page.
             if (!mDataResoureces.isEmpty()){
               mDataResoureces.clear();
+              if (receiptAddressAdapter != null){
+                receiptAddressAdapter.notifyDataSetChanged();
+              }
             }
             if (mReceiptAddressTools.getCode() == 20000){
               // The loading view is hidden only on code 20000. Other codes go through onError
@@ -383,8 +386,7 @@ public class ReceiptAddressActivity extends ErrorActivity {
           SingleObjectTools mSingleObjectTools = SingleObjectTools.getSingleObject(response.get().toString());
           if (null != mSingleObjectTools){
             if (mSingleObjectTools.getCode() == 20000){
-              ToastUtils.make().setGravity(Gravity.CENTER, 0, 0);
-              ToastUtils.showShort("删除成功");
+              ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).show("删除成功");
               // After a successful delete the whole list is fetched again rather than removing the
               // row locally.
               gainDatas();
