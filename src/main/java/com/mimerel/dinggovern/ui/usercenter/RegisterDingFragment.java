@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.KeyboardUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ObjectUtils;
@@ -175,6 +176,8 @@ public class RegisterDingFragment extends FragmentClamour {
                             if (data != null) {
                                 timeTotal = data.getTime();
                                 if (timeTotal != 0) {
+                                    if (downTimer != null)
+                                        downTimer.cancel();
                                     downTimer = new MyCountDownTimerInRegisterDing(timeTotal * 1000, 1000);
                                 }
                                 if (downTimer != null) {
@@ -322,7 +325,7 @@ public class RegisterDingFragment extends FragmentClamour {
             Disposable disposable = RxTextView.textChangeEvents(editviewAddress).debounce(1000, TimeUnit.MILLISECONDS).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).filter(new Predicate<TextViewTextChangeEvent>() {
                 @Override
                 public boolean test(TextViewTextChangeEvent textViewTextChangeEvent) throws Exception {
-                    return TextUtils.equals(textViewTextChangeEvent.getText().toString(), "1024");
+                    return AppUtils.isAppDebug() && TextUtils.equals(textViewTextChangeEvent.getText().toString(), "1024");
                 }
             }).subscribeWith(new DisposableObserver<TextViewTextChangeEvent>() {
                 @Override
