@@ -430,6 +430,8 @@ public class RegisterPropertyFragment extends FragmentClamour {
                     method_showAlert("您选择的小区信息错误，请重新选择~");
                 }
             } else {
+                mDatasBuilding.clear();
+                mDatasRooms.clear();
                 CommUtils.displayToastShort(getActivity(), "网络连接失败，请稍后重试");
             }
         }
@@ -874,6 +876,8 @@ public class RegisterPropertyFragment extends FragmentClamour {
                                 // it.
                                 if (timeTotal != 0) {
                                     //按服务器返回的时长重建定时器
+                                    if (downTimer != null)
+                                        downTimer.cancel();
                                     downTimer = new MyCountDownTimerInRegisterProperty(timeTotal * 1000, 1000);
                                 }
                                 // The code button is disabled only here, after the server accepts
