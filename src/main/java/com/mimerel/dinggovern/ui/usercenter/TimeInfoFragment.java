@@ -226,6 +226,9 @@ public class TimeInfoFragment extends FragmentClamour {
                             // refresh never shows stale villages.
                             if (!mDataRresources.isEmpty()) {
                                 mDataRresources.clear();
+                                if (timeInfoAdapter != null) {
+                                    timeInfoAdapter.notifyDataSetChanged();
+                                }
                             }
                             // This cast requires getData to return an ArrayList.
                             ArrayList<VillageBean> villages = (ArrayList<VillageBean>) villageBeanTools.getData();
