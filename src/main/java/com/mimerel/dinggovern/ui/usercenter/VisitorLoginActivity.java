@@ -150,9 +150,10 @@ public class VisitorLoginActivity extends ErrorActivity {
         switch (view.getId()) {
             case R.id.btn_codeagainvisitor:
                 //点击发送验证码
-                if (!DoubleClickListener.isFastDoubleClick()) {
-                    KeyboardUtils.hideSoftInput(this);
+                if (DoubleClickListener.isFastDoubleClick()) {
+                    break;
                 }
+                KeyboardUtils.hideSoftInput(this);
                 String yourPhoneText = editViewYourPhoneVisitor.getText().toString().trim();
                 // The loose format check runs before the exact one, so each failure gets its own
                 // message.
@@ -650,6 +651,9 @@ public class VisitorLoginActivity extends ErrorActivity {
                                 codeCount = dataBean.getCodeLength();
 
                                 //算一下初始化的时间
+                                if (downTimer != null) {
+                                    downTimer.cancel();
+                                }
                                 if (timeTotal != 0) {
                                     // A server time of 0 keeps the existing timer and its earlier
                                     // duration. Any other value builds a new timer, e.g. time 90
