@@ -131,6 +131,11 @@ public class WebViewAboriginalActivity extends ErrorActivity implements ErrorPar
             ThreadUtils.executeBySingleWithDelay(new ThreadUtils.SimpleTask<Void>() {
                 @Override
                 public Void doInBackground() throws Throwable {
+                    return null;
+                }
+
+                @Override
+                public void onSuccess(Void result) {
                     ViewParent parent = mWebView.getParent();
                     if (parent != null) {
                         ((ViewGroup) parent).removeView(mWebView);
@@ -147,12 +152,6 @@ public class WebViewAboriginalActivity extends ErrorActivity implements ErrorPar
                     if (frameLayoutWebInorgi != null) {
                         frameLayoutWebInorgi = null;
                     }
-                    return null;
-                }
-
-                @Override
-                public void onSuccess(Void result) {
-
                 }
             }, 1000, TimeUnit.MILLISECONDS);
         }
@@ -330,9 +329,9 @@ public class WebViewAboriginalActivity extends ErrorActivity implements ErrorPar
 
     @Override
     protected void gainDatas() {
-        // The connectivity check comes first, so the asset pages for 7421 and 7431 are also not
-        // shown while offline. Flags outside the five cases send nothing.
-        if (NetworkUtils.isConnected()) {
+        // The asset pages for 7421 and 7431 skip the connectivity check, so they are shown while
+        // offline too. Flags outside the five cases send nothing.
+        if (NetworkUtils.isConnected() || this.flag_jumpfrom_where == 7421 || this.flag_jumpfrom_where == 7431) {
             if (this.flag_jumpfrom_where == 742) {//服务协议
                 sendMsg(handlerAborigina, HANDLER_ABORIGINA_FLAG, "");
             } else if (this.flag_jumpfrom_where == 7421) {//服务协议离线
