@@ -1548,7 +1548,14 @@ public class WebViewNormalActivity extends ErrorActivity
                 public void onPageStarted(WebView webView, String urls, Bitmap bitmap) {
                     webView.getSettings().setJavaScriptEnabled(true);
                     super.onPageStarted(webView, urls, bitmap);
+                    loadError = false;
                     mWebView.getSettings().setBlockNetworkImage(false);
+                }
+
+                @Override
+                public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(webView, errorCode, description, failingUrl);
+                    loadError = true;
                 }
 
                 @Override
@@ -1795,7 +1802,14 @@ public class WebViewNormalActivity extends ErrorActivity
             ThreadUtils.executeBySingleWithDelay(new ThreadUtils.SimpleTask<Void>() {
                 @Override
                 public Void doInBackground() throws Throwable {
+                    return null;
+                }
 
+                @Override
+                public void onSuccess(Void result) {
+                    if (mWebView == null) {
+                        return;
+                    }
                     ViewParent parent = mWebView.getParent();
                     if (parent != null) {
                         ((ViewGroup) parent).removeView(mWebView);
@@ -1813,12 +1827,6 @@ public class WebViewNormalActivity extends ErrorActivity
                     if (frameLayoutWebviewNomal != null) {
                         frameLayoutWebviewNomal = null;
                     }
-                    return null;
-                }
-
-                @Override
-                public void onSuccess(Void result) {
-
                 }
             }, 1000, TimeUnit.MILLISECONDS);
         }
@@ -2367,8 +2375,8 @@ public class WebViewNormalActivity extends ErrorActivity
                 String url = bundle.getString("extra_jumpfrom_extraurl");
                 if (!TextUtils.isEmpty(url)) {
                     if (!url.contains("userToken")) {
-                        requestCurrentLoadPgeUrl = url + "?userToken=" + _sessionErrorActivity.getToken();
-                        method_loadUrl(url + "?userToken=" + _sessionErrorActivity.getToken());
+                        requestCurrentLoadPgeUrl = url + (url.contains("?") ? "&" : "?") + "userToken=" + _sessionErrorActivity.getToken();
+                        method_loadUrl(requestCurrentLoadPgeUrl);
                     } else {
                         requestCurrentLoadPgeUrl = url;
                         method_loadUrl(url);
@@ -2522,8 +2530,8 @@ public class WebViewNormalActivity extends ErrorActivity
                 String linkurl = bundle.getString("extra_linkurl");
                 if(!TextUtils.isEmpty(linkurl)){
                     if (!linkurl.contains("userToken")) {
-                        requestCurrentLoadPgeUrl = linkurl + "?userToken=" + _sessionErrorActivity.getToken();
-                        method_loadUrl(linkurl + "?userToken=" + _sessionErrorActivity.getToken());
+                        requestCurrentLoadPgeUrl = linkurl + (linkurl.contains("?") ? "&" : "?") + "userToken=" + _sessionErrorActivity.getToken();
+                        method_loadUrl(requestCurrentLoadPgeUrl);
                     }else{
                         requestCurrentLoadPgeUrl = linkurl;
                         method_loadUrl(linkurl);
@@ -2992,11 +3000,6 @@ public class WebViewNormalActivity extends ErrorActivity
                 if(materialProgressBar != null){
                     materialProgressBar.setVisibility(View.GONE);
                 }
-                // The listener is told of the download failure first. If the Glide copy below
-                // works, it later also gets a success with the same path.
-                if(imageSaveToPhoneAlbumSub != null){
-                    imageSaveToPhoneAlbumSub.imageSaveToPhoneAlbumDownLoadFailured("");
-                }
                 // Cleared before the fallback starts, so a new tryDownload during the Glide copy
                 // starts a fresh request instead of cancelling.
                 mRequest = null;
@@ -3037,6 +3040,7 @@ public class WebViewNormalActivity extends ErrorActivity
                                                 }
                                             }
                                         });
+                                        return null;
                                     }
                                 } else {
                                     Delivery.getInstance().post(new Runnable() {
@@ -3048,11 +3052,20 @@ public class WebViewNormalActivity extends ErrorActivity
                                         }
                                     });
                                 }
-                                // Only a null future returns null, and that is the only case where
+                                // A null future, a failed copy or a failed fetch returns null, so
                                 // onSuccess skips the toast and the media-scan broadcast.
                                 return fileResult.getAbsolutePath();
                             } catch (ExecutionException e) {
                                 e.printStackTrace();
+                                Delivery.getInstance().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if(imageSaveToPhoneAlbumSub != null){
+                                            imageSaveToPhoneAlbumSub.imageSaveToPhoneAlbumSavaFailured(fileResult.getAbsolutePath());
+                                        }
+                                    }
+                                });
+                                return null;
                             } catch (InterruptedException e) {
                                 e.printStackTrace();
                             }
@@ -3952,6 +3965,9 @@ public class WebViewNormalActivity extends ErrorActivity
     }
 
     private void registerReceiver() {
+        if (mWebWatcherReceiver != null) {
+            return;
+        }
         mWebWatcherReceiver = new WebWatcherReceiver();
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         registerReceiver(mWebWatcherReceiver, intentFilter);
