@@ -310,7 +310,14 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    loadError = false;
                     mWebView.getSettings().setBlockNetworkImage(false); // 解决图片不显示
+                }
+
+                @Override
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(view, errorCode, description, failingUrl);
+                    loadError = true;
                 }
 
                 @Override
@@ -559,6 +566,11 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
             ThreadUtils.executeBySingleWithDelay(new ThreadUtils.SimpleTask<Void>() {
                 @Override
                 public Void doInBackground() throws Throwable {
+                    return null;
+                }
+
+                @Override
+                public void onSuccess(Void result) {
                     ViewParent viewParent = mWebView.getParent();
                     if (viewParent != null) {
                         ((ViewGroup) viewParent).removeView(mWebView);
@@ -575,12 +587,6 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                     if (frameLayoutWebviewNomal != null) {
                         frameLayoutWebviewNomal = null;
                     }
-                    return null;
-                }
-
-                @Override
-                public void onSuccess(Void result) {
-
                 }
             }, 1000, TimeUnit.MILLISECONDS);
         }
@@ -1013,7 +1019,7 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                 String extraUrl = bundle.getString("extra_jumpfrom_extraurl");
                 if (!TextUtils.isEmpty(extraUrl)) {
                     if (!extraUrl.contains("userToken")) {
-                        method_loadUrl(extraUrl + "?userToken=" + _sessionErrorActivity.getToken());
+                        method_loadUrl(extraUrl + (extraUrl.contains("?") ? "&" : "?") + "userToken=" + _sessionErrorActivity.getToken());
                     } else {
                         method_loadUrl(extraUrl);
                     }
@@ -1168,7 +1174,7 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                 String linkUrl = bundle.getString("extra_linkurl");
                 if (!TextUtils.isEmpty(linkUrl)) {
                     if (!linkUrl.contains("userToken")) {
-                        method_loadUrl(linkUrl + "?userToken=" + _sessionErrorActivity.getToken());
+                        method_loadUrl(linkUrl + (linkUrl.contains("?") ? "&" : "?") + "userToken=" + _sessionErrorActivity.getToken());
                     } else {
                         method_loadUrl(linkUrl);
                     }
@@ -1647,9 +1653,6 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                     if (materialProgressBar != null) {
                         materialProgressBar.setVisibility(View.GONE);
                     }
-                    if (imageSaveToPhoneAlbumSub != null) {
-                        imageSaveToPhoneAlbumSub.imageSaveToPhoneAlbumDownLoadFailured("");
-                    }
                     mRequest = null;
                     //下载失败时改用Glide获取图片再复制到相册目录
                     ThreadUtils.executeBySingle(new ThreadUtils.SimpleTask<String>() {
@@ -1685,6 +1688,7 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                                                     }
                                                 }
                                             });
+                                            return null;
                                         }
                                     } else {
                                         Delivery.getInstance().post(new Runnable() {
@@ -1695,6 +1699,7 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                                                 }
                                             }
                                         });
+                                        return null;
                                     }
                                     return fileResult.getAbsolutePath();
                                 } catch (ExecutionException e) {
@@ -1702,7 +1707,15 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                                 } catch (InterruptedException e) {
                                     e.printStackTrace();
                                 }
-                                return fileResult.getAbsolutePath();
+                                Delivery.getInstance().post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (imageSaveToPhoneAlbumSub != null) {
+                                            imageSaveToPhoneAlbumSub.imageSaveToPhoneAlbumDownLoadFailured("");
+                                        }
+                                    }
+                                });
+                                return null;
                             } else {
                                 Delivery.getInstance().post(new Runnable() {
                                     @Override
