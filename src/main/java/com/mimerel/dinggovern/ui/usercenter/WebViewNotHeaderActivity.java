@@ -348,7 +348,14 @@ public class WebViewNotHeaderActivity extends ErrorActivity implements Contract.
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap bitmap) {
                     super.onPageStarted(view, url, bitmap);
+                    loadError = false;
                     mWebView.getSettings().setBlockNetworkImage(false);
+                }
+
+                @Override
+                public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+                    super.onReceivedError(view, errorCode, description, failingUrl);
+                    loadError = true;
                 }
 
                 @Override
@@ -661,7 +668,9 @@ public class WebViewNotHeaderActivity extends ErrorActivity implements Contract.
                                     } catch (InterruptedException e) {
                                         e.printStackTrace();
                                     }
-                                    resultThread = cacheFile.getAbsolutePath();
+                                    if (cacheFile != null) {
+                                        resultThread = cacheFile.getAbsolutePath();
+                                    }
                                 }
                                 return resultThread;
                             }
@@ -1154,9 +1163,9 @@ public class WebViewNotHeaderActivity extends ErrorActivity implements Contract.
         }
         //延迟1s清理
         if (mWebView != null) {
-            ThreadUtils.executeBySingleWithDelay(new ThreadUtils.SimpleTask<Void>() {
+            handlerNotHeader.postDelayed(new Runnable() {
                 @Override
-                public Void doInBackground() throws Throwable {
+                public void run() {
                     ViewParent parent = mWebView.getParent();
                     if (parent != null) {
                         ((ViewGroup) parent).removeView(mWebView);
@@ -1175,14 +1184,8 @@ public class WebViewNotHeaderActivity extends ErrorActivity implements Contract.
                         frameLayoutWebviewNomalNotHeader.removeAllViews();
                         frameLayoutWebviewNomalNotHeader = null;
                     }
-                    return null;
                 }
-
-                @Override
-                public void onSuccess(Void result) {
-
-                }
-            }, 1000, TimeUnit.MILLISECONDS);
+            }, 1000);
         }
         if (progressView != null) {
             progressView = null;
@@ -1277,8 +1280,8 @@ public class WebViewNotHeaderActivity extends ErrorActivity implements Contract.
                 String extra_jumpfrom_extraurl = extras.getString("extra_jumpfrom_extraurl");
                 if (!TextUtils.isEmpty(extra_jumpfrom_extraurl)) {
                     if (!extra_jumpfrom_extraurl.contains("userToken")) {
-                        requestCurrentLoadPgeUrl = extra_jumpfrom_extraurl + "?" + "userToken=" + _sessionErrorActivity.getToken();
-                        method_loadUrl(extra_jumpfrom_extraurl + "?" + "userToken=" + _sessionErrorActivity.getToken());
+                        requestCurrentLoadPgeUrl = extra_jumpfrom_extraurl + (extra_jumpfrom_extraurl.contains("?") ? "&" : "?") + "userToken=" + _sessionErrorActivity.getToken();
+                        method_loadUrl(requestCurrentLoadPgeUrl);
                     } else {
                         requestCurrentLoadPgeUrl = extra_jumpfrom_extraurl;
                         method_loadUrl(extra_jumpfrom_extraurl);
@@ -1439,8 +1442,8 @@ public class WebViewNotHeaderActivity extends ErrorActivity implements Contract.
                 String linkurl = extras.getString("extra_linkurl");
                 if (!TextUtils.isEmpty(linkurl)) {
                     if (!linkurl.contains("userToken")) {
-                        requestCurrentLoadPgeUrl = linkurl + "?" + "userToken=" + _sessionErrorActivity.getToken();
-                        method_loadUrl(linkurl + "?" + "userToken=" + _sessionErrorActivity.getToken());
+                        requestCurrentLoadPgeUrl = linkurl + (linkurl.contains("?") ? "&" : "?") + "userToken=" + _sessionErrorActivity.getToken();
+                        method_loadUrl(requestCurrentLoadPgeUrl);
                     } else {
                         requestCurrentLoadPgeUrl = linkurl;
                         method_loadUrl(linkurl);
