@@ -1174,7 +1174,7 @@ public class CommUtils {
         // Commas are removed, then the value is truncated, not rounded, to two decimals:
         // "1,234.567" gives 1234.56 and -1.239 gives -1.23. Text that is not a plain number once
         // the commas are gone makes the BigDecimal constructor throw NumberFormatException.
-        String s = String.valueOf(v);
+        String s = v == null ? null : String.valueOf(v);
         if (s == null) {
             return new BigDecimal("0.00");
         } else {
@@ -1728,7 +1728,9 @@ public class CommUtils {
         } finally {
             try {
                 in.close();
-                out.close();
+                if (out != null) {
+                    out.close();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1972,8 +1974,8 @@ public class CommUtils {
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
-                        //指定内容
-                        methodCopyClip(_contentResult, true);
+                        //关闭对话框
+                        dialog.dismiss();
                     }
                 })
                 .cancelable(true)
