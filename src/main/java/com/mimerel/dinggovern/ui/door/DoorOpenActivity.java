@@ -269,6 +269,9 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
             // of the devices.
             if (mDatasResources != null && !mDatasResources.isEmpty()) {
                 mDatasResources.clear();
+                if (doorOpenAdapter != null) {
+                    doorOpenAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas();
         } else {
