@@ -158,6 +158,14 @@ public class DoorTest extends AppTestBase {
         DoorAuthHistoryActivity history = Robolectric.buildActivity(DoorAuthHistoryActivity.class).setup().get();
         RecyclerView rows = history.findViewById(R.id.recyclerviewindoorauthhistory);
         waitUntil(() -> rows.getChildCount() > 0);
+        // pulled down, the list loads again from its start instead of adding a page
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rows.getAdapter();
+        int loaded = adapter.getData().size();
+        drag(rows, 300);
+        waitUntil(() -> adapter.getData().size() == loaded);
+        Thread.sleep(1500);
+        waitUntil(() -> true);
+        assertEquals(loaded, adapter.getData().size());
         assertNotNull(findText(rows.getChildAt(0), "到访小区", true));
         touch(rows.getChildAt(0));
         Intent next = waitForNextActivity(history);
