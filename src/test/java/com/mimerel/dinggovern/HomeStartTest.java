@@ -276,6 +276,7 @@ public class HomeStartTest extends AppTestBase {
         assertEquals(WebViewNormalActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(1, page.getIntExtra("extra_webview_flag", 0));
         assertEquals("5002", page.getStringExtra("extra_webview_noticeid"));
+        assertTrue(started.isFinishing());
     }
 
     /** The app as the system sees it: in front or behind (utilcode follows activity starts). */
