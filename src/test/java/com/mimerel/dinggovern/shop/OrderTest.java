@@ -73,6 +73,26 @@ public class OrderTest extends AppTestBase {
     }
 
     @Test
+    public void aPushPastTheLastOrderKeepsTheOrdersShown() throws Exception {
+        logInAsOwner();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderTransActivity.class);
+        intent.putExtra("extra_order_state", 219);
+        OrderTransActivity orders = Robolectric.buildActivity(OrderTransActivity.class, intent).setup().get();
+        ShopTest.waitFor(orders, "DD100002");
+        android.view.View page = orders.findViewById(R.id.recyclerViewinorderlistout);
+        while (page.getParent() != orders.findViewById(R.id.id_viewpager)) {
+            page = (android.view.View) page.getParent();
+        }
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = page.findViewById(R.id.refreshLayoutinorder);
+        java.lang.reflect.Field loadMore = refresh.getClass().getDeclaredField("enableLoadMore");
+        loadMore.setAccessible(true);
+        // the next page is empty: paging ends, and the orders listed stay without the empty-list notice
+        drag(page.findViewById(R.id.recyclerViewinorderlistout), -300);
+        waitUntil(() -> !loadMore.getBoolean(refresh));
+        assertTrue(FurnitureTest.viewWithText(page, "暂无订单，快去下单吧~") == null);
+    }
+
+    @Test
     public void aReturnIsAppliedForFromTheOrderAndCancelledFromItsDetail() throws Exception {
         logInAsOwner();
         // an order of several products: the reason, the photos and 提交 come below them
