@@ -182,6 +182,18 @@ public class PayTest extends AppTestBase {
         assertEquals("71001", order.getString("couponCustomerId"));
     }
 
+    @Test
+    public void aCouponOfYuanAndJiaoShowsItsWholeAmount() throws Exception {
+        StandInServer.store().find("coupons", "couponId", 70001).put("couponAmount", new java.math.BigDecimal("9.50"));
+        android.app.Dialog coupons = openCoupons(checkout(8, "59.40"), "可使用优惠券(1)");
+        waitUntil(() -> FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "生鲜满减券") != null);
+        View row = FurnitureTest.viewWithText(coupons.getWindow().getDecorView(), "生鲜满减券");
+        while (row.findViewById(R.id.textviewamountcontentcoupon) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("9.5", ((TextView) row.findViewById(R.id.textviewamountcontentcoupon)).getText().toString());
+    }
+
     /** The order the checkout made (it has a pay token). */
     static JSONObject newOrder() {
         for (JSONObject order : StandInServer.store().where("orders", "orderSource", "4")) {
