@@ -150,6 +150,16 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
+    public void goodsRefreshedAfterTheLoginEndedAskToLogInAgain() throws Exception {
+        HomeMainActivity home = openTab(R.id.rb_gongxiao);
+        waitFor(home, "海南香蕉");
+        // the server no longer knows the login (as after a login on another phone)
+        StandInServer.store().unbind(Session.get(home).getToken());
+        drag(home.findViewById(R.id.recyclerviewingoods), 300);
+        waitFor(home, "登录已失效，请重新登录");
+    }
+
+    @Test
     public void cartShowsTheServersCartAndAQuantityChangeAndSettleFollow() throws Exception {
         // earlier visits put two products in the cart
         StandInServer.store().insert("carts", com.alibaba.fastjson.JSON.parseObject("{\"customerId\": 30001, \"productId\": 601, \"productCount\": 2, \"selectState\": 1}"));
