@@ -203,6 +203,9 @@ public class PaymentDetailActivity extends ErrorActivity {
             // rows and shows the no-data view.
             if (!mDatasResources.isEmpty()) {
                 mDatasResources.clear();
+                if (null != paymentDetailAdapter) {
+                    paymentDetailAdapter.notifyDataSetChanged();
+                }
             }
             getServerDatas(receiptIdPass);
         } else {
