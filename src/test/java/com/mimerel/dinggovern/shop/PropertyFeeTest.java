@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.mimerel.dinggovern.AppTestBase;
 import com.mimerel.dinggovern.R;
 import com.mimerel.dinggovern.Screen;
@@ -22,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import dinggovern.server.StandInServer;
 
@@ -102,6 +106,35 @@ public class PropertyFeeTest extends AppTestBase {
         assertTrue(!StandInServer.store().find("receipts", "housePaymentIds", "901,902,903").getBooleanValue("paid"));
         assertTrue(StandInServer.store().find("housePayments", "housePaymentId", 903).get("receiptId") == null);
         assertEquals(0, new java.math.BigDecimal("333.50").compareTo(StandInServer.store().find("receipts", "housePaymentIds", "901,902,903").getBigDecimal("finalAmount")));
+    }
+
+    @Test
+    public void aSecondPageOfFeesComesChosenAndCountsInTheTotal() throws Exception {
+        // eight more fees of 100.00: eleven fees in all, a page of ten and one more
+        List<Object> added = new ArrayList<>();
+        for (int i = 0; i < 8; i++) {
+            JSONObject fee = new JSONObject(true);
+            fee.put("housePaymentId", StandInServer.store().nextId("housePayments", "housePaymentId"));
+            fee.put("houseId", 20001);
+            fee.put("paymentName", "车位管理费");
+            fee.put("payAmount", 100.0);
+            StandInServer.store().insert("housePayments", fee);
+            added.add(fee.get("housePaymentId"));
+        }
+        try {
+            logInAsOwner();
+            PropertyPaymentActivity fees = Robolectric.buildActivity(PropertyPaymentActivity.class).setup().get();
+            waitUntil(() -> text(fees, R.id.textviewamount).endsWith("1083.50"));
+            RecyclerView rows = fees.findViewById(R.id.recyclerviewinpayment);
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            drag(rows, -200);
+            waitUntil(() -> text(fees, R.id.textviewamount).endsWith("1183.50"));
+            assertTrue(((CheckBox) fees.findViewById(R.id.imageViewUnSelectquanxuan)).isChecked());
+        } finally {
+            for (Object id : added) {
+                StandInServer.store().delete("housePayments", "housePaymentId", id);
+            }
+        }
     }
 
     @Test
