@@ -191,6 +191,11 @@ public class PropertyTest extends AppTestBase {
         StandInServer.store().insert("repairs", waiting);
         drag(rows, 200);
         waitUntil(() -> shownRow(rows, "客厅插座没电") != null);
+        // a push at the list's end finds no more repairs: the rows stay, with no empty-list notice
+        drag(rows, -200);
+        long answered = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertFalse(Screen.of(list).contains("暂无报修提交"));
 
         tap(rowWithText(rows, "客厅插座没电"));
         RepairdDetailActivity detail = Robolectric.buildActivity(RepairdDetailActivity.class, waitForNextActivity(list)).setup().get();
