@@ -76,6 +76,13 @@ public class DecorationOrdersTest extends AppTestBase {
         WebPagesTest.layOut(list.getWindow().getDecorView());
         assertEquals("ZX202611010001", ((com.mimerel.dinggovern.response.DecorationBean)
                 ((com.chad.library.adapter.base.BaseQuickAdapter) rows.getAdapter()).getItem(5)).getOrderNo());
+        // a further push finds no more orders: the rows stay, with no empty-list notice
+        rows.scrollToPosition(5);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        pushUp(list.findViewById(R.id.refreshLayoutindecoration));
+        long answered = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > answered);
+        assertFalse(Screen.of(list).contains("暂无订单"));
         rows.scrollToPosition(0);
         WebPagesTest.layOut(rows);
 
