@@ -52,6 +52,12 @@ public class CommunityNoticeTest extends AppTestBase {
         RecyclerView second = list(notices, 1);
         pushUp(second);
         waitUntil(() -> second.getAdapter().getItemCount() == 12);
+        // past the last page the notices stay on screen
+        pushUp(second);
+        tap(new View(notices));
+        View empty = viewWithText(notices.getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.viewpagerdynamic + ":1").getView(), "还未发布动态~");
+        assertTrue(empty == null || !empty.isShown());
 
         second.scrollToPosition(0);
         waitUntil(() -> second.findViewHolderForAdapterPosition(0) != null);
