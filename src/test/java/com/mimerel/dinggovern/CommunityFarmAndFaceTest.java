@@ -167,6 +167,15 @@ public class CommunityFarmAndFaceTest extends AppTestBase {
         tap(add.findViewById(R.id.radiaobuttonyesvisitorsinface));
         tap(add.findViewById(R.id.layoutchoosehoseinface));
         pickInListDialog(add, "1栋102");
+        // another community drops the room of the first
+        tap(add.findViewById(R.id.layoutchoosecommunityinface));
+        pickCommunity(add, "新安家园");
+        waitUntil(() -> "新安家园".equals(text(add, R.id.textviewxiaoqunameinfoinface)));
+        assertEquals("", text(add, R.id.textviewchoosehoseinface));
+        tap(add.findViewById(R.id.layoutchoosecommunityinface));
+        pickCommunity(add, "海景花园");
+        tap(add.findViewById(R.id.layoutchoosehoseinface));
+        pickInListDialog(add, "1栋102");
         type(add, R.id.edittextnamevisitors, "赵六");
         type(add, R.id.edittextphonevisitors, StartAndLoginTest.OWNER_PHONE);
         // The detect screen (which nothing in the app opens) hands its images to the form as well.
