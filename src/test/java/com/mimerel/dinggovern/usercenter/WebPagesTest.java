@@ -319,6 +319,13 @@ public class WebPagesTest extends AppTestBase {
         String url = loadedUrl(webOf(screen, "mWebView"));
         assertEquals(link + "?userToken=" + Session.get(screen).getToken(), url);
         assertTrue(fetch(url).contains("便民服务"));
+        // a link with a query of its own gets the token as one more parameter, on both screens
+        extras.putString("extra_jumpfrom_extraurl", link + "?from=menu");
+        Activity withQuery = open(com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class,
+                new Intent(headerless).putExtras(extras));
+        assertEquals(link + "?from=menu&userToken=" + Session.get(screen).getToken(), loadedUrl(webOf(withQuery, "mWebView")));
+        assertEquals(link + "?from=menu&userToken=" + Session.get(screen).getToken(),
+                loadedUrl(webOf(openWebPage(8, extras), "mWebView")));
         // the page's guide opens in the document reader, downloaded first
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         tapInPage(webOf(screen, "mWebView"), "openGuide");
