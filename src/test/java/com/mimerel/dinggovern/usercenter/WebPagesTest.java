@@ -269,6 +269,15 @@ public class WebPagesTest extends AppTestBase {
         WebViewAboriginalActivity protocol = open(WebViewAboriginalActivity.class,
                 new Intent(home, WebViewAboriginalActivity.class).putExtras(location));
         assertTrue(fetch(loadedUrl(webOf(protocol, "mWebView"))).contains("位置信息使用协议"));
+
+        // the privacy page bundled for the start's dialog shows also without a network
+        Shadows.shadowOf((android.net.ConnectivityManager) home.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        location.putInt("extra_jumpfrom_where", 7431);
+        WebViewAboriginalActivity offline = open(WebViewAboriginalActivity.class,
+                new Intent(home, WebViewAboriginalActivity.class).putExtras(location));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("file:///android_asset/privacyProtocol.html", webOf(offline, "mWebView").getLastLoadedUrl());
     }
 
     /** Job 15: each flag loads the page its getter answers; a getter's error shows instead. */
