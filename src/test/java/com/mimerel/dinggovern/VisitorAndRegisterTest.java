@@ -104,7 +104,7 @@ public class VisitorAndRegisterTest extends AppTestBase {
         // beside it), agreement, 提交
         previous = register.findViewById(R.id.layoutchoosequyuregister);
         next(register.findViewById(R.id.layoutchoosecommunityregister));
-        pickCommunity(register, "科技园社区店");
+        pickCommunity(register, "科技园社区店", () -> { });
         assertEquals("科技园社区店", text(register, R.id.textviewxiaoqunameregister));
         TextView building = register.findViewById(R.id.textviewauthbuildingregister);
         TextView room = register.findViewById(R.id.textviewauthbuildnumberregister);
@@ -126,6 +126,25 @@ public class VisitorAndRegisterTest extends AppTestBase {
 
         waitUntilRegisterCloses();
         assertLogsInToHome(login, phone);
+    }
+
+    @Test
+    public void aCommunityPickedOfflineOffersNoBuildingOfTheCommunityBefore() throws Exception {
+        RegisterMainActivity register = openRegister(StartAndLoginTest.openLogin());
+        touch(register.findViewById(R.id.layoutchooselequyuregding));
+        pickRegion("广东省", "深圳市", "南山区", "粤海街道");
+        touch(register.findViewById(R.id.layoutchoosecommunityregister));
+        pickCommunity(register, "科技园社区店", () -> { });
+        touch(register.findViewById(R.id.textviewauthbuildingregister));
+        pickInListDialog(register, "A座");
+
+        // the network drops as 海景花园 is picked: 科技园's buildings are not offered for it
+        touch(register.findViewById(R.id.layoutchoosecommunityregister));
+        pickCommunity(register, "海景花园社区店", () -> org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager)
+                register.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null));
+        assertEquals("海景花园社区店", text(register, R.id.textviewxiaoqunameregister));
+        touch(register.findViewById(R.id.textviewauthbuildingregister));
+        assertTrue(Screen.of(register).contains("暂无楼栋信息~"));
     }
 
     /** Touches the view a person fills next, which lies below the one before or beside it. */
@@ -184,13 +203,14 @@ public class VisitorAndRegisterTest extends AppTestBase {
         waitUntil(() -> !dialog.isShowing());
     }
 
-    /** Picks a community in the community picker the register form opens. */
-    private static void pickCommunity(Activity register, String name) throws Exception {
+    /** Picks a community in the community picker the register form opens; beforePick runs once the list shows. */
+    private static void pickCommunity(Activity register, String name, Runnable beforePick) throws Exception {
         Intent next = waitForNextActivity(register);
         assertEquals(CityPickerActivity.class.getName(), next.getComponent().getClassName());
         CityPickerActivity picker = Robolectric.buildActivity(CityPickerActivity.class, next).setup().get();
         ListView list = picker.findViewById(R.id.listview_all_city);
         waitUntil(() -> position(list.getAdapter(), name) >= 0);
+        beforePick.run();
         View row = list.getAdapter().getView(position(list.getAdapter(), name), null, list);
         row.findViewById(R.id.tv_item_city_listview_name).performClick();
         waitUntil(picker::isFinishing);
