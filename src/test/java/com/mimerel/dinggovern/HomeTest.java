@@ -219,6 +219,19 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void aNoticeWithoutAPictureIsListed() throws Exception {
+        JSONObject notice = new JSONObject();
+        notice.put("noticeId", 5201);
+        notice.put("communityId", 101);
+        notice.put("title", "路灯检修");
+        notice.put("top", "置顶");
+        notice.put("createTime", "2026-12-14 09:00:00");
+        notice.put("summary", "周五晚上检修小区路灯");
+        StandInServer.store().insert("shopNotices", notice);
+        scrolledToNotices(homeLoaded(), "路灯检修");
+    }
+
+    @Test
     public void pickingAnotherCommunityReloadsHomeAndIsKeptForTheUser() throws Exception {
         HomeMainActivity home = homeLoaded();
         tap(home.findViewById(R.id.toolbar_titleinhome));
