@@ -77,6 +77,12 @@ public class HomeServicesTest extends AppTestBase {
         pushUpAtEnd(phones, R.id.refreshLayoutinphone, R.id.recyclerviewinphone);
         waitUntil(() -> rows(phones, R.id.recyclerviewinphone) == 12);
         assertTrue(HomeTest.scrolledToEnd(phones, R.id.recyclerviewinphone).contains("热线12"));
+        // past the last page: paging stops and the rows stay, with no empty notice over them
+        java.lang.reflect.Field loadMore = com.scwang.smartrefresh.layout.SmartRefreshLayout.class.getDeclaredField("enableLoadMore");
+        loadMore.setAccessible(true);
+        pushUpAtEnd(phones, R.id.refreshLayoutinphone, R.id.recyclerviewinphone);
+        waitUntil(() -> !loadMore.getBoolean(phones.findViewById(R.id.refreshLayoutinphone)));
+        assertTrue(Screen.of(phones).contains("热线12") && !Screen.of(phones).contains("暂无数据"));
 
         ((RecyclerView) phones.findViewById(R.id.recyclerviewinphone)).scrollToPosition(0);
         waitUntil(() -> Screen.of(phones).contains("报警电话"));
