@@ -497,6 +497,7 @@ public class UserCenterTest extends AppTestBase {
         assertTrue(user() != null);
         assertTrue(Session.get(account).isLogin());
         assertEquals(null, Shadows.shadowOf(account).getNextStartedActivity());
+        assertTrue(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "验证码错误或已失效") != null);
     }
 
     // ------------------------------------------------------------------ helpers
