@@ -40,7 +40,7 @@ public class MianTaskManager {
 	}
 
 	public WeakReference<Activity> getLastActivity() {
-		return (WeakReference<Activity>) activityStack.lastElement();
+		return activityStack.lastElement();
 	}
 
 	public void popOneActivity(WeakReference<Activity> ref) {

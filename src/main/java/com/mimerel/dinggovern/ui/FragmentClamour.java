@@ -117,7 +117,7 @@ public abstract class FragmentClamour extends FragmentEvent implements OnRequest
      */
     protected void initLoading(View view){
         if(view == null) return;
-        loading = (FrameLayout)view.findViewById(R.id.loadingfragmentall);
+        loading = view.findViewById(R.id.loadingfragmentall);
         if(loading == null) return;
         // Network state is read here to pick the overlay's initial click behaviour. netWorkError
         // installs the retry listener if connectivity is lost later.

@@ -286,16 +286,16 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
         // The parent is passed only to obtain layout params. It is not attached, because the
         // adapter adds the view as its header.
         View view = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.headerindooropen, (ViewGroup) recyclerViewInDoorOpen.getParent(), false);
-        TextView textViewHeaderInDoorOpen = (TextView) view.findViewById(R.id.textviewheaderindooropen);
+        TextView textViewHeaderInDoorOpen = view.findViewById(R.id.textviewheaderindooropen);
         textViewHeaderInDoorOpen.setText("点击开门");
         return view;
     }
 
     private View getFooterView(Context context, RecyclerView recyclerViewInDoorOpen) {
         View view = CommUtils.getLayoutInflater(mActivityInstance).inflate(R.layout.footerindooropen, recyclerViewInDoorOpen, false);
-        TextView textViewFooterInDoorOpen = (TextView) view.findViewById(R.id.textviewfooterindooropen);
+        TextView textViewFooterInDoorOpen = view.findViewById(R.id.textviewfooterindooropen);
         textViewFooterInDoorOpen.setText("来访授权");
-        RecyclerView recyclerViewInFooterDoor = (RecyclerView) view.findViewById(R.id.recyclerviewinfooterdoor);
+        RecyclerView recyclerViewInFooterDoor = view.findViewById(R.id.recyclerviewinfooterdoor);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mActivityInstance, 3);
         recyclerViewInFooterDoor.setLayoutManager(gridLayoutManager);
         recyclerViewInFooterDoor.clearAnimation();
