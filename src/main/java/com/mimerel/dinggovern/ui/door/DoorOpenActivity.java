@@ -324,12 +324,12 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
     }
 
     /**
-     * Safe to call with null or with a dialog that is already closed. The parameter shadows the
-     * field of the same name, so it closes whichever dialog is passed in.
+     * Safe to call with null or with a dialog that is already closed. It closes whichever dialog
+     * is passed in.
      */
-    private void checkOpenDialog(MaterialDialog materialDialogOpen) {
-        if (materialDialogOpen != null && materialDialogOpen.isShowing()) {
-            materialDialogOpen.dismiss();
+    private void checkOpenDialog(MaterialDialog dialog) {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
         }
     }
 
@@ -399,10 +399,10 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
 
     private ApiRequestListener<JSONObject> apiRequestListener = new ApiRequestListener<JSONObject>() {
         @Override
-        public void onStart(int why) {
+        public void onStart(int what) {
             // 689 is the request id used for the device list. Every callback in this listener
             // ignores other ids.
-            if (why == 689) {
+            if (what == 689) {
                 loadingGone();
                 refreshLayoutInDoorOpen.setEnableRefresh(false);
             }
@@ -414,13 +414,13 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
         }
 
         @Override
-        public void onSuccess(int why, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> callParams) {
-            if (why == 689) {
+        public void onSuccess(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> callParams) {
+            if (what == 689) {
                 DoorOpenTools doorOpenTools = DoorOpenTools.getDoorOpenTools(response.get().toString());
                 if (doorOpenTools != null) {
                     int code = doorOpenTools.getCode();
                     if (code == 20000) {
-                        onStart(why);
+                        onStart(what);
                         ArrayList<DoorOpenBean> mDatas = (ArrayList<DoorOpenBean>) doorOpenTools.getData();
                         if (mDatas != null && !mDatas.isEmpty()) {
                             mDatasResources.addAll(mDatas);
@@ -438,8 +438,8 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
                         }
                     } else {
                         refreshLayoutInDoorOpen.setEnableRefresh(true);
-                        apiRequestListener.onError(why, code, doorOpenTools.getMessage());
-                        apiRequestListener.addLog(why, request, callParams, CommUtils.addLogFormatCodeMessage(code, doorOpenTools.getMessage()));
+                        apiRequestListener.onError(what, code, doorOpenTools.getMessage());
+                        apiRequestListener.addLog(what, request, callParams, CommUtils.addLogFormatCodeMessage(code, doorOpenTools.getMessage()));
                     }
                 } else {
                     refreshLayoutInDoorOpen.setEnableRefresh(true);
@@ -450,8 +450,8 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
         }
 
         @Override
-        public void onError(int why, int responseCode, String error) {
-            if (why == 689) {
+        public void onError(int what, int responseCode, String error) {
+            if (what == 689) {
                 // With nothing on screen the full-page error layout is shown and refresh stays
                 // off. With devices already listed they are kept, refresh is enabled, and the
                 // error is shown through the flag passed as true.
@@ -499,10 +499,10 @@ public class DoorOpenActivity extends ErrorActivity implements CallBackDoorListe
      * 请求服务器
      */
     private void getServerDatas() {
-        Request<JSONObject> getAppVersion = NoHttp.createJsonObjectRequest(Constants.getInstance().getDeviceList() + "/" + _sessionErrorActivity.getCommunityId(), RequestMethod.GET);
+        Request<JSONObject> request = NoHttp.createJsonObjectRequest(Constants.getInstance().getDeviceList() + "/" + _sessionErrorActivity.getCommunityId(), RequestMethod.GET);
         HashMap<String, Object> httpRequestParams = new HashMap<>();
         httpRequestParams.put("communityId", _sessionErrorActivity.getCommunityId());
-        startRequest(689, getAppVersion, httpRequestParams, httpListener, true, true);
+        startRequest(689, request, httpRequestParams, httpListener, true, true);
     }
 
     @Override
