@@ -588,14 +588,14 @@ public class DoorAddGuestActivity extends ErrorActivity implements ErrorParentSi
     private ApiRequestSubListener apiRequestSubListener = new ApiRequestSubListener() {
 
         @Override
-        public void onStart(int croode) {
+        public void onStart(int what) {
 
         }
 
         @Override
-        public void onError(int croode, int code, String message) {
+        public void onError(int what, int code, String message) {
             String errorTips = message;
-            switch (croode) {
+            switch (what) {
                 case 793:
                     // The alert carrying the server message is handed over as a callback to
                     // CommTools.errorTokenOrEqument, together with the code.
@@ -611,8 +611,8 @@ public class DoorAddGuestActivity extends ErrorActivity implements ErrorParentSi
 
 
         @Override
-        public void onSuccess(int croode, Response response, Request request, Map _map) {
-            switch (croode) {
+        public void onSuccess(int what, Response response, Request request, Map _map) {
+            switch (what) {
                 case 793:
                     // The dialog is closed before parsing, so it is gone even when the body cannot
                     // be parsed and nothing else happens.
@@ -642,10 +642,10 @@ public class DoorAddGuestActivity extends ErrorActivity implements ErrorParentSi
                         } else {
                             String errorMessage = shareQrInfoTools.getMessage();
                             if (apiRequestSubListener != null) {
-                                apiRequestSubListener.onError(croode, shareQrInfoTools.getCode(), errorMessage);
+                                apiRequestSubListener.onError(what, shareQrInfoTools.getCode(), errorMessage);
                             }
                             if (apiRequestSubListener != null) {
-                                apiRequestSubListener.addLog(croode, request, _map, CommUtils.addLogFormatCodeMessage(shareQrInfoTools.getCode(), errorMessage));
+                                apiRequestSubListener.addLog(what, request, _map, CommUtils.addLogFormatCodeMessage(shareQrInfoTools.getCode(), errorMessage));
                             }
                         }
                     }
