@@ -53,7 +53,7 @@ public class UpdateService extends Service {
 
     private RemoteViews contentView;
 
-    private Object object = new Object();
+    private Object cancelSign = new Object();
 
     private ICallbackResult callback;//回调数据
 
@@ -77,8 +77,8 @@ public class UpdateService extends Service {
                     }
                     method_downok();
 
-                    boolean unust = CommUtils.getUninatllApkInfo(UpdateService.this,fileNamePath);
-                    if(unust){
+                    boolean installable = CommUtils.getUninatllApkInfo(UpdateService.this,fileNamePath);
+                    if(installable){
                         AppUtils.installApp(fileNamePath);
                     }
                     break;
@@ -270,8 +270,8 @@ public class UpdateService extends Service {
             if (!TextUtils.isEmpty(down_url)) {
                 File apkFile = new File(CommUtils.mkdirBluetooth("downapp") + File.separator + down_url.substring(down_url.lastIndexOf("/") + 1));
                 if (FileUtils.isFileExists(apkFile)) {
-                    boolean unust = CommUtils.getUninatllApkInfo(Utils.getApp(), apkFile.getAbsolutePath());
-                    if (unust) {
+                    boolean installable = CommUtils.getUninatllApkInfo(Utils.getApp(), apkFile.getAbsolutePath());
+                    if (installable) {
                         AppUtils.installApp(apkFile.getAbsolutePath());
                         mCompositeDisposable.add(Observable.timer(1, TimeUnit.SECONDS)
                                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -305,10 +305,10 @@ public class UpdateService extends Service {
     @Override
     public void onDestroy() {
         if (mDownloadRequest != null) {
-            mDownloadRequest.cancelBySign(object);
+            mDownloadRequest.cancelBySign(cancelSign);
             mDownloadRequest.cancel();
         }
-        CallServer.getInstance().cancelBySignDown(object);
+        CallServer.getInstance().cancelBySignDown(cancelSign);
         super.onDestroy();
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
@@ -350,7 +350,7 @@ public class UpdateService extends Service {
                 folder = getCacheDir().getPath() + File.separator + "downapp";
             }
             mDownloadRequest = new DownloadRequest(down_url.trim(), RequestMethod.GET, folder, false, true);
-            mDownloadRequest.setCancelSign(object);
+            mDownloadRequest.setCancelSign(cancelSign);
             CallServer.getInstance().download(FLAG_DOWNAPP, mDownloadRequest, downloadListener);
         }
     }
