@@ -38,7 +38,7 @@ import java.util.Set;
  */
 public abstract class FragmentClamour extends FragmentEvent implements OnRequestListenFragment {
 
-    private Object object = new Object();
+    private Object cancelSign = new Object();
     protected Activity mActivityInstance;
     protected FragmentClamour mFragmentInstance;
     protected FrameLayout loading;
@@ -107,7 +107,7 @@ public abstract class FragmentClamour extends FragmentEvent implements OnRequest
         }
         // Every request from this fragment shares this one sign object, so a single cancel by that
         // sign stops all of them together.
-        request.setCancelSign(object);
+        request.setCancelSign(cancelSign);
         CallServer.getInstance().add(getActivity(), what, request, params, callback, canCancel, isLoading);
     }
 
