@@ -72,45 +72,45 @@ public class HttpResponseListener<T> implements OnResponseListener<T> {
                     }
                 }else if (response.getException() instanceof UnKnownHostError&&response.responseCode()==0) {
                     if (++flag_uploadAddLog <= 3) {
-                        Map<String,Object> mHashMap=new HashMap<>();
-                        mHashMap.put("requestParam","UnKnownHostError类报错，疑似后台重启Hostname can not be resolved并且响应为0");
-                        CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
+                        Map<String,Object> logParams=new HashMap<>();
+                        logParams.put("requestParam","UnKnownHostError类报错，疑似后台重启Hostname can not be resolved并且响应为0");
+                        CommUtils.addLog(what,mRequest,logParams,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
                 }else if (response.getException() instanceof SocketException&&!(response.getException() instanceof ConnectException)&&response.responseCode()==0){
                     if (++flag_uploadAddLog <= 3) {
-                        Map<String,Object> mHashMap=new HashMap<>();
-                        mHashMap.put("requestParam","SocketException类报错，疑似切换环境responseCode的响应为0");
-                        CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
+                        Map<String,Object> logParams=new HashMap<>();
+                        logParams.put("requestParam","SocketException类报错，疑似切换环境responseCode的响应为0");
+                        CommUtils.addLog(what,mRequest,logParams,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
                 } else if (response.getException() instanceof IOException&&!(response.getException() instanceof ConnectException)&&response.responseCode()==0) {
                     if (++flag_uploadAddLog <= 3) {
-                        Map<String,Object> mHashMap=new HashMap<>();
-                        mHashMap.put("requestParam","IOException类报错，疑似json响应了一半的报错");
-                        CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
+                        Map<String,Object> logParams=new HashMap<>();
+                        logParams.put("requestParam","IOException类报错，疑似json响应了一半的报错");
+                        CommUtils.addLog(what,mRequest,logParams,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
                 } else if (response.getException() instanceof TimeoutError) {
                     if (++flag_uploadAddLog <= 3) {
-                        Map<String,Object> mHashMap=new HashMap<>();
-                        mHashMap.put("requestParam","TimeoutError类报错，疑似后台重启产生超时");
-                        CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
+                        Map<String,Object> logParams=new HashMap<>();
+                        logParams.put("requestParam","TimeoutError类报错，疑似后台重启产生超时");
+                        CommUtils.addLog(what,mRequest,logParams,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
                 } else if (response.getException() instanceof JSONException&&(response.responseCode()==502||response.responseCode()==504||response.responseCode()==403)) {
                     if (++flag_uploadAddLog <= 3) {
-                        Map<String,Object> mHashMap=new HashMap<>();
-                        mHashMap.put("requestParam","org.json.JSONException类报错，疑似后台重启产生");
-                        CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
+                        Map<String,Object> logParams=new HashMap<>();
+                        logParams.put("requestParam","org.json.JSONException类报错，疑似后台重启产生");
+                        CommUtils.addLog(what,mRequest,logParams,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
                 }else if (response.getException() instanceof ConnectException) {
                     if (++flag_uploadAddLog <= 3) {
-                        Map<String,Object> mHashMap=new HashMap<>();
-                        mHashMap.put("requestParam","java.net.ConnectException类报错，疑似后台重启产生或者手机端网络不通畅");
-                        CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
+                        Map<String,Object> logParams=new HashMap<>();
+                        logParams.put("requestParam","java.net.ConnectException类报错，疑似后台重启产生或者手机端网络不通畅");
+                        CommUtils.addLog(what,mRequest,logParams,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
                 }else if (response.getException() instanceof URISyntaxException&&response.responseCode()==0) {
                     if (++flag_uploadAddLog <= 3) {
-                        Map<String,Object> mHashMap=new HashMap<>();
-                        mHashMap.put("requestParam","java.net.URISyntaxException类报错，疑似后台重启产生或者手机端网络不通畅");
-                        CommUtils.addLog(what,mRequest,mHashMap,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
+                        Map<String,Object> logParams=new HashMap<>();
+                        logParams.put("requestParam","java.net.URISyntaxException类报错，疑似后台重启产生或者手机端网络不通畅");
+                        CommUtils.addLog(what,mRequest,logParams,response.getException().getClass().getName() + "&&responseCode=" + response.responseCode() + "&&localizedMessage=" + response.getException().getLocalizedMessage());
                     }
                 }else {
                     if (++flag_uploadAddLog <= 3) {
