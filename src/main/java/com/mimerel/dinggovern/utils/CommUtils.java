@@ -1659,7 +1659,7 @@ public class CommUtils {
     /**
      * 蓝牙打印的核心
      */
-    public static File getFileBufferTest(Bitmap bimtap, String fileName) {
+    public static File getFileBufferTest(Bitmap bitmap, String fileName) {
         File file = null;
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
@@ -1669,7 +1669,7 @@ public class CommUtils {
         file = new File(PathUtils.getExternalAppFilesPath() + File.separator + fileName + TimeUtils.getNowMills() + ".jpg");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         //将bitmap放入字节数组流中
-        bimtap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         //将字节数组输入流转化成字节缓冲输入流
         try {
             in = new BufferedInputStream(new ByteArrayInputStream(baos.toByteArray()));
@@ -1701,7 +1701,7 @@ public class CommUtils {
     /**
      * 蓝牙打印的核心
      */
-    public static File getFileBuffer(Bitmap bimtap, String fileName) {
+    public static File getFileBuffer(Bitmap bitmap, String fileName) {
         File file = null;
         BufferedInputStream in = null;
         BufferedOutputStream out = null;
@@ -1709,7 +1709,7 @@ public class CommUtils {
         file = new File(PathUtils.getExternalAppFilesPath() + File.separator + fileName + TimeUtils.getNowMills() + ".jpg");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         //将bitmap放入字节数组流中
-        bimtap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         //将字节数组输入流转化成字节缓冲输入流
         try {
             in = new BufferedInputStream(new ByteArrayInputStream(baos.toByteArray()));
