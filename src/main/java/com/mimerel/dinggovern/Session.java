@@ -304,12 +304,12 @@ public class Session extends Observable {
      */
     private int computeTotalNumber() {
         List<ShopGoodsEntity> shopList = getShopCarAll();
-        int k = 0;
+        int total = 0;
         if (shopList != null && !shopList.isEmpty()) {
             for (ShopGoodsEntity shopCartEntity : shopList) {
-                k += shopCartEntity.getNumber();
+                total += shopCartEntity.getNumber();
             }
-            return k;
+            return total;
         }
         return 0;
     }
