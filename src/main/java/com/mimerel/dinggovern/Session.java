@@ -327,8 +327,7 @@ public class Session extends Observable {
                 public void run() {
                         // This recounts the now-empty cart, so it gives 0. setTotalNumber then
                         // stores that value and posts the count events.
-                        int totalNumber=getTotalNumber();
-                        setTotalNumber(totalNumber);
+                        setTotalNumber(getTotalNumber());
                 }
             });
         }
