@@ -1677,9 +1677,9 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
                                 @Override
                                 public void run() {
                                     textviewCouponsDesAccount.setText("优惠券已抵扣" + couponPriceString + "元");
-                                    // Code 3 equals RXBUS_COUPONCONTENT, which the footer
-                                    // subscription in methodHeaderAndFooter listens for.
-                                    RxBus.getInstance().post(new RxCouponMessage(3, couponPriceString));
+                                    // The footer subscription in methodHeaderAndFooter listens
+                                    // for RXBUS_COUPONCONTENT.
+                                    RxBus.getInstance().post(new RxCouponMessage(RXBUS_COUPONCONTENT, couponPriceString));
                                 }
                             });
                         }
@@ -1698,7 +1698,7 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
                         @Override
                         public void run() {
                             textviewCouponsDesAccount.setText(messageCouponSelect);
-                            RxBus.getInstance().post(new RxCouponMessage(3, _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(CommUtils.valueOf(0.0)).toString()));
+                            RxBus.getInstance().post(new RxCouponMessage(RXBUS_COUPONCONTENT, _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(CommUtils.valueOf(0.0)).toString()));
                         }
                     });
                 }
