@@ -17,6 +17,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimerel.dinggovern.R;
 import com.mimerel.dinggovern.Session;
 import com.mimerel.dinggovern.adapter.CouponAccountAdapter;
+import com.mimerel.dinggovern.constant.ConstantApi;
 import com.mimerel.dinggovern.event.EventCouponMessage;
 import com.mimerel.dinggovern.response.CouponBean;
 import com.mimerel.dinggovern.ui.FragmentClamour;
@@ -182,10 +183,10 @@ public class AccountCouponFragment extends FragmentClamour {
                     // coupon id is selected and 3043 when the id is empty; curPayCouponBean is
                     // sent in both cases.
                     if(!TextUtils.isEmpty(curPayCouponCustomerId)){
-                        EventBus.getDefault().post(new EventCouponMessage(3042,curPayCouponBean));
+                        EventBus.getDefault().post(new EventCouponMessage(ConstantApi.EVENTBUS_COUPON_USABLE_MESSAGE_CHECKED,curPayCouponBean));
                     }else{
                         //清空选中
-                        EventBus.getDefault().post(new EventCouponMessage(3043,curPayCouponBean));
+                        EventBus.getDefault().post(new EventCouponMessage(ConstantApi.EVENTBUS_COUPON_USABLE_MESSAGE_UNCHECK,curPayCouponBean));
                     }
                 }
             });

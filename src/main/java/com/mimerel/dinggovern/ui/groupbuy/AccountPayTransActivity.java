@@ -51,6 +51,7 @@ import com.mimerel.dinggovern.adapter.CouponTabAccountAdapter;
 import com.mimerel.dinggovern.adapter.DelieryTopAdapter;
 import com.mimerel.dinggovern.adapter.DeliveryBottomAdapter;
 import com.mimerel.dinggovern.adapter.PayTypeAdapter;
+import com.mimerel.dinggovern.constant.ConstantApi;
 import com.mimerel.dinggovern.constant.Constants;
 import com.mimerel.dinggovern.event.EventBusAddressKill;
 import com.mimerel.dinggovern.event.EventBusAddressNotice;
@@ -1666,7 +1667,7 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
             // 3042 means a coupon was picked: store its id, show its amount, update the footer
             // through RxCouponMessage and reload. A coupon with no amount still reloads but keeps
             // the old text.
-            if (_eventCouponMessage.getActionFlag() == 3042) {
+            if (_eventCouponMessage.getActionFlag() == ConstantApi.EVENTBUS_COUPON_USABLE_MESSAGE_CHECKED) {
                 if (!ObjectUtils.isEmpty(_eventCouponMessage.getMsgContent())) {
                     couponCustomerIdPass = _eventCouponMessage.getMsgContent().getCouponCustomerId();
                     final BigDecimal couponAmount = _eventCouponMessage.getMsgContent().getCouponAmount();
@@ -1689,7 +1690,7 @@ public class AccountPayTransActivity extends ErrorActivity implements FragmentEv
                 if (couponListDialog != null) {
                     closeBaseBottomDialog(couponListDialog);
                 }
-            } else if (_eventCouponMessage.getActionFlag() == 3043) {
+            } else if (_eventCouponMessage.getActionFlag() == ConstantApi.EVENTBUS_COUPON_USABLE_MESSAGE_UNCHECK) {
                 // 3043 means the coupon was removed: the id is cleared, the footer shows zero and
                 // the page reloads.
                 couponCustomerIdPass = "";
