@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimerel.dinggovern.R;
 import com.mimerel.dinggovern.Session;
 import com.mimerel.dinggovern.adapter.CouponUserAdapter;
+import com.mimerel.dinggovern.constant.ConstantApi;
 import com.mimerel.dinggovern.constant.Constants;
 import com.mimerel.dinggovern.event.EventCouponCount;
 import com.mimerel.dinggovern.listener.ApiRequestListener;
@@ -80,11 +81,11 @@ public class CouponTransFragment extends FragmentClamour {
             //按标签Id确定优惠券使用状态
             int tabId = getArguments().getInt(ARG_PARAM1);
             // Tab id 217 maps to useStatus 0, 218 to 1 and 220 to 2. Any other id leaves 0.
-            if (tabId == 217) {
+            if (tabId == ConstantApi.COUPON_UNUSED) {
                 useStatusPass = 0;
-            } else if (tabId == 218) {
+            } else if (tabId == ConstantApi.COUPON_USAGERECORD) {
                 useStatusPass = 1;
-            } else if (tabId == 220) {
+            } else if (tabId == ConstantApi.COUPON_EXPIRED) {
                 useStatusPass = 2;
             }
         }
@@ -253,7 +254,7 @@ public class CouponTransFragment extends FragmentClamour {
                                     // Posts the server's total dataCount, not the page size, under
                                     // flag 399, which CouponTransActivity matches to retitle tab
                                     // 0.
-                                    EventBus.getDefault().post(new EventCouponCount(399, String.valueOf(couponUserBean.getDataCount())));
+                                    EventBus.getDefault().post(new EventCouponCount(ConstantApi.EVENTBUS_COUPON_COUNT, String.valueOf(couponUserBean.getDataCount())));
                                 }
                                 //设置是否为记录使用
                                 if (useStatusPass == 1) {
