@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.mimerel.dinggovern.R;
 import com.mimerel.dinggovern.Session;
 import com.mimerel.dinggovern.adapter.OrderTransAdapter;
+import com.mimerel.dinggovern.constant.ConstantApi;
 import com.mimerel.dinggovern.constant.Constants;
 import com.mimerel.dinggovern.event.EventOrder;
 import com.mimerel.dinggovern.event.EventPay;
@@ -104,13 +105,13 @@ public class OrderFragment extends FragmentClamour {
             // Maps the argument code to the orderState filter sent to the server: 223 -> "0", 222
             // -> "11", 224 -> "20". Code 219, any other code, or a missing argument (getInt gives
             // 0) sends "".
-            if (title == 219) {
+            if (title == ConstantApi.ORDER_ALL) {
                 orderStatePass = "";
-            } else if (title == 223) {
+            } else if (title == ConstantApi.ORDER_PAYMENT) {
                 orderStatePass = "0";
-            } else if (title == 222) {
+            } else if (title == ConstantApi.ORDER_RECEIVE) {
                 orderStatePass = "11";
-            } else if (title == 224) {
+            } else if (title == ConstantApi.ORDER_COMPLETED) {
                 orderStatePass = "20";
             } else {
                 orderStatePass = "";
