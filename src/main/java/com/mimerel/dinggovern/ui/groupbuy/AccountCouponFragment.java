@@ -166,7 +166,7 @@ public class AccountCouponFragment extends FragmentClamour {
         });
         // removeAllFooterView runs before addFooterView so that a second initViews call cannot
         // stack a second footer.
-        if(mParamState==225){
+        if(mParamState==ConstantApi.COUPON_AVAILABLE){
             //添加底部视图
             couponAccountAdapter.removeAllFooterView();
             couponAccountAdapter.addFooterView(getFooterView(recyclerViewAccountCoupon));
@@ -190,7 +190,7 @@ public class AccountCouponFragment extends FragmentClamour {
                     }
                 }
             });
-        }else if(mParamState==216){
+        }else if(mParamState==ConstantApi.COUPON_UNAVAILABLE){
             //进入此页面，说明是不可以使用的优惠卷
             couponAccountAdapter.removeAllFooterView();
             couponAccountAdapter.notifyDataSetChanged();
