@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mimerel.dinggovern.R;
+import com.mimerel.dinggovern.constant.ConstantApi;
 import com.mimerel.dinggovern.listener.FillDataChangeAfterModityListener;
 import com.mimerel.dinggovern.response.CommodityBorrowBean;
 import com.mimerel.dinggovern.views.LastInputEditText;
@@ -78,7 +79,7 @@ public class AdapterInSideAddModity extends BaseQuickAdapter<CommodityBorrowBean
             }
             editTextModityCount.setText(strModityCount);
 
-            if(flagCanEdit == 747){//可编辑
+            if(flagCanEdit == ConstantApi.JUMPFROM_FLAGCANEDIT_HASACTION){//可编辑
                 editTextModityCount.setEnabled(true);
                 // The tag records the position at this bind. The watcher below reports only while
                 // that tag equals the holder's current position.
@@ -154,7 +155,7 @@ public class AdapterInSideAddModity extends BaseQuickAdapter<CommodityBorrowBean
                 };
                 editTextModityCount.addTextChangedListener(countWatcher);
                 countWatchers.put(editTextModityCount, countWatcher);
-            }else if(flagCanEdit == 748){//不可编辑
+            }else if(flagCanEdit == ConstantApi.JUMPFROM_FLAGCANEDIT_NOTACTION){//不可编辑
                 editTextModityCount.setEnabled(false);
             }
         }
