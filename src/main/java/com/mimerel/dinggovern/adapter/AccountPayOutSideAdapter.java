@@ -37,8 +37,8 @@ public class AccountPayOutSideAdapter extends BaseQuickAdapter<ShopCartOutSideBe
      * This listener is optional. While it is null, taps on nested products do nothing.
      */
     private ResourcesListAndDeliveryListener resourcesListAndDeliveryListener;
-    public void setResourcesListAndDeliveryListener(ResourcesListAndDeliveryListener resourcesListAndDelivveryListener){
-        this.resourcesListAndDeliveryListener = resourcesListAndDelivveryListener;
+    public void setResourcesListAndDeliveryListener(ResourcesListAndDeliveryListener resourcesListAndDeliveryListener){
+        this.resourcesListAndDeliveryListener = resourcesListAndDeliveryListener;
     }
 
     public AccountPayOutSideAdapter(int layoutResId, List<ShopCartOutSideBean> data) {
