@@ -133,7 +133,7 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
     /**
      * 商品不支持购买的处理，0代表商品已下架，1代表商品已上架
      */
-    private void method_notSupportBuy(ShopCartInSideBean bean, TextView tv_remainingStock, TextView tvStatus, LinearLayout realtimeblurviews, RoundRelativeLayout roundlayoutimage,boolean editasd ){
+    private void method_notSupportBuy(ShopCartInSideBean bean, TextView tv_remainingStock, TextView tvStatus, LinearLayout realtimeblurviews, RoundRelativeLayout roundlayoutimage,boolean editMode ){
         // This has the same branches as method_supportBuy except the on-sale, in-stock case. Here
         // the mask also covers that item outside edit mode.
         if(bean.getIsPutSale() == 1){
@@ -148,7 +148,7 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
                 }
                 // Outside edit mode the mask blocks the row. In edit mode it is hidden so the
                 // row's controls stay reachable.
-                if(!editasd) {
+                if(!editMode) {
                     realtimeblurviews.setVisibility(View.VISIBLE);
                 }else {
                     realtimeblurviews.setVisibility(View.GONE);
@@ -165,7 +165,7 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
                     CommUtils.setViewGone(tv_remainingStock);
                     CommUtils.setText(tv_remainingStock,"");
                 }
-                if(!editasd) {
+                if(!editMode) {
                     realtimeblurviews.setVisibility(View.VISIBLE);
                 }else {
                     realtimeblurviews.setVisibility(View.GONE);
@@ -175,7 +175,7 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
 
             }
         }else if(bean.getIsPutSale() == 0){
-            if(!editasd) {
+            if(!editMode) {
                 realtimeblurviews.setVisibility(View.VISIBLE);
             }else {
                 realtimeblurviews.setVisibility(View.GONE);
@@ -188,7 +188,7 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
     /**
      * 商品支持购买的处理，0代表商品已下架，1代表商品已上架
      */
-    private void method_supportBuy(ShopCartInSideBean bean,TextView tv_remainingStock,TextView tvStatus , LinearLayout realtimeblurviews,RoundRelativeLayout layoutImage,boolean editasd){
+    private void method_supportBuy(ShopCartInSideBean bean,TextView tv_remainingStock,TextView tvStatus , LinearLayout realtimeblurviews,RoundRelativeLayout layoutImage,boolean editMode){
         // On sale with stock left, a buyable item is never masked in either mode. This is the only
         // case that differs from method_notSupportBuy.
         if(bean.getIsPutSale() == 1){
@@ -201,7 +201,7 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
                     CommUtils.setText(tv_remainingStock,"");
                     CommUtils.setViewGone(tv_remainingStock);
                 }
-                if(!editasd) {
+                if(!editMode) {
                     realtimeblurviews.setVisibility(View.VISIBLE);
                 }else {
                     realtimeblurviews.setVisibility(View.GONE);
@@ -222,7 +222,7 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
                 CommUtils.setText( tvStatus,"");
             }
         }else if(bean.getIsPutSale() == 0){
-            if(!editasd) {
+            if(!editMode) {
                 realtimeblurviews.setVisibility(View.VISIBLE);
             }else {
                 realtimeblurviews.setVisibility(View.GONE);
