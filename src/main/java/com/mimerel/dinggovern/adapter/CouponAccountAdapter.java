@@ -105,9 +105,9 @@ public class CouponAccountAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
                                     if (textviewcouponintop.getTag() != item) {
                                         return;
                                     }
-                                    Palette.Swatch vibrant = palette.getDominantSwatch();
-                                    if (vibrant != null) {
-                                        textviewcouponintop.getDelegate().setBackgroundColor(vibrant.getRgb());
+                                    Palette.Swatch dominantSwatch = palette.getDominantSwatch();
+                                    if (dominantSwatch != null) {
+                                        textviewcouponintop.getDelegate().setBackgroundColor(dominantSwatch.getRgb());
                                     } else {
                                         textviewcouponintop.getDelegate().setBackgroundColor(ColorUtils.getColor(R.color.biaocoupont));
                                     }
@@ -165,17 +165,17 @@ public class CouponAccountAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
             // A missing date leaves its side empty, so with both missing only " - " is shown.
             Date begin = item.getBeginTime();
             Date end = item.getEndTime();
-            String stringSuc = "";
-            String stringWrong = "";
+            String beginText = "";
+            String endText = "";
             String time = "";
             if (!ObjectUtils.isEmpty(begin)) {
-                stringSuc = TimeUtils.date2String(begin, new SimpleDateFormat("yyyy.MM.dd"));
+                beginText = TimeUtils.date2String(begin, new SimpleDateFormat("yyyy.MM.dd"));
             }
 
             if (!ObjectUtils.isEmpty(end)) {
-                stringWrong = TimeUtils.date2String(end, new SimpleDateFormat("yyyy.MM.dd"));
+                endText = TimeUtils.date2String(end, new SimpleDateFormat("yyyy.MM.dd"));
             }
-            time = stringSuc + " - " + stringWrong;
+            time = beginText + " - " + endText;
             textviewtimeincouponbot.setText(time);
 
             /**
