@@ -38,8 +38,8 @@ public class CouponMineAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
     protected void convert(@NonNull BaseViewHolder helper, CouponBean item) {
         LinearLayout layouttag = helper.getView(R.id.layoutcouponleft);
         RoundTextView roundTextView = helper.getView(R.id.textviewtagnameincoupon);
-        TextView coupouname = helper.getView(R.id.textviewcouponname);
-        TextView timeq = helper.getView(R.id.textviewtimeincoupon);
+        TextView couponNameView = helper.getView(R.id.textviewcouponname);
+        TextView timeView = helper.getView(R.id.textviewtimeincoupon);
 
         TextView textViewFuHao = helper.getView(R.id.textviewfuhao);
         TextView textViewAmount = helper.getView(R.id.textviewamountcontent);
@@ -67,10 +67,10 @@ public class CouponMineAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
         if (!ObjectUtils.isEmpty(end)) {
             endtime = TimeUtils.date2String(end, new SimpleDateFormat("yyyy.MM.dd"));
         }
-        StringBuffer stringBufferttime = new StringBuffer();
-        stringBufferttime.append(startime);
-        stringBufferttime.append("-");
-        stringBufferttime.append(endtime);
+        StringBuffer timeRange = new StringBuffer();
+        timeRange.append(startime);
+        timeRange.append("-");
+        timeRange.append(endtime);
         // Here the currency symbol comes from the session, not from MMKV directly.
         CommUtils.setText(textViewFuHao, mSession.getCurrencySymbol());
         CommUtils.setText(textViewAmount, String.valueOf(amount));
@@ -102,7 +102,7 @@ public class CouponMineAdapter extends BaseQuickAdapter<CouponBean, BaseViewHold
             roundTextView.getDelegate().setBackgroundColor(ContextCompat.getColor(Utils.getApp(), R.color.biaotigreen));
         }
 
-        CommUtils.setText(coupouname, couponName);
-        CommUtils.setText(timeq, stringBufferttime.toString());
+        CommUtils.setText(couponNameView, couponName);
+        CommUtils.setText(timeView, timeRange.toString());
     }
 }
