@@ -847,11 +847,11 @@ public class ShopCartTwoFragment extends FragmentClamour {
                             // Re-runs the onStart check, so after a successful reply the checkout
                             // bar again follows p_totalnumber.
                             onStart(what);
-                            ShopCartOutSideBeanSelectionTemp dta;
-                            if (((dta = shopCartDatasTools.getData()) != null)) {
+                            ShopCartOutSideBeanSelectionTemp cartData;
+                            if (((cartData = shopCartDatasTools.getData()) != null)) {
                                 ArrayList<ShopCartOutSideBeanSelection> selectionOutSideArrayList = new ArrayList<>();
-                                if (dta.getAvailableShopInfo() != null && !dta.getAvailableShopInfo().isEmpty()) {
-                                    for (ShopCartOutSideBeanTemp bean : dta.getAvailableShopInfo()) {
+                                if (cartData.getAvailableShopInfo() != null && !cartData.getAvailableShopInfo().isEmpty()) {
+                                    for (ShopCartOutSideBeanTemp bean : cartData.getAvailableShopInfo()) {
                                         ShopCartOutSideBean shopCartOutSideBean = new ShopCartOutSideBean();
                                         shopCartOutSideBean.setShopInfoId(bean.getShopInfoId());
                                         shopCartOutSideBean.setShopName(bean.getShopName());
@@ -887,8 +887,8 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                 }
 
                                 ArrayList<ShopCartOutSideBeanSelection> selectionOutSideDisArrayList = new ArrayList<>();
-                                if (dta.getAreaLimitedShopInfo() != null && !dta.getAreaLimitedShopInfo().isEmpty()) {
-                                    for (ShopCartOutSideBeanTemp beant : dta.getAreaLimitedShopInfo()) {
+                                if (cartData.getAreaLimitedShopInfo() != null && !cartData.getAreaLimitedShopInfo().isEmpty()) {
+                                    for (ShopCartOutSideBeanTemp beant : cartData.getAreaLimitedShopInfo()) {
                                         ShopCartOutSideBean shopCartOutSideBeant = new ShopCartOutSideBean();
                                         shopCartOutSideBeant.setShopInfoId(beant.getShopInfoId());
                                         shopCartOutSideBeant.setShopName(beant.getShopName());
@@ -970,7 +970,7 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                     shopCartOutSideAdapter.setNewData(mDataOutSideSelectionResources);
                                 }
                                 //textview_全选-data
-                                if (dta.getShopCartSelectState() == 0) {
+                                if (cartData.getShopCartSelectState() == 0) {
                                     if (imageViewUnSelectJieSuan != null) {
                                         imageViewUnSelectJieSuan.setChecked(false);
                                     }
@@ -986,10 +986,10 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                     }
                                 }
                                 //textview_合计-data
-                                if (dta.getSelectProductTotalAmount() != null) {
+                                if (cartData.getSelectProductTotalAmount() != null) {
                                     // The total comes from the server's selectProductTotalAmount
                                     // and is not computed locally. A missing amount shows as 0.0.
-                                    listListener.accountTotalPrice(CommUtils.formatComma2BigDecimal(dta.getSelectProductTotalAmount()));
+                                    listListener.accountTotalPrice(CommUtils.formatComma2BigDecimal(cartData.getSelectProductTotalAmount()));
                                 } else {
                                     listListener.accountTotalPrice(CommUtils.valueOf(0.0));
                                 }
@@ -1211,15 +1211,15 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                                                     // of them are checked.
                                                                     if (!isEditCanableState) {//非编辑态,只统计有效商品
                                                                         if (it.getOutSideChecked() == 1) {
-                                                                            ArrayList<Integer> igft = new ArrayList<>();
+                                                                            ArrayList<Integer> checkedStates = new ArrayList<>();
                                                                             for (ShopCartInSideBean last : it.getProducts()) {
                                                                                 if (last.getIsPutSale() == 1 && last.getAvailableStore() > 0) {
-                                                                                    igft.add(last.getInSideChecked());
+                                                                                    checkedStates.add(last.getInSideChecked());
                                                                                 }
                                                                             }
                                                                             if (it.getProducts().size() > 0) {
-                                                                                if (!igft.isEmpty()) {
-                                                                                    if (igft.contains(0)) {
+                                                                                if (!checkedStates.isEmpty()) {
+                                                                                    if (checkedStates.contains(0)) {
                                                                                         //重置为未选中
                                                                                         it.setOutSideChecked(0);
                                                                                         it.setCheckBoxOutSideAutoEffectValue(0);
@@ -1232,15 +1232,15 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                                                             }
                                                                         } else if (it.getOutSideChecked() == 0) {
                                                                             //店铺未选中时,剩余有效商品全部选中则店铺置为选中
-                                                                            ArrayList<Integer> igft = new ArrayList<>();
+                                                                            ArrayList<Integer> checkedStates = new ArrayList<>();
                                                                             for (ShopCartInSideBean last : it.getProducts()) {
                                                                                 if (last.getIsPutSale() == 1 && last.getAvailableStore() > 0) {
-                                                                                    igft.add(last.getInSideChecked());
+                                                                                    checkedStates.add(last.getInSideChecked());
                                                                                 }
                                                                             }
                                                                             if (it.getProducts().size() > 0) {
-                                                                                if (!igft.isEmpty()) {
-                                                                                    if (!igft.contains(0)) {
+                                                                                if (!checkedStates.isEmpty()) {
+                                                                                    if (!checkedStates.contains(0)) {
                                                                                         it.setOutSideChecked(1);//被选中
                                                                                         //同步自动选定
                                                                                         it.setCheckBoxOutSideAutoEffectValue(1);//被选中
@@ -1255,25 +1255,25 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                                                     } else {
                                                                         //编辑状态下,统计所有商品的选中状态
                                                                         if (it.getOutSideChecked() == 1) {
-                                                                            ArrayList<Integer> igft = new ArrayList<>();
+                                                                            ArrayList<Integer> checkedStates = new ArrayList<>();
                                                                             for (ShopCartInSideBean last : it.getProducts()) {
-                                                                                igft.add(last.getInSideChecked());
+                                                                                checkedStates.add(last.getInSideChecked());
                                                                             }
-                                                                            if (!igft.isEmpty()) {
-                                                                                if (igft.contains(0)) {
+                                                                            if (!checkedStates.isEmpty()) {
+                                                                                if (checkedStates.contains(0)) {
                                                                                     //重置为未选中
                                                                                     it.setOutSideChecked(0);
                                                                                     it.setCheckBoxOutSideAutoEffectValue(0);
                                                                                 }
                                                                             }
                                                                         } else if (it.getOutSideChecked() == 0) {
-                                                                            ArrayList<Integer> igft = new ArrayList<>();
+                                                                            ArrayList<Integer> checkedStates = new ArrayList<>();
                                                                             if (it.getProducts() != null && !it.getProducts().isEmpty()) {
                                                                                 for (ShopCartInSideBean last : it.getProducts()) {
-                                                                                    igft.add(last.getInSideChecked());
+                                                                                    checkedStates.add(last.getInSideChecked());
                                                                                 }
-                                                                                if (!igft.isEmpty()) {
-                                                                                    if (!igft.contains(0)) {
+                                                                                if (!checkedStates.isEmpty()) {
+                                                                                    if (!checkedStates.contains(0)) {
                                                                                         it.setOutSideChecked(1);//被选中
                                                                                         //同步自动选定
                                                                                         it.setCheckBoxOutSideAutoEffectValue(1);//被选中
@@ -1425,20 +1425,20 @@ public class ShopCartTwoFragment extends FragmentClamour {
                             if (mDataOutSideSelectionResources.get(out).t.getOutSideChecked() == 1) {
                                 //店铺内含有商品数据
                                 if (mDataOutSideSelectionResources.get(out).t.getProducts() != null && !mDataOutSideSelectionResources.get(out).t.getProducts().isEmpty()) {
-                                    ArrayList<Integer> igft = new ArrayList<>();
+                                    ArrayList<Integer> checkedStates = new ArrayList<>();
                                     for (ShopCartInSideBean word : mDataOutSideSelectionResources.get(out).t.getProducts()) {
                                         word.setEditCanableListViewInSide(isEditCanableState);
                                         word.setSupportBuyInSide(1);
                                         //有效商品选中
                                         if (word.getIsPutSale() == 1 && word.getAvailableStore() > 0) {
                                             word.setInSideChecked(1);
-                                            igft.add(word.getInSideChecked());
+                                            checkedStates.add(word.getInSideChecked());
                                         } else {
                                             word.setInSideChecked(0);
                                         }
                                     }
-                                    if (!igft.isEmpty()) {
-                                        if (igft.contains(0)) {
+                                    if (!checkedStates.isEmpty()) {
+                                        if (checkedStates.contains(0)) {
                                             mDataOutSideSelectionResources.get(out).t.getCheckBoxOutSideView().setChecked(false);
                                             mDataOutSideSelectionResources.get(out).t.setOutSideChecked(0);
                                             mDataOutSideSelectionResources.get(out).t.setCheckBoxOutSideAutoEffectValue(0);
@@ -1454,18 +1454,18 @@ public class ShopCartTwoFragment extends FragmentClamour {
                             else if (mDataOutSideSelectionResources.get(out).t.getOutSideChecked() == 0) {
                                 //店铺内含有商品数据
                                 if (mDataOutSideSelectionResources.get(out).t.getProducts() != null && !mDataOutSideSelectionResources.get(out).t.getProducts().isEmpty()) {
-                                    ArrayList<Integer> igft = new ArrayList<>();
+                                    ArrayList<Integer> checkedStates = new ArrayList<>();
                                     for (ShopCartInSideBean word : mDataOutSideSelectionResources.get(out).t.getProducts()) {
                                         word.setEditCanableListViewInSide(isEditCanableState);
                                         word.setSupportBuyInSide(1);
                                         if (word.getIsPutSale() == 1 && word.getAvailableStore() > 0) {
-                                            igft.add(word.getInSideChecked());
+                                            checkedStates.add(word.getInSideChecked());
                                         } else {
                                             word.setInSideChecked(0);
                                         }
                                     }
-                                    if (!igft.isEmpty()) {
-                                        if (!igft.contains(0)) {
+                                    if (!checkedStates.isEmpty()) {
+                                        if (!checkedStates.contains(0)) {
                                             mDataOutSideSelectionResources.get(out).t.getCheckBoxOutSideView().setChecked(true);
                                             mDataOutSideSelectionResources.get(out).t.setOutSideChecked(1);
                                             mDataOutSideSelectionResources.get(out).t.setCheckBoxOutSideAutoEffectValue(1);
@@ -1533,14 +1533,14 @@ public class ShopCartTwoFragment extends FragmentClamour {
                                     }
                                     //店铺内含有商品数据
                                     if (mDataOutSideSelectionResources.get(out).t.getProducts() != null && !mDataOutSideSelectionResources.get(out).t.getProducts().isEmpty()) {
-                                        ArrayList<Integer> igft = new ArrayList<>();
+                                        ArrayList<Integer> checkedStates = new ArrayList<>();
                                         for (ShopCartInSideBean word : mDataOutSideSelectionResources.get(out).t.getProducts()) {
                                             word.setEditCanableListViewInSide(isEditCanableState);
                                             word.setSupportBuyInSide(mDataOutSideSelectionResources.get(out).t.getSupportBuyOutSide());
-                                            igft.add(word.getInSideChecked());
+                                            checkedStates.add(word.getInSideChecked());
                                         }
-                                        if (!igft.isEmpty()) {
-                                            if (!igft.contains(0)) {
+                                        if (!checkedStates.isEmpty()) {
+                                            if (!checkedStates.contains(0)) {
                                                 mDataOutSideSelectionResources.get(out).t.setOutSideChecked(1);
                                                 mDataOutSideSelectionResources.get(out).t.setCheckBoxOutSideAutoEffectValue(1);
                                             } else {
@@ -1582,16 +1582,16 @@ public class ShopCartTwoFragment extends FragmentClamour {
         if (!(dataSources == null || dataSources.isEmpty())) {
             if (!isEditCanableState) {
                 //当非编辑状态下的处理
-                ArrayList<Integer> igft = new ArrayList<>();
+                ArrayList<Integer> checkedStates = new ArrayList<>();
                 for (int out = 0; out < dataSources.size(); out++) {
                     if (dataSources.get(out).t != null) {
                         if (dataSources.get(out).t.getSupportBuyOutSide() == 1) {
-                            igft.add(dataSources.get(out).t.getCheckBoxOutSideAutoEffectValue());
+                            checkedStates.add(dataSources.get(out).t.getCheckBoxOutSideAutoEffectValue());
                         }
                     }
                 }
-                if (!igft.isEmpty()) {
-                    if (!igft.contains(0)) {
+                if (!checkedStates.isEmpty()) {
+                    if (!checkedStates.contains(0)) {
                         //全是选中状态
                         if (listListener != null) {
                             // outSideAutoHandlerChooseAll also rewrites product selection through
@@ -1612,14 +1612,14 @@ public class ShopCartTwoFragment extends FragmentClamour {
                 }
             } else {
                 //编辑状态下统计所有店铺
-                ArrayList<Integer> igft = new ArrayList<>();
+                ArrayList<Integer> checkedStates = new ArrayList<>();
                 for (int out = 0; out < dataSources.size(); out++) {
                     if (dataSources.get(out).t != null) {
-                        igft.add(dataSources.get(out).t.getCheckBoxOutSideAutoEffectValue());
+                        checkedStates.add(dataSources.get(out).t.getCheckBoxOutSideAutoEffectValue());
                     }
                 }
-                if (!igft.isEmpty()) {
-                    if (!igft.contains(0)) {
+                if (!checkedStates.isEmpty()) {
+                    if (!checkedStates.contains(0)) {
                         //全是选中状态
                         if (listListener != null) {
                             listListener.outSideAutoHandlerChooseAll(isEditCanableState);
