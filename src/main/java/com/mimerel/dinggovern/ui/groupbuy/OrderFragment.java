@@ -101,17 +101,17 @@ public class OrderFragment extends FragmentClamour {
         super.onCreate(savedInstanceState);
         Bundle arguments = getArguments();
         if (arguments != null) {
-            int title = arguments.getInt("arg");
+            int orderTab = arguments.getInt("arg");
             // Maps the argument code to the orderState filter sent to the server: 223 -> "0", 222
             // -> "11", 224 -> "20". Code 219, any other code, or a missing argument (getInt gives
             // 0) sends "".
-            if (title == ConstantApi.ORDER_ALL) {
+            if (orderTab == ConstantApi.ORDER_ALL) {
                 orderStatePass = "";
-            } else if (title == ConstantApi.ORDER_PAYMENT) {
+            } else if (orderTab == ConstantApi.ORDER_PAYMENT) {
                 orderStatePass = "0";
-            } else if (title == ConstantApi.ORDER_RECEIVE) {
+            } else if (orderTab == ConstantApi.ORDER_RECEIVE) {
                 orderStatePass = "11";
-            } else if (title == ConstantApi.ORDER_COMPLETED) {
+            } else if (orderTab == ConstantApi.ORDER_COMPLETED) {
                 orderStatePass = "20";
             } else {
                 orderStatePass = "";
