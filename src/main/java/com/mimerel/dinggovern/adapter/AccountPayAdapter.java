@@ -60,7 +60,7 @@ public class AccountPayAdapter extends BaseQuickAdapter<ShopCartBean, BaseViewHo
         // At alpha 0.4 the overlay dims the item while keeping it visible underneath.
         relativeLayout.setAlpha(0.4f);//模糊
         RoundRelativeLayout relativeLayout2 = helper.getView(R.id.roundrelativelayoutinaccount);
-        relativeLayout2.setAlpha((float) 0.8);
+        relativeLayout2.setAlpha(0.8f);
 
         TextView textBottomWhite = helper.getView(R.id.textviewbottomwhiteinaccount);
         // Layout position minus header count gives the data index. With 1 header and 5 items,

@@ -54,7 +54,7 @@ public class AccountPayResourceDialogAdapter extends BaseQuickAdapter<ShopCartIn
 
 
         RoundRelativeLayout relativeLayout2 = helper.getView(R.id.roundrelativelayoutinaccounttrans);
-        relativeLayout2.setAlpha((float) 0.8);
+        relativeLayout2.setAlpha(0.8f);
 
        TextView textViewWhiteBottom = helper.getView(R.id.textviewbottomwhiteinaccounttrans);
         // The last data row hides its bottom spacer. Header count is subtracted, so with 2 headers

@@ -61,9 +61,9 @@ public class ShopCartInSideAdapter extends BaseQuickAdapter<ShopCartInSideBean, 
             LinearLayout realtimeblurview = helper.getView(R.id.realtimeblurviewinshop);
             // Fixed alphas: the mask is drawn at 30% opacity over the row and the status badge at
             // 80%.
-            realtimeblurview.setAlpha((float) 0.3);
+            realtimeblurview.setAlpha(0.3f);
             RoundRelativeLayout roundRelativeLayout = helper.getView(R.id.roundrelativelayoutinadapter);
-            roundRelativeLayout.setAlpha((float) 0.8);
+            roundRelativeLayout.setAlpha(0.8f);
             TextView flag = helper.getView(R.id.textviewflaginshopcart);
             TextView store = helper.getView(R.id.textviewstoreshort);
             ImageView remove = helper.getView(R.id.imageviewremovebutton);

@@ -144,8 +144,8 @@ public class CouponTransFragment extends FragmentClamour {
     }
 
     private void initViews(View view) {
-        refreshLayoutInFragment = (SmartRefreshLayout) view.findViewById(R.id.refreshlayoutincoutrans);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewincoutrans);
+        refreshLayoutInFragment = view.findViewById(R.id.refreshlayoutincoutrans);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerviewincoutrans);
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         couponUserAdapter = new CouponUserAdapter(R.layout.couponuseradapter, mDataResources);

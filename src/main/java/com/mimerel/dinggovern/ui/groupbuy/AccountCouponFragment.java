@@ -128,7 +128,7 @@ public class AccountCouponFragment extends FragmentClamour {
                 // the current choice. Tapping an unchecked coupon checks only that one and
                 // unchecks all others.
                 CouponBean checkedBean = (CouponBean)adapter.getItem(position);
-                CheckBox checkBox = (CheckBox) view.findViewById(R.id.imagecouponselect);
+                CheckBox checkBox = view.findViewById(R.id.imagecouponselect);
                 CommUtils.setButtonDrawable(checkBox);
                 //判断checkBox原来状态，进行相关设置
                 if(checkedBean!=null){
@@ -175,7 +175,7 @@ public class AccountCouponFragment extends FragmentClamour {
                 layoutButtonCouponBott.setVisibility(View.VISIBLE);
             }
             //添加监听器
-            RoundTextView buttonTextInFooter = (RoundTextView)view.findViewById(R.id.buttontcouponfooterin);
+            RoundTextView buttonTextInFooter = view.findViewById(R.id.buttontcouponfooterin);
             buttonTextInFooter.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
