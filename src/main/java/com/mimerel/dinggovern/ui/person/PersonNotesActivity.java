@@ -58,7 +58,7 @@ public class PersonNotesActivity extends ErrorActivity {
      * Paging cursor: the cardOrderId of the last loaded row, sent with each load-more request.
      * gainDatas resets it together with clearing the list.
      */
-    private String couponCustomerIdPass = "";
+    private String cardOrderIdPass = "";
     /**
      * Rows from every page, appended in order. Its last element supplies the next cursor, so
      * clearing it and resetting the cursor must happen together.
@@ -131,7 +131,7 @@ public class PersonNotesActivity extends ErrorActivity {
                     public void run() {
                         /**刷新完成*/
                         setEnableLoadmore(refreshLayoutInNotes, false);
-                        getServerDatas(couponCustomerIdPass);
+                        getServerDatas(cardOrderIdPass);
                         // The load-more indicator is finished as soon as getServerDatas returns,
                         // not when the page's response is handled.
                         refreshlayout.finishLoadMore();
@@ -195,14 +195,14 @@ public class PersonNotesActivity extends ErrorActivity {
     @Override
     protected void gainDatas() {
         if (NetworkUtils.isConnected()) {
-            couponCustomerIdPass = "";
+            cardOrderIdPass = "";
             // The list is emptied before the first page is requested, so new rows are not appended
             // after stale ones. The adapter is told at once.
             if (!mDataResources.isEmpty()) {
                 mDataResources.clear();
                 personNotesAdapter.notifyDataSetChanged();
             }
-            getServerDatas(couponCustomerIdPass);
+            getServerDatas(cardOrderIdPass);
         } else {
             // When offline, no request is made; the network error view is shown and load-more is
             // switched off.
@@ -239,7 +239,7 @@ public class PersonNotesActivity extends ErrorActivity {
                             setEnableLoadmore(refreshLayoutInNotes, true);
                             // Advance the cursor to the last row now held, which is the last row
                             // of this page.
-                            couponCustomerIdPass = mDataResources.get(mDataResources.size() - 1).getCardOrderId();
+                            cardOrderIdPass = mDataResources.get(mDataResources.size() - 1).getCardOrderId();
                         } else if (mDataResources.isEmpty()) {
                             if (!ObjectUtils.isEmpty(personNotesAdapter)) {
                                 personNotesAdapter.removeAllHeaderView();
