@@ -133,13 +133,13 @@ public class PaymentDetailActivity extends ErrorActivity {
     @Override
     public void initViews() {
         refreshLayoutInproperptyMentDetail = (SmartRefreshLayout) findViewById(R.id.refreshLayoutinproperptymentdetail);
-        RecyclerView recyclerViewInPaymentFeeList = (RecyclerView) findViewById(R.id.recyclerviewinpaymentdetail);
-        recyclerViewInPaymentFeeList.addItemDecoration(new DividerItemDecorationInPaymentDetail(this));
-        recyclerViewInPaymentFeeList.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerViewInPaymentDetail = (RecyclerView) findViewById(R.id.recyclerviewinpaymentdetail);
+        recyclerViewInPaymentDetail.addItemDecoration(new DividerItemDecorationInPaymentDetail(this));
+        recyclerViewInPaymentDetail.setLayoutManager(new LinearLayoutManager(this));
 
         // The parent only supplies layout params; the view is not attached here because the
         // adapter adds it as its header.
-        View header = CommUtils.getLayoutInflater(this).inflate(R.layout.propertypaymentdeatilheader, (ViewGroup) recyclerViewInPaymentFeeList.getParent(), false);
+        View header = CommUtils.getLayoutInflater(this).inflate(R.layout.propertypaymentdeatilheader, (ViewGroup) recyclerViewInPaymentDetail.getParent(), false);
 
         textViewPaymentName = (TextView) header.findViewById(R.id.textViewpaymentname);
         textpayTimeIndetail = (TextView) header.findViewById(R.id.textpaytimeindetail);
@@ -178,7 +178,7 @@ public class PaymentDetailActivity extends ErrorActivity {
         // Any old header is cleared first, so the list never holds more than one header.
         paymentDetailAdapter.removeAllHeaderView();
         paymentDetailAdapter.addHeaderView(header);
-        recyclerViewInPaymentFeeList.setAdapter(paymentDetailAdapter);
+        recyclerViewInPaymentDetail.setAdapter(paymentDetailAdapter);
 
         refreshLayoutInproperptyMentDetail.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -272,11 +272,11 @@ public class PaymentDetailActivity extends ErrorActivity {
         public void onSuccess(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> globalCacheMap) {
             switch (what) {
                 case 645:
-                    ProperPaymentDetailTools properPaymentFeeTools = ProperPaymentDetailTools.getProperPaymentDetailTools(response.get().toString());
+                    ProperPaymentDetailTools properPaymentDetailTools = ProperPaymentDetailTools.getProperPaymentDetailTools(response.get().toString());
                     // If the body cannot be parsed into tools, nothing happens: no rows and no
                     // error view.
-                    if (properPaymentFeeTools != null) {
-                        if (properPaymentFeeTools.getCode() == 20000) {
+                    if (properPaymentDetailTools != null) {
+                        if (properPaymentDetailTools.getCode() == 20000) {
                             onStart(what);
 
                             // Cleared again in case another response filled the list after
@@ -284,18 +284,18 @@ public class PaymentDetailActivity extends ErrorActivity {
                             if (!mDatasResources.isEmpty()) {
                                 mDatasResources.clear();
                             }
-                            ProperPaymentDetailBean properPaymentFeeData = properPaymentFeeTools.getData();
-                            if (null != properPaymentFeeData) {
-                                CommUtils.setText(textViewPaymentName, properPaymentFeeData.getPayTypeInfo());
-                                CommUtils.setText(textpayTimeIndetail, properPaymentFeeData.getPayTime());
-                                CommUtils.setText(textPayorderNumbertop, properPaymentFeeData.getReceiptNo());
+                            ProperPaymentDetailBean properPaymentDetailData = properPaymentDetailTools.getData();
+                            if (null != properPaymentDetailData) {
+                                CommUtils.setText(textViewPaymentName, properPaymentDetailData.getPayTypeInfo());
+                                CommUtils.setText(textpayTimeIndetail, properPaymentDetailData.getPayTime());
+                                CommUtils.setText(textPayorderNumbertop, properPaymentDetailData.getReceiptNo());
                                 // Server values replace what the bean set. The discount and final
                                 // amounts are filled only here.
-                                CommUtils.setText(textDiscountsAmount, _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(properPaymentFeeData.getDiscountsAmount()));
-                                CommUtils.setText(textFinalAmount, _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(properPaymentFeeData.getFinalAmount()));
-                                CommUtils.setText(textAmountAll, _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(properPaymentFeeData.getTotalAmount()));
+                                CommUtils.setText(textDiscountsAmount, _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(properPaymentDetailData.getDiscountsAmount()));
+                                CommUtils.setText(textFinalAmount, _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(properPaymentDetailData.getFinalAmount()));
+                                CommUtils.setText(textAmountAll, _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(properPaymentDetailData.getTotalAmount()));
 
-                                ArrayList<PropertyPaymentBean> detailList = properPaymentFeeData.getDetailList();
+                                ArrayList<PropertyPaymentBean> detailList = properPaymentDetailData.getDetailList();
                                 // A null or empty detail list still leads to notifyDataSetChanged,
                                 // so only the header shows.
                                 if (null != detailList && !detailList.isEmpty()) {
@@ -308,8 +308,8 @@ public class PaymentDetailActivity extends ErrorActivity {
                         } else {
                             // Any code other than 20000 is shown as an error and logged with its
                             // code and message.
-                            apiRequestListener.onError(what, properPaymentFeeTools.getCode(), properPaymentFeeTools.getMessage());
-                            apiRequestListener.addLog(what, request, globalCacheMap, CommUtils.addLogFormatCodeMessage(properPaymentFeeTools.getCode(), properPaymentFeeTools.getMessage()));
+                            apiRequestListener.onError(what, properPaymentDetailTools.getCode(), properPaymentDetailTools.getMessage());
+                            apiRequestListener.addLog(what, request, globalCacheMap, CommUtils.addLogFormatCodeMessage(properPaymentDetailTools.getCode(), properPaymentDetailTools.getMessage()));
                         }
                     }
                     break;
