@@ -132,8 +132,8 @@ public class PaymentDetailActivity extends ErrorActivity {
 
     @Override
     public void initViews() {
-        refreshLayoutInproperptyMentDetail = (SmartRefreshLayout) findViewById(R.id.refreshLayoutinproperptymentdetail);
-        RecyclerView recyclerViewInPaymentDetail = (RecyclerView) findViewById(R.id.recyclerviewinpaymentdetail);
+        refreshLayoutInproperptyMentDetail = findViewById(R.id.refreshLayoutinproperptymentdetail);
+        RecyclerView recyclerViewInPaymentDetail = findViewById(R.id.recyclerviewinpaymentdetail);
         recyclerViewInPaymentDetail.addItemDecoration(new DividerItemDecorationInPaymentDetail(this));
         recyclerViewInPaymentDetail.setLayoutManager(new LinearLayoutManager(this));
 
@@ -141,12 +141,12 @@ public class PaymentDetailActivity extends ErrorActivity {
         // adapter adds it as its header.
         View header = CommUtils.getLayoutInflater(this).inflate(R.layout.propertypaymentdeatilheader, (ViewGroup) recyclerViewInPaymentDetail.getParent(), false);
 
-        textViewPaymentName = (TextView) header.findViewById(R.id.textViewpaymentname);
-        textpayTimeIndetail = (TextView) header.findViewById(R.id.textpaytimeindetail);
-        textPayorderNumbertop = (TextView) header.findViewById(R.id.textpayordernumbertop);
-        textDiscountsAmount = (TextView) header.findViewById(R.id.textamountdiscountsAmountall);
-        textFinalAmount = (TextView) header.findViewById(R.id.textfinalamountall);
-        textAmountAll = (TextView) header.findViewById(R.id.textamountall);
+        textViewPaymentName = header.findViewById(R.id.textViewpaymentname);
+        textpayTimeIndetail = header.findViewById(R.id.textpaytimeindetail);
+        textPayorderNumbertop = header.findViewById(R.id.textpayordernumbertop);
+        textDiscountsAmount = header.findViewById(R.id.textamountdiscountsAmountall);
+        textFinalAmount = header.findViewById(R.id.textfinalamountall);
+        textAmountAll = header.findViewById(R.id.textamountall);
 
         if (propertyPaymentBean != null) {
             String classTypeInfoName = propertyPaymentBean.getPayTypeInfo();
