@@ -268,9 +268,9 @@ public class PaymentFeeActivity extends ErrorActivity {
      * everything and leaves couponCustomerIdPass unchanged.
      */
     private void intCouponView(View view, final BigDecimal _totalAmount) {
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layoutclosepaycoupon);
-        RoundTextView cancel = (RoundTextView) view.findViewById(R.id.textviewpayquxiao);
-        ListView listView = (ListView) view.findViewById(R.id.listViewCouponList);
+        RelativeLayout layout = view.findViewById(R.id.layoutclosepaycoupon);
+        RoundTextView cancel = view.findViewById(R.id.textviewpayquxiao);
+        ListView listView = view.findViewById(R.id.listViewCouponList);
         // The adapter gets the shared couponCustomers list and the currently applied coupon id.
         final CouponTypeAdapter couponTypeAdapter = new CouponTypeAdapter(this, this, couponCustomers, couponCustomerIdPass);
         final CouponTypeAdapter.CouponTypeListener couponTypeListener = new CouponTypeAdapter.CouponTypeListener() {
@@ -407,9 +407,9 @@ public class PaymentFeeActivity extends ErrorActivity {
      * @param view
      */
     private void initPayView(View view, ArrayList<PayTypeList> payTypeLists, String payTypeCode) {
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.layoutclosepay);
-        RoundTextView confirm = (RoundTextView) view.findViewById(R.id.textviewpayliji);
-        ListView listView = (ListView) view.findViewById(R.id.listViewPayList);
+        RelativeLayout layout = view.findViewById(R.id.layoutclosepay);
+        RoundTextView confirm = view.findViewById(R.id.textviewpayliji);
+        ListView listView = view.findViewById(R.id.listViewPayList);
         final PayTypeAdapter payTypeAdapter = new PayTypeAdapter(this, this, payTypeLists, payTypeCode);
         PayTypeAdapter.PayTypeListener payFastTypeListener = new PayTypeAdapter.PayTypeListener() {
 
@@ -645,7 +645,7 @@ public class PaymentFeeActivity extends ErrorActivity {
 
     @Override
     protected void initViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerviewinpaymentfee);
+        recyclerView = findViewById(R.id.recyclerviewinpaymentfee);
         recyclerView.addItemDecoration(new DividerItemDecorationInFee(this));
         recyclerView.setLayoutManager(new MyLinearLayoutManager(this));//线性布局管理
         // mDatasResources is the adapter's list, so later addAll calls need only a
@@ -687,7 +687,7 @@ public class PaymentFeeActivity extends ErrorActivity {
     }
 
     private void initPassWordView(View view) {
-        final PasswordView passwordView = (PasswordView) view.findViewById(R.id.pwd_view);
+        final PasswordView passwordView = view.findViewById(R.id.pwd_view);
         passwordView.setOnFinishInput(new OnPasswordInputFinish() {
             @Override
             public void inputFinish() {
@@ -837,13 +837,13 @@ public class PaymentFeeActivity extends ErrorActivity {
 
     private View getFooterView(RecyclerView recyclerView, final BigDecimal _totalAmount, String _couponCustomerId) {
         View view = CommUtils.getLayoutInflater(this).inflate(R.layout.paymentcoupon, (ViewGroup) recyclerView.getParent(), false);
-        RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.rl_pay_youhuiquan);
-        textViewCouPonsDesAccount = (TextView) view.findViewById(R.id.textViewCouPonsDes);
-        imageHaveCouponsAccount = (ImageView) view.findViewById(R.id.imageHaveCoupons);
-        textviewYouhquanPriceRight = (TextView) view.findViewById(R.id.textviewyouhquanprice);
+        RelativeLayout layout = view.findViewById(R.id.rl_pay_youhuiquan);
+        textViewCouPonsDesAccount = view.findViewById(R.id.textViewCouPonsDes);
+        imageHaveCouponsAccount = view.findViewById(R.id.imageHaveCoupons);
+        textviewYouhquanPriceRight = view.findViewById(R.id.textviewyouhquanprice);
         // The coupon line defaults to 0.00 until the handler messages posted below arrive.
         textviewYouhquanPriceRight.setText("-" + _sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(new BigDecimal("0.00")));
-        TextView textViewFoot = (TextView) view.findViewById(R.id.textviewfeiyong);
+        TextView textViewFoot = view.findViewById(R.id.textviewfeiyong);
         textViewFoot.setText(_sessionErrorActivity.getCurrencySymbol() + CommUtils.formatComma2BigDecimal(_totalAmount));
 
         // methodClearTextViewSelect is posted first. A matching default coupon then posts a fill
