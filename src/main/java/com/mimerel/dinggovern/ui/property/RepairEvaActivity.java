@@ -131,7 +131,7 @@ public class RepairEvaActivity extends ErrorActivity{
 
 	@Override
 	protected void initViews() {
-		RecyclerView recyclerviewsatisfaction=(RecyclerView)this.findViewById(R.id.recyclersatisfaction);
+		RecyclerView recyclerviewsatisfaction=this.findViewById(R.id.recyclersatisfaction);
 		recyclerviewsatisfaction.setLayoutManager(new MyLinearLayoutManager(this));
 		satisfactionAdapter = new SatisfactionAdapter(R.layout.satisfactionadapter, mDatasSatisfaction);
 		recyclerviewsatisfaction.setAdapter(satisfactionAdapter);
@@ -163,7 +163,7 @@ public class RepairEvaActivity extends ErrorActivity{
 			}
 		});
 
-		edittextEvaContent=(FJEditTextCountRepair)findViewById(R.id.edittextevacontent);
+		edittextEvaContent=findViewById(R.id.edittextevacontent);
 
 		TextView textViewHelpSupport = findViewById(R.id.textviewhelpsupportheight);
 		ViewGroup.LayoutParams layoutParams = textViewHelpSupport.getLayoutParams();
@@ -172,7 +172,7 @@ public class RepairEvaActivity extends ErrorActivity{
 		layoutParams.height = ScreenUtils.getScreenHeight() / 2;
 		textViewHelpSupport.setLayoutParams(layoutParams);
 
-		RoundTextView buttontoeva=(RoundTextView)this.findViewById(R.id.buttontoeva);
+		RoundTextView buttontoeva=this.findViewById(R.id.buttontoeva);
 		buttontoeva.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
