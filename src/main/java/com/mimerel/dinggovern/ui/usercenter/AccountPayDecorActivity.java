@@ -385,9 +385,9 @@ public class AccountPayDecorActivity extends ErrorActivity {
     }
 
     private void intCouponView(View v, final BigDecimal _totalAmount) {
-        RelativeLayout layout_closePayCoupon = (RelativeLayout) v.findViewById(R.id.layoutclosepaycoupon);
-        RoundTextView paidRoundTextView = (RoundTextView) v.findViewById(R.id.textviewpayquxiao);
-        ListView mListViewCoupon = (ListView) v.findViewById(R.id.listViewCouponList);
+        RelativeLayout layout_closePayCoupon = v.findViewById(R.id.layoutclosepaycoupon);
+        RoundTextView paidRoundTextView = v.findViewById(R.id.textviewpayquxiao);
+        ListView mListViewCoupon = v.findViewById(R.id.listViewCouponList);
         final CouponTypeAdapter _couponTypeAdapter = new CouponTypeAdapter(this, this, couponCustomers, couponCustomerIdPass);
 
         final CouponTypeAdapter.CouponTypeListener couponTypeListener = new CouponTypeAdapter.CouponTypeListener() {
@@ -696,7 +696,7 @@ public class AccountPayDecorActivity extends ErrorActivity {
     }
 
     private void initPayView(View v) {
-        final PasswordView passwordView = (PasswordView) v.findViewById(R.id.pwd_view);
+        final PasswordView passwordView = v.findViewById(R.id.pwd_view);
         deletePassword(passwordView);
         passwordView.setOnFinishInput(new OnPasswordInputFinish() {
             @Override
