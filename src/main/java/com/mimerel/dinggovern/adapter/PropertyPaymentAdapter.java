@@ -60,12 +60,12 @@ public class PropertyPaymentAdapter extends BaseQuickAdapter<PropertyPaymentBean
     @Override
     protected void convert(BaseViewHolder helper, PropertyPaymentBean payment) {
         String roomnumber = payment.getHouseNo();
-        String communitynumber = payment.getCommunityName();
+        String communityname = payment.getCommunityName();
         StringBuffer alldata = new StringBuffer();
         alldata.append(roomnumber)
                 .append(
                         mContext.getResources().getString(R.string.kongge))
-                .append("(").append(communitynumber == null ? "" : communitynumber)
+                .append("(").append(communityname == null ? "" : communityname)
                 .append(")");
         String paymentname = payment.getPaymentName();
         String paymentmark = payment.getRemark();
