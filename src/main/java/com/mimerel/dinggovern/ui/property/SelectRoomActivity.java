@@ -320,13 +320,13 @@ public class SelectRoomActivity extends ErrorActivity {
                 if (roomBean == null) {
                     return;
                 }
-                CheckBox imageutilityPayments = view.findViewById(R.id.imagepaymentselectinroom);
-                if (imageutilityPayments == null) {
+                CheckBox roomCheckBox = view.findViewById(R.id.imagepaymentselectinroom);
+                if (roomCheckBox == null) {
                     return;
                 }
                 // Only the values 0 and 1 are handled. Any other checked value leaves the list as
                 // it is.
-                CommUtils.setButtonDrawable(imageutilityPayments);
+                CommUtils.setButtonDrawable(roomCheckBox);
                 int checked = roomBean.getChecked();
                 // This enforces single selection. Tapping an unchecked row checks it and clears
                 // every other row. Tapping the checked row clears all rows, so at most one room is
@@ -335,16 +335,16 @@ public class SelectRoomActivity extends ErrorActivity {
                     for (int i = 0; i < mDataResources.size(); i++) {
                         if (i == position) {
                             mDataResources.get(i).setChecked(1);
-                            imageutilityPayments.setChecked(true);
+                            roomCheckBox.setChecked(true);
                         } else {
                             mDataResources.get(i).setChecked(0);
-                            imageutilityPayments.setChecked(false);
+                            roomCheckBox.setChecked(false);
                         }
                     }
                 } else if (checked == 1) {
                     for (int i = 0; i < mDataResources.size(); i++) {
                         mDataResources.get(i).setChecked(0);
-                        imageutilityPayments.setChecked(false);
+                        roomCheckBox.setChecked(false);
                     }
                 }
 
