@@ -266,8 +266,7 @@ public class PaymentNotesActivity extends ErrorActivity {
                                 // load-more. For example, after rows with receiptIds 9, 8 and 7,
                                 // the next request sends "7".
                                 PaymentNotesBean lastObject = mDatasResources.get(mDatasResources.size() - 1);
-                                String receiptIdGet = lastObject.getReceiptId();
-                                receiptIdPass = receiptIdGet;
+                                receiptIdPass = lastObject.getReceiptId();
                                 if (paymentNotesAdapter != null) {
                                     paymentNotesAdapter.notifyDataSetChanged();
                                 }
