@@ -63,7 +63,7 @@ public class OrderHistoryActivity extends ErrorActivity {
      * Paging cursor. An empty string asks for the first page; otherwise it holds the
      * vipUseRecordId of the last row shown.
      */
-    private String orderIdPass="";
+    private String vipUseRecordIdPass="";
     private ArrayList<PersonOrderBean> mDataResources=new ArrayList<>();
 
     @Override
@@ -82,7 +82,7 @@ public class OrderHistoryActivity extends ErrorActivity {
         if (!mDataResources.isEmpty()){
             mDataResources.clear();
         }
-        orderIdPass="";
+        vipUseRecordIdPass="";
         gainDatas();
     }
 
@@ -135,7 +135,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                             mDataResources.clear();
                             orderOutsidePersonAdapter.notifyDataSetChanged();
                         }
-                        orderIdPass="";
+                        vipUseRecordIdPass="";
                         gainDatas();
                         refreshLayout.finishRefresh();
 
@@ -151,7 +151,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                       // Passes the last row's ID so the server returns rows after it. Results are
                       // appended in onSuccess.
                       setEnableLoadmore(refreshLayoutInOrderPerson,false);
-                      getServerDatas(orderIdPass);
+                      getServerDatas(vipUseRecordIdPass);
                       refreshLayout.finishLoadMore();
 
                   }
@@ -166,12 +166,12 @@ public class OrderHistoryActivity extends ErrorActivity {
         // Always restarts from the first page. When offline, pull-up is turned off so an empty
         // list cannot try to page.
         if (NetworkUtils.isConnected()) {
-            orderIdPass="";
+            vipUseRecordIdPass="";
             if (!mDataResources.isEmpty()){
                 mDataResources.clear();
                 orderOutsidePersonAdapter.notifyDataSetChanged();
             }
-            getServerDatas(orderIdPass);
+            getServerDatas(vipUseRecordIdPass);
         } else {
             netWorkError();
             /**设置上拉为False**/
@@ -239,7 +239,7 @@ public class OrderHistoryActivity extends ErrorActivity {
                         if (orderBeans!=null&&!orderBeans.isEmpty()){
                             mDataResources.addAll(orderBeans);
                             /**获取最后一个位置的ID**/
-                            orderIdPass=mDataResources.get(mDataResources.size()-1).getVipUseRecordId();
+                            vipUseRecordIdPass=mDataResources.get(mDataResources.size()-1).getVipUseRecordId();
                         }else if (mDataResources.isEmpty()){
                             /** 暂无订单，快去下单吧~**/
                             networkErrorReplace(messageNull);
