@@ -46,7 +46,7 @@ public class ComDynamicAdapter extends BaseQuickAdapter<ComDynamicBean, BaseView
             TextView zanCount = helper.getView(R.id.textviewzancounts);//点赞数量
             ImageView zan = helper.getView(R.id.imageviewdyzan);//点赞
             com.coorchice.library.SuperTextView pinluncount = helper.getView(R.id.supertextviewpinluncount);//评论
-            com.coorchice.library.SuperTextView ids= helper.getView(R.id.supertextviewyuedu);//阅读数
+            com.coorchice.library.SuperTextView readCount= helper.getView(R.id.supertextviewyuedu);//阅读数
             if (!TextUtils.isEmpty(item.getCoverLogo())) {
                 logo.setVisibility(View.VISIBLE);
                 // The cover is requested at full screen width with a 335:150 aspect. Multiplying
@@ -93,7 +93,7 @@ public class ComDynamicAdapter extends BaseQuickAdapter<ComDynamicBean, BaseView
             }
             // Counts go through String.valueOf, so a zero total still shows as "0".
             CommUtils.setText(pinluncount, String.valueOf(item.getCommentTotal()));
-            CommUtils.setText(ids, String.valueOf(item.getReadTotal()));
+            CommUtils.setText(readCount, String.valueOf(item.getReadTotal()));
 
         }
     }
