@@ -187,7 +187,7 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
             public void onClick(View view) {
                 // Fast repeated taps are dropped, so one tap sends one publish request.
                 if (!DoubleClickListener.isFastDoubleClick()) {
-                    method_uploadFarmInfo(noticeLabelIdPass, urlSuffixPass, uploadImageListPass);
+                    method_publishNotice(noticeLabelIdPass, urlSuffixPass, uploadImageListPass);
                 }
             }
         });
@@ -196,13 +196,13 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
     /**
      * 表述：发布
      *
-     * @方法名:method_uploadFarmInfo
+     * @方法名:method_publishNotice
      * @传入参数: @param noticeLabelId 标签id,
      * @传入参数: @param imgurl 封面logo，
      * @传入参数: @param imageListPass 文件路径集合
      * @return void
      */
-    private void method_uploadFarmInfo(String noticeLabelId, String imgurl, ArrayList<ImageBean> imageListPass) {
+    private void method_publishNotice(String noticeLabelId, String imgurl, ArrayList<ImageBean> imageListPass) {
         // Title is checked before content, so only one alert appears at a time and it names the
         // first empty field.
         String title = textViewTitlePulish.getText().toString().trim();
