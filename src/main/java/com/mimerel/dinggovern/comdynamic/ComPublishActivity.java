@@ -223,8 +223,8 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
                         .canceledOnTouchOutside(true)
                         .show();
             }
-            String loginUrl = Constants.getInstance().publishNotice();
-            Request<String> request = new StringRequest(loginUrl, RequestMethod.POST);
+            String publishUrl = Constants.getInstance().publishNotice();
+            Request<String> request = new StringRequest(publishUrl, RequestMethod.POST);
             List<Binary> bin = new ArrayList<>();
             ArrayList<String> fileList = new ArrayList<>();
             // Each picked path is sent as a file part. The log map keeps the plain paths instead.
@@ -876,8 +876,8 @@ public class ComPublishActivity extends ErrorActivity implements FragmentEvent.O
         ThreadUtils.executeByFixed(2, new ThreadUtils.SimpleTask<String>() {
             @Override
             public String doInBackground() throws Throwable {
-                String loginUrl = Constants.getInstance().uploadCoverLogoImg();
-                Request<String> request = new StringRequest(loginUrl, RequestMethod.POST);
+                String uploadUrl = Constants.getInstance().uploadCoverLogoImg();
+                Request<String> request = new StringRequest(uploadUrl, RequestMethod.POST);
                 request.add("imageFile", new FileBinary(new File(_imagePathOutfile)));
                 request.setMultipartFormEnable(true);
                 // Request 714 passes a null params map, so log lines for this request carry no
