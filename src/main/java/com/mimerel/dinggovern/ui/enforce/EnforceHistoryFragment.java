@@ -58,7 +58,7 @@ import org.json.JSONObject;
  */
 public class EnforceHistoryFragment extends FragmentClamour {
     private static final String ARG_STATUS = "arg_status";
-    private SmartRefreshLayout recyclerViewMineInEnforceFragment;
+    private SmartRefreshLayout refreshLayoutMineInEnforceFragment;
     /**
      * Text shown in the no-data view when a page comes back empty.
      */
@@ -147,7 +147,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
             } else{
                 // With no connection no request is made, and load-more is turned off.
                 netWorkError();
-                setEnableLoadmore(recyclerViewMineInEnforceFragment, false);
+                setEnableLoadmore(refreshLayoutMineInEnforceFragment, false);
             }
         }
     }
@@ -170,7 +170,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
 
 
     private void initViews(View view) {
-        recyclerViewMineInEnforceFragment=(SmartRefreshLayout) view.findViewById(R.id.refreshlayoutmineinenforcefragment);
+        refreshLayoutMineInEnforceFragment=(SmartRefreshLayout) view.findViewById(R.id.refreshlayoutmineinenforcefragment);
         RecyclerView recyclerViewMineInEnforceFragment =  (RecyclerView)view.findViewById(R.id.recyclerviewmineinenforcefragment);
         recyclerViewMineInEnforceFragment.clearAnimation();
         RecyclerViewAnimUtil.getInstance().closeDefaultAnimator(recyclerViewMineInEnforceFragment);
@@ -196,7 +196,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
         });
 
 
-        this.recyclerViewMineInEnforceFragment.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+        refreshLayoutMineInEnforceFragment.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(final RefreshLayout refreshLayout) {
                 refreshLayout.getLayout().post(new Runnable() {
@@ -307,7 +307,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
         public void onStart(int what) {
             if (what == 762){
                 loadingGone();
-                setEnableLoadmore(recyclerViewMineInEnforceFragment,true);
+                setEnableLoadmore(refreshLayoutMineInEnforceFragment,true);
             }
 
         }
@@ -331,7 +331,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
                             }else {
                                 // An empty page turns load-more off, so the list stops asking for
                                 // more pages. With no rows shown it also shows the no-data view with messageNull.
-                                setEnableLoadmore(recyclerViewMineInEnforceFragment,false);
+                                setEnableLoadmore(refreshLayoutMineInEnforceFragment,false);
                                 if (mDataResources.isEmpty()){
                                     CommUtils.checkCurrently(EnforceHistoryFragment.this,R.drawable.errororder,messageNull,"目前暂无数据");
                                 }
@@ -346,7 +346,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
                             apiRequestListener.addLog(what, request, mRequestParam,CommUtils.addLogFormatCodeMessage(enforceBeanTools.getCode(), enforceBeanTools.getMessage()));
                         }
                     }else {
-                        setEnableLoadmore(recyclerViewMineInEnforceFragment,false);
+                        setEnableLoadmore(refreshLayoutMineInEnforceFragment,false);
                         CommUtils.checkCurrently(EnforceHistoryFragment.this,R.drawable.errororder,messageNull,"目前暂无数据");
                     }
                     break;
@@ -377,7 +377,7 @@ public class EnforceHistoryFragment extends FragmentClamour {
                 // handling runs. The flag passed to CommUtils.onError differs between the two
                 // cases.
                 if(mDataResources.isEmpty()){
-                    setEnableLoadmore(recyclerViewMineInEnforceFragment,false);
+                    setEnableLoadmore(refreshLayoutMineInEnforceFragment,false);
                     CommUtils.checkCurrently(EnforceHistoryFragment.this,R.drawable.errororder,message,"目前暂无数据");
                     CommTools.errorTokenOrEqument(mActivityInstance, responseCode, message, _sessionErrorActivity, new SequenceListener() {
                         @Override
@@ -418,13 +418,13 @@ public class EnforceHistoryFragment extends FragmentClamour {
                 apiRequestListener.onSuccess(what, response, request, mRequestParam);
             } else {
                 netWorkError();
-                setEnableLoadmore(recyclerViewMineInEnforceFragment,false);
+                setEnableLoadmore(refreshLayoutMineInEnforceFragment,false);
             }
         }
 
         @Override
         public void onFailed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> mRequestParam) {
-            setEnableLoadmore(recyclerViewMineInEnforceFragment,false);
+            setEnableLoadmore(refreshLayoutMineInEnforceFragment,false);
             CommUtils.onFailed(EnforceHistoryFragment.this,201,response);
         }
     };
