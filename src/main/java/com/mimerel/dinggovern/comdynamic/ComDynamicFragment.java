@@ -125,7 +125,7 @@ public class ComDynamicFragment extends FragmentClamour {
 	}
 
 	private void initViews(View view){
-		refreshLayoutInFragment = (SmartRefreshLayout) view.findViewById(R.id.refreshLayoutindynamic);
+		refreshLayoutInFragment = view.findViewById(R.id.refreshLayoutindynamic);
 		RecyclerView recyclerView_dongtai = view.findViewById(R.id.recyclerviewindynamic);
 		recyclerView_dongtai.clearAnimation();
 		if (ActivityUtils.isActivityAlive(getActivity())) {

@@ -292,8 +292,8 @@ public class SearchResultFragment extends FragmentClamour
     {
 
 
-        superTextViewHotLeft = (SuperTextView) view.findViewById(R.id.supertextviewhotleft);
-        superTextViewNewRight = (SuperTextView) view.findViewById(R.id.supertextviewnewright);
+        superTextViewHotLeft = view.findViewById(R.id.supertextviewhotleft);
+        superTextViewNewRight = view.findViewById(R.id.supertextviewnewright);
 
         //默认设置-头部
         sendMsg(mHandler, HANDLER_HEADER_RESET, null);
@@ -346,8 +346,8 @@ public class SearchResultFragment extends FragmentClamour
         });
 
 
-        refreshLayoutInFragment = (SmartRefreshLayout) view.findViewById(R.id.refreshLayoutinresult);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerviewinresult);
+        refreshLayoutInFragment = view.findViewById(R.id.refreshLayoutinresult);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerviewinresult);
         recyclerView.clearAnimation();
         // The layout manager is set only while the activity is alive.
         if (ActivityUtils.isActivityAlive(getActivity()))

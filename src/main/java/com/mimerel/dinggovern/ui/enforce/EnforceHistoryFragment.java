@@ -170,8 +170,8 @@ public class EnforceHistoryFragment extends FragmentClamour {
 
 
     private void initViews(View view) {
-        refreshLayoutMineInEnforceFragment=(SmartRefreshLayout) view.findViewById(R.id.refreshlayoutmineinenforcefragment);
-        RecyclerView recyclerViewMineInEnforceFragment =  (RecyclerView)view.findViewById(R.id.recyclerviewmineinenforcefragment);
+        refreshLayoutMineInEnforceFragment=view.findViewById(R.id.refreshlayoutmineinenforcefragment);
+        RecyclerView recyclerViewMineInEnforceFragment =  view.findViewById(R.id.recyclerviewmineinenforcefragment);
         recyclerViewMineInEnforceFragment.clearAnimation();
         RecyclerViewAnimUtil.getInstance().closeDefaultAnimator(recyclerViewMineInEnforceFragment);
         recyclerViewMineInEnforceFragment.setLayoutManager(new LinearLayoutManager(getActivity()));

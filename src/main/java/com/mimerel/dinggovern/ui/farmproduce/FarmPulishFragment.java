@@ -187,7 +187,7 @@ public class FarmPulishFragment extends FragmentClamour {
     }
 
     private void initViews(View view_farmPulishFragment) {
-        refreshLayoutInFramFragment = (SmartRefreshLayout) view_farmPulishFragment.findViewById(R.id.refreshLayoutinfarm);
+        refreshLayoutInFramFragment = view_farmPulishFragment.findViewById(R.id.refreshLayoutinfarm);
         RecyclerView recyclerviewinfarmlistout = view_farmPulishFragment.findViewById(R.id.recyclerviewinfarmlistout);
         recyclerviewinfarmlistout.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The adapter shares mDataResources rather than holding a copy.
