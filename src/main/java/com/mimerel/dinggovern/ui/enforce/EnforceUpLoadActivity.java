@@ -536,7 +536,7 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
 
 
     private void method_uploadEnforceInfo(String reportId, ArrayList<ImageBean> upload_EnforceImageList) {
-        String shangServerName = editviewEnforecUploadLocation.getText().toString().trim();
+        String address = editviewEnforecUploadLocation.getText().toString().trim();
         String nikename = editViewEnforceName.getText().toString().trim();
         String phoneReport = editViewEnforcePhone.getText().toString().trim();
         String content = editTextViewContentInEnforce.getText().toString().trim();
@@ -625,7 +625,7 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
         // params is handed to startRequest and comes back as map in the listeners. There addLog
         // records it when the server returns a non-20000 code. It holds the on-screen address and
         // the current coordinates.
-        params.put("address", shangServerName);
+        params.put("address", address);
         params.put("latitude", curLatitude);
         params.put("longitude", curLongitude);
         params.put("reporterName", nikename);
