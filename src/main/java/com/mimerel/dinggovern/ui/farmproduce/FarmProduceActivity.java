@@ -505,10 +505,10 @@ public class FarmProduceActivity extends ErrorActivity {
             if (farmBeanFromMinePulish != null) {
                 String objectRootUrl = Constants.getInstance().getFarmProductById();
                 objectRootUrl = objectRootUrl + "/" + farmBeanFromMinePulish.getFarmProductId();
-                Request<JSONObject> settingMobileRequest = NoHttp.createJsonObjectRequest(objectRootUrl, RequestMethod.GET);
+                Request<JSONObject> farmDetailRequest = NoHttp.createJsonObjectRequest(objectRootUrl, RequestMethod.GET);
                 // 698 must match the checks in apiRequestListener and httpListener.onFailed; the
                 // product id is appended as a path segment.
-                startRequest(698, settingMobileRequest, null, httpListener, true, true);
+                startRequest(698, farmDetailRequest, null, httpListener, true, true);
             }
         } else {
             // The draft is restored only when the last publish did not succeed; after a success,
