@@ -119,7 +119,7 @@ public class FarmProduceActivity extends ErrorActivity {
     private ArrayList<ImageBean> uploadImageListPass = new ArrayList<>();
 
     //用于判断Loading框的取消请求
-    private Object object = new Object();
+    private Object downloadCancelSign = new Object();
     //绑定生命周期的容器
     private CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private List<DownloadRequest> mDownloadRequests = new ArrayList<>();
@@ -845,7 +845,7 @@ public class FarmProduceActivity extends ErrorActivity {
                 // 1000 and index 2 give "idcard10002.jpg", so images downloaded in the same loop
                 // get different names.
                 DownloadRequest downloadRequest = NoHttp.createDownloadRequest(farmBean.getProductImgList().get(i).trim(), RequestMethod.GET, PathUtils.getExternalAppFilesPath(), "idcard" + System.currentTimeMillis() + i + ".jpg", false, true);
-                downloadRequest.setCancelSign(object);
+                downloadRequest.setCancelSign(downloadCancelSign);
                 mDownloadRequests.add(downloadRequest); // 添加到队列。
                 // The index i is both the download's what code and its position in
                 // mDownloadRequests, which holds only while the list starts empty for this loop.
@@ -1109,8 +1109,8 @@ public class FarmProduceActivity extends ErrorActivity {
         if (farmBeanFromMinePulish != null) {
             farmBeanFromMinePulish = null;
         }
-        if (object != null) {
-            object = null;
+        if (downloadCancelSign != null) {
+            downloadCancelSign = null;
         }
         //取消队列。
         if (mDownloadRequests != null && !mDownloadRequests.isEmpty()) {
