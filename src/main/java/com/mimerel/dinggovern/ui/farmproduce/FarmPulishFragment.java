@@ -527,14 +527,14 @@ public class FarmPulishFragment extends FragmentClamour {
                 case 696: //取消发布
                     // A reply that cannot be parsed shows a connection-failure toast. Only code
                     // 20000 counts as success.
-                    SingleObjectTools loginTools2 = SingleObjectTools.getSingleObject(response.get().toString());
-                    if (null != loginTools2) {
-                        if (loginTools2.getCode() == 20000) {
+                    SingleObjectTools cancelTools = SingleObjectTools.getSingleObject(response.get().toString());
+                    if (null != cancelTools) {
+                        if (cancelTools.getCode() == 20000) {
                             CommUtils.displayToastShort(getActivity(), "取消成功");
                             EventBus.getDefault().post(new EventFarmPulish(3050)); //已取消
                         } else { //失败
-                            apiRequestListener.onError(what, loginTools2.getCode(), loginTools2.getMessage());
-                            apiRequestListener.addLog(what, request, params, CommUtils.addLogFormatCodeMessage(loginTools2.getCode(), loginTools2.getMessage()));
+                            apiRequestListener.onError(what, cancelTools.getCode(), cancelTools.getMessage());
+                            apiRequestListener.addLog(what, request, params, CommUtils.addLogFormatCodeMessage(cancelTools.getCode(), cancelTools.getMessage()));
                         }
                     } else {
                         CommUtils.displayToastShort(getActivity(), "连接失败，请稍后重试");
@@ -543,14 +543,14 @@ public class FarmPulishFragment extends FragmentClamour {
                 case 697: //删除发布
                     // On success the delete event is posted, and the matching tabs reload through
                     // onEventMainThreadEventLoginInFarm.
-                    SingleObjectTools loginTools3 = SingleObjectTools.getSingleObject(response.get().toString());
-                    if (null != loginTools3) {
-                        if (loginTools3.getCode() == 20000) {
+                    SingleObjectTools deleteTools = SingleObjectTools.getSingleObject(response.get().toString());
+                    if (null != deleteTools) {
+                        if (deleteTools.getCode() == 20000) {
                             CommUtils.displayToastShort(getActivity(), "删除成功");
                             EventBus.getDefault().post(new EventFarmPulish(3051)); //删除
                         } else { //失败
-                            apiRequestListener.onError(what, loginTools3.getCode(), loginTools3.getMessage());
-                            apiRequestListener.addLog(what, request, params, CommUtils.addLogFormatCodeMessage(loginTools3.getCode(), loginTools3.getMessage()));
+                            apiRequestListener.onError(what, deleteTools.getCode(), deleteTools.getMessage());
+                            apiRequestListener.addLog(what, request, params, CommUtils.addLogFormatCodeMessage(deleteTools.getCode(), deleteTools.getMessage()));
                         }
                     } else {
                         CommUtils.displayToastShort(getActivity(), "连接失败，请稍后重试");
