@@ -56,7 +56,7 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
      * Stays "" when the intent has no extras, and may become null when extras exist without
      * "IMG_URL"; the save paths check it with TextUtils.isEmpty, which covers both.
      */
-    private String imageUrls = "";
+    private String imageUrl = "";
     private ImageView centerIv;
     private ObjectAnimator objectAnimator;
     private PermissionSetting mSetting;
@@ -72,7 +72,7 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
 
         mSetting = new PermissionSetting(this);
         if (getIntent().getExtras() != null) {
-            imageUrls = getIntent().getStringExtra("IMG_URL");
+            imageUrl = getIntent().getStringExtra("IMG_URL");
         }
         saveTv = (TextView) findViewById(R.id.saveTv);
         saveTv.setOnClickListener(this);
@@ -95,7 +95,7 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
         GlideApp
                 .with(this)
                 .asBitmap()
-                .load(imageUrls)
+                .load(imageUrl)
                 .listener(new RequestListener<Bitmap>() {
                     // Returning false from both callbacks lets Glide still put the result or the
                     // error into the PhotoView; these only switch the loading icon.
@@ -135,8 +135,8 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
                                 .onGranted(new Action<List<String>>() {
                                     @Override
                                     public void onAction(List<String> permissions) {
-                                        if (!TextUtils.isEmpty(imageUrls)) {
-                                            tryDownload(imageUrls);
+                                        if (!TextUtils.isEmpty(imageUrl)) {
+                                            tryDownload(imageUrl);
                                         } else {
                                             CommUtils.displayToastShort(PhotoBrowserActivity.this, "图片地址解析错误，无法保存~");
                                         }
@@ -158,8 +158,8 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
                     }
                 });
             } else {
-                if (!TextUtils.isEmpty(imageUrls)) {
-                    tryDownload(imageUrls);
+                if (!TextUtils.isEmpty(imageUrl)) {
+                    tryDownload(imageUrl);
                 } else {
                     CommUtils.displayToastShort(PhotoBrowserActivity.this, "图片地址解析错误，无法保存~");
                 }
