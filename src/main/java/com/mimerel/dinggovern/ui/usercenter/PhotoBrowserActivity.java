@@ -74,13 +74,13 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
         if (getIntent().getExtras() != null) {
             imageUrl = getIntent().getStringExtra("IMG_URL");
         }
-        saveTv = (TextView) findViewById(R.id.saveTv);
+        saveTv = findViewById(R.id.saveTv);
         saveTv.setOnClickListener(this);
-        centerIv = (ImageView) findViewById(R.id.centerIv);
+        centerIv = findViewById(R.id.centerIv);
         // The spinner runs until a Glide callback hides it, so centerIv has to be found before
         // this call and before the load starts.
         showLoadingAnimation();
-        photoviewChrisbanes = (PhotoView) findViewById(R.id.chrisbanesphotoview);
+        photoviewChrisbanes = findViewById(R.id.chrisbanesphotoview);
         photoviewChrisbanes.setEnabled(true);
         photoviewChrisbanes.setScaleType(ImageView.ScaleType.FIT_CENTER);
         //点击关闭界面

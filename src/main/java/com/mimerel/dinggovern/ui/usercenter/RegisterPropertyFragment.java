@@ -199,24 +199,24 @@ public class RegisterPropertyFragment extends FragmentClamour {
      * @param view
      */
     private void initViews(View view) {
-        layoutchoosequyu = (RelativeLayout) view.findViewById(R.id.layoutchoosequyuregister);
-        textviewQuYuName = (TextView) view.findViewById(R.id.textviewquyunameproregister);
+        layoutchoosequyu = view.findViewById(R.id.layoutchoosequyuregister);
+        textviewQuYuName = view.findViewById(R.id.textviewquyunameproregister);
 
-        layoutchoosecommunity = (RelativeLayout) view.findViewById(R.id.layoutchoosecommunityregister);
-        textViewXiaoQuName = (TextView) view.findViewById(R.id.textviewxiaoqunameregister);
-        textviewauthphone = (ClearEditText) view.findViewById(R.id.textviewauthphoneregister);
-        textviewAuthName = (ClearEditText) view.findViewById(R.id.textviewauthnameregister);
+        layoutchoosecommunity = view.findViewById(R.id.layoutchoosecommunityregister);
+        textViewXiaoQuName = view.findViewById(R.id.textviewxiaoqunameregister);
+        textviewauthphone = view.findViewById(R.id.textviewauthphoneregister);
+        textviewAuthName = view.findViewById(R.id.textviewauthnameregister);
 
-        layoutAutBuilding = (TextView) view.findViewById(R.id.layoutautbuildingregister);
-        textviewauthbuilding = (TextView) view.findViewById(R.id.textviewauthbuildingregister);
-        layoutautbuildnumber = (TextView) view.findViewById(R.id.layoutautbuildnumberregister);
-        textviewauthbuildnumber = (TextView) view.findViewById(R.id.textviewauthbuildnumberregister);
+        layoutAutBuilding = view.findViewById(R.id.layoutautbuildingregister);
+        textviewauthbuilding = view.findViewById(R.id.textviewauthbuildingregister);
+        layoutautbuildnumber = view.findViewById(R.id.layoutautbuildnumberregister);
+        textviewauthbuildnumber = view.findViewById(R.id.textviewauthbuildnumberregister);
 
-        textviewAuthInvitation = (ClearEditText) view.findViewById(R.id.textviewauthinvitationregister);
-        etphoneCodeNumber = (ClearEditText) view.findViewById(R.id.etphonecodenumberregister);
-        btn_CodeAgain = (RoundTextView) view.findViewById(R.id.btn_codeagainregister);
-        LinearLayout linearLayoutTwoCon = (LinearLayout) view.findViewById(R.id.linearlayouttoptwoconinproperty);
-        imageAgreementCheckbox = (CheckBox) view.findViewById(R.id.imageagreementcheckboxinproperty);
+        textviewAuthInvitation = view.findViewById(R.id.textviewauthinvitationregister);
+        etphoneCodeNumber = view.findViewById(R.id.etphonecodenumberregister);
+        btn_CodeAgain = view.findViewById(R.id.btn_codeagainregister);
+        LinearLayout linearLayoutTwoCon = view.findViewById(R.id.linearlayouttoptwoconinproperty);
+        imageAgreementCheckbox = view.findViewById(R.id.imageagreementcheckboxinproperty);
         if (linearLayoutTwoCon != null) {
             // Tapping anywhere on the agreement row toggles the checkbox.
             linearLayoutTwoCon.setOnClickListener(new View.OnClickListener() {
@@ -233,8 +233,8 @@ public class RegisterPropertyFragment extends FragmentClamour {
                 }
             });
         }
-        TextView textAgreementUrl = (TextView) view.findViewById(R.id.textagreementurlinregisterproperty);
-        TextView textSecrecyUrl = (TextView) view.findViewById(R.id.textsecrecyturlinregisterproperty);
+        TextView textAgreementUrl = view.findViewById(R.id.textagreementurlinregisterproperty);
+        TextView textSecrecyUrl = view.findViewById(R.id.textsecrecyturlinregisterproperty);
         textAgreementUrl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +247,7 @@ public class RegisterPropertyFragment extends FragmentClamour {
                 CommUtils.methodSecrecytUrl(mActivityInstance,"隐私政策");
             }
         });
-        buttonTosSubmit = (RoundTextView) view.findViewById(R.id.buttontossubmitregister);
+        buttonTosSubmit = view.findViewById(R.id.buttontossubmitregister);
         layoutchoosequyu.setOnClickListener(new ClickEventProperty());
         layoutchoosecommunity.setOnClickListener(new ClickEventProperty());
         layoutAutBuilding.setOnClickListener(new ClickEventProperty());
