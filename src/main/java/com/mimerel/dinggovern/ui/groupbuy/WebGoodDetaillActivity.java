@@ -702,7 +702,7 @@ public class WebGoodDetaillActivity extends ErrorActivity implements Contract.Do
                 final WebView.HitTestResult resultImageUrlLoad = mWebView.getHitTestResult();
                 // 对所指向的url进行判断,result.getType()获取图片类型
                 if (resultImageUrlLoad != null) {
-                    if (resultImageUrlLoad.getType() == 5 || resultImageUrlLoad.getType() == 8) {
+                    if (resultImageUrlLoad.getType() == WebView.HitTestResult.IMAGE_TYPE || resultImageUrlLoad.getType() == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE) {
                         //二维码逻辑
                         ThreadUtils.executeByFixed(2, new ThreadUtils.SimpleTask<String>() {
 
