@@ -275,23 +275,23 @@ public class VisitorLoginActivity extends ErrorActivity {
         KeyboardUtils.hideSoftInput(this);
         // This reads the displayed area name, not the id. It only checks that an area was picked.
         // The id sent is areaIdFinalPass, which stays 0 until a dialog item is chosen.
-        String areaIdVisitor = textviewQuYuVisitor.getText().toString().trim();
-        String editViewYourPhoneVisitor1 = editViewYourPhoneVisitor.getText().toString().trim();
-        String etphoneCodeNumberVisitor1 = etphoneCodeNumberVisitor.getText().toString().trim();
+        String areaName = textviewQuYuVisitor.getText().toString().trim();
+        String phoneText = editViewYourPhoneVisitor.getText().toString().trim();
+        String codeText = etphoneCodeNumberVisitor.getText().toString().trim();
         // The checks run in this order and only the first failure is shown: area, phone, phone
         // format, code, agreement.
-        if (TextUtils.isEmpty(areaIdVisitor)) {
+        if (TextUtils.isEmpty(areaName)) {
             method_showAlert(getResources().getString(R.string.stextviewquyuname));
-        } else if (TextUtils.isEmpty(editViewYourPhoneVisitor1)) {
+        } else if (TextUtils.isEmpty(phoneText)) {
             method_showAlert(getResources().getString(R.string.yourphoneinput));
         } else {
             //手机号码不为空，验证手机号码格式
-            if (!RegexUtils.isMobileSimple(editViewYourPhoneVisitor1)) {
+            if (!RegexUtils.isMobileSimple(phoneText)) {
                 method_showAlert(getResources().getString(R.string.phonewrongformat));
-            } else if (!RegexUtils.isMobileExact(editViewYourPhoneVisitor1)) {
+            } else if (!RegexUtils.isMobileExact(phoneText)) {
                 //验证手机号码的有效性
                 method_showAlert(getResources().getString(R.string.phoneeffective));
-            } else if (TextUtils.isEmpty(etphoneCodeNumberVisitor1)) {
+            } else if (TextUtils.isEmpty(codeText)) {
                 method_showAlert(getResources().getString(R.string.getyourephonecodenumber));
             } else if (!imageAgreementCheckBoxInVisitor.isChecked()) {
                 // Login is blocked until the agreement box is checked.
@@ -303,8 +303,8 @@ public class VisitorLoginActivity extends ErrorActivity {
                 // Set only in the dialog item callback, so it always matches the name shown in
                 // textviewQuYuVisitor.
                 requestBody.put("areaId", areaIdFinalPass);
-                requestBody.put("phone", editViewYourPhoneVisitor1);
-                requestBody.put("verificationCode", etphoneCodeNumberVisitor1);
+                requestBody.put("phone", phoneText);
+                requestBody.put("verificationCode", codeText);
                 requestJson.setDefineRequestBodyForJson(JSON.toJSONString(requestBody));
                 startRequest(methodKey, requestJson, requestBody, httpListener, true, true);
             }
