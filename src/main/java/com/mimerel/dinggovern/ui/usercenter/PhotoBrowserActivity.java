@@ -247,7 +247,7 @@ public class PhotoBrowserActivity extends AppCompatActivity implements View.OnCl
             } else {
                 resultName = "webnomal" + System.currentTimeMillis() + ".jpg";
             }
-            mRequest = new DownloadRequest(downloadUrl.trim().toString(), RequestMethod.GET, downPath, resultName, false, true);
+            mRequest = new DownloadRequest(downloadUrl.trim(), RequestMethod.GET, downPath, resultName, false, true);
             // Tags the request with this activity so it can be cancelled by that sign.
             mRequest.setCancelSign(this);
             Download.getInstance().download(0, mRequest, new DownloadCallback(this) {

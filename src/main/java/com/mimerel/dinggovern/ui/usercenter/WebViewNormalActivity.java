@@ -2934,7 +2934,7 @@ public class WebViewNormalActivity extends ErrorActivity
             fileName = "webnomal" + System.currentTimeMillis()+".jpg";
         }
 
-        mRequest = new DownloadRequest(_netImagePath.trim().toString(), RequestMethod.GET, fileFolder, fileName, false, true);
+        mRequest = new DownloadRequest(_netImagePath.trim(), RequestMethod.GET, fileFolder, fileName, false, true);
         mRequest.setCancelSign(this);
         Download.getInstance().download(0, mRequest, new DownloadCallback(this) {
             /**
@@ -3011,7 +3011,7 @@ public class WebViewNormalActivity extends ErrorActivity
                     public String doInBackground() throws Throwable {
                         FutureTarget<File> future = Glide.with((Activity) WebViewNormalActivity.this.mActivityInstance)
                                 .asFile()
-                                .load(_netImagePath.trim().toString())
+                                .load(_netImagePath.trim())
                                 .submit();
 
                         if (future != null) {
@@ -4305,7 +4305,7 @@ public class WebViewNormalActivity extends ErrorActivity
             closeShareDialgBottom(shareDialogBottomOutside);
             String _shareTitle = insuranceShareToThridPlatfromBean.getShareTitle();
             if (TextUtils.isEmpty(_shareTitle) || TextUtils.equals(_shareTitle, "null")) {
-                CommUtils.methodShare(mActivityInstance, insuranceShareToThridPlatfromBean.getShareImgUrl().trim().toString(), umShareListener);
+                CommUtils.methodShare(mActivityInstance, insuranceShareToThridPlatfromBean.getShareImgUrl().trim(), umShareListener);
             } else {
                 shareDialogBottomOutside = BottomDialog.create(getSupportFragmentManager())
                         .setViewListener(new BottomDialog.ViewListener() {

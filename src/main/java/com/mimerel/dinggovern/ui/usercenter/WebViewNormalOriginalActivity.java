@@ -1632,7 +1632,7 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
             } else {
                 fileName = "webnomal" + System.currentTimeMillis() + ".jpg";
             }
-            mRequest = new DownloadRequest(downLoadUrl.trim().toString(), RequestMethod.GET, parentPath, fileName, false, true);
+            mRequest = new DownloadRequest(downLoadUrl.trim(), RequestMethod.GET, parentPath, fileName, false, true);
             mRequest.setCancelSign(WebViewNormalOriginalActivity.this);
             final String fileFolder = parentPath;
             final String finalFileName = fileName;
@@ -1661,7 +1661,7 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                             FutureTarget<File> future = Glide
                                     .with((Activity) mActivityInstance)
                                     .asFile()
-                                    .load(downLoadUrl.trim().toString())
+                                    .load(downLoadUrl.trim())
                                     .submit();
                             if (!ObjectUtils.isEmpty(future)) {
                                 final File fileResult = new File(fileFolder, finalFileName);
@@ -2056,7 +2056,7 @@ public class WebViewNormalOriginalActivity extends ErrorActivity implements Cont
                         .show();
             } else {
                 //图片直接分享
-                CommUtils.methodShare(mActivityInstance, insuranceShareToThridPlatfromBean.getShareImgUrl().trim().toString(), umShareListener);
+                CommUtils.methodShare(mActivityInstance, insuranceShareToThridPlatfromBean.getShareImgUrl().trim(), umShareListener);
             }
         }
 
