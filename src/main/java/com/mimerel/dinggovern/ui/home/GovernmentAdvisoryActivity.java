@@ -55,7 +55,7 @@ public class GovernmentAdvisoryActivity extends ErrorActivity{
 
 	private ArrayList<GovernmentAdvBean>					mDatasResources = new ArrayList<GovernmentAdvBean>();
 	private GovernmentAdapter								governmentAdapter;
-	private String											receiptIdPass;
+	private String											affairsAdvisoryIdPass;
 
 	private PermissionSetting								mSetting;
 	private AlertView 										mAlertView;
@@ -124,9 +124,9 @@ public class GovernmentAdvisoryActivity extends ErrorActivity{
 				refreshLayout.getLayout().post(new Runnable(){
 					@Override
 					public void run(){
-						// receiptIdPass holds the last loaded item's id, so this asks for the page
+						// affairsAdvisoryIdPass holds the last loaded item's id, so this asks for the page
 						// after it.
-						getServerData(receiptIdPass);
+						getServerData(affairsAdvisoryIdPass);
 						refreshLayout.finishLoadMore();
 					}
 				});
@@ -171,7 +171,7 @@ public class GovernmentAdvisoryActivity extends ErrorActivity{
 		if(NetworkUtils.isConnected()){
 			// Resetting the cursor and clearing the list together makes the next success build the
 			// list from the first page instead of appending to old rows.
-			receiptIdPass = "";
+			affairsAdvisoryIdPass = "";
 			if(!mDatasResources.isEmpty()){
 				mDatasResources.clear();
 				if(governmentAdapter != null){
@@ -179,7 +179,7 @@ public class GovernmentAdvisoryActivity extends ErrorActivity{
 				}
 			}
 			setEnableLoadmore(refreshLayoutInGovernment,true);
-			getServerData(receiptIdPass);//首次加载
+			getServerData(affairsAdvisoryIdPass);//首次加载
 		}else{
 			// When offline, load-more is turned off so paging cannot start without a first page.
 			netWorkError();
@@ -233,7 +233,7 @@ public class GovernmentAdvisoryActivity extends ErrorActivity{
 							// The cursor is taken only after addAll, so it is the last id of the
 							// whole list.
 							GovernmentAdvBean governmentAdvBean = mDatasResources.get(mDatasResources.size() - 1);
-							receiptIdPass = governmentAdvBean.getAffairsAdvisoryId();
+							affairsAdvisoryIdPass = governmentAdvBean.getAffairsAdvisoryId();
 							if(governmentAdapter != null){
 								governmentAdapter.notifyDataSetChanged();
 							}
@@ -314,8 +314,8 @@ public class GovernmentAdvisoryActivity extends ErrorActivity{
 	@Override
 	protected void onDestroy(){
 		super.onDestroy();
-		if(!TextUtils.isEmpty(receiptIdPass)){
-			receiptIdPass = "";
+		if(!TextUtils.isEmpty(affairsAdvisoryIdPass)){
+			affairsAdvisoryIdPass = "";
 		}
 		if(!mDatasResources.isEmpty()){
 			mDatasResources.clear();
