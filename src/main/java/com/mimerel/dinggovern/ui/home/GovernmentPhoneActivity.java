@@ -71,7 +71,7 @@ public class GovernmentPhoneActivity extends ErrorActivity {
      * Paging cursor. Empty means the first page; otherwise it holds the helpPhoneId of the last
      * loaded item and is sent as helpPhoneId to fetch the page after it.
      */
-    private String receiptIdPass;//后期的网络请求需要此参数的拼接
+    private String helpPhoneIdPass;//后期的网络请求需要此参数的拼接
     private AlertView mAlertView;
     private PermissionSetting mSetting;
 
@@ -119,7 +119,7 @@ public class GovernmentPhoneActivity extends ErrorActivity {
                                 // Advances the cursor to the last item loaded so far. For example,
                                 // with items whose ids are a, b, c the next load more sends
                                 // helpPhoneId c.
-                                receiptIdPass = mDatasResources.get(mDatasResources.size() - 1).getHelpPhoneId();
+                                helpPhoneIdPass = mDatasResources.get(mDatasResources.size() - 1).getHelpPhoneId();
                                 if (phoneMentAdapter != null) {
                                     phoneMentAdapter.notifyDataSetChanged();
                                 }
@@ -303,7 +303,7 @@ public class GovernmentPhoneActivity extends ErrorActivity {
                     public void run() {
                         // Uses the current cursor, so this fetches the page after the last loaded
                         // item.
-                        getServerData(receiptIdPass);
+                        getServerData(helpPhoneIdPass);
                         refreshLayoutPhone.finishLoadMore();
                     }
                 });
@@ -356,7 +356,7 @@ public class GovernmentPhoneActivity extends ErrorActivity {
         if (NetworkUtils.isConnected()) {
             // Refresh resets the cursor and clears the list before requesting, so the first page
             // replaces old items instead of being appended to them.
-            receiptIdPass = "";
+            helpPhoneIdPass = "";
             if (!mDatasResources.isEmpty()) {
                 mDatasResources.clear();
                 if (phoneMentAdapter != null) {
@@ -364,7 +364,7 @@ public class GovernmentPhoneActivity extends ErrorActivity {
                 }
             }
             setEnableLoadmore(refreshLayoutInPhone, true);
-            getServerData(receiptIdPass);
+            getServerData(helpPhoneIdPass);
         } else {
             netWorkError();
             setEnableLoadmore(refreshLayoutInPhone, false);
@@ -443,8 +443,8 @@ public class GovernmentPhoneActivity extends ErrorActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!TextUtils.isEmpty(receiptIdPass)) {
-            receiptIdPass = "";
+        if (!TextUtils.isEmpty(helpPhoneIdPass)) {
+            helpPhoneIdPass = "";
         }
         if (!mDatasResources.isEmpty()) {
             mDatasResources.clear();
