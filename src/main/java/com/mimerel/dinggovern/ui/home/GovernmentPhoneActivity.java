@@ -310,12 +310,12 @@ public class GovernmentPhoneActivity extends ErrorActivity {
             }
 
             @Override
-            public void onRefresh(final RefreshLayout refreshLayoutFace) {
-                refreshLayoutFace.getLayout().post(new Runnable() {
+            public void onRefresh(final RefreshLayout refreshLayoutPhone) {
+                refreshLayoutPhone.getLayout().post(new Runnable() {
                     @Override
                     public void run() {
                         gainDatas();
-                        refreshLayoutFace.finishRefresh();
+                        refreshLayoutPhone.finishRefresh();
                     }
                 });
             }
