@@ -458,7 +458,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
             switch (what) {
                 case 704:
                     //删除公共地址对象
-                    SingleObjectTools singleObjectToolsDelete = SingleObjectTools.getSingleObject(String.valueOf(response.get().toString()));
+                    SingleObjectTools singleObjectToolsDelete = SingleObjectTools.getSingleObject(response.get().toString());
                     if (singleObjectToolsDelete != null) {
                         // Code 20000 is the only code treated as success. Everything else goes to
                         // onError and is logged.
@@ -474,7 +474,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                     break;
                 case 706:
                     //添加公共地址对象
-                    SingleObjectTools singleObjectToolsAdd = SingleObjectTools.getSingleObject(String.valueOf(response.get().toString()));
+                    SingleObjectTools singleObjectToolsAdd = SingleObjectTools.getSingleObject(response.get().toString());
                     if (singleObjectToolsAdd != null) {
                         if (singleObjectToolsAdd.getCode() == 20000) {
                             //请求成功后，通知列表
@@ -488,7 +488,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                     break;
                 case 708:
                     //修改公共地址对象
-                    SingleObjectTools singleObjectToolsUpdate = SingleObjectTools.getSingleObject(String.valueOf(response.get().toString()));
+                    SingleObjectTools singleObjectToolsUpdate = SingleObjectTools.getSingleObject(response.get().toString());
                     if (singleObjectToolsUpdate != null) {
                         if (singleObjectToolsUpdate.getCode() == 20000) {
                             //请求成功后，通知列表
@@ -502,7 +502,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                     break;
                 case 707:
                     //查询唯一公共地址对象
-                    ReceiptAddressBeanTools receiptAddressBeanTools = ReceiptAddressBeanTools.getReceiptAddressBeanTools(String.valueOf(response.get().toString()));
+                    ReceiptAddressBeanTools receiptAddressBeanTools = ReceiptAddressBeanTools.getReceiptAddressBeanTools(response.get().toString());
                     if (receiptAddressBeanTools != null) {
                         if (receiptAddressBeanTools.getCode() == 20000) {
                             final ReceiptAddressBean receiptAddressBeanFromServer = receiptAddressBeanTools.getData();
@@ -804,7 +804,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
         startRequest(level, mRequest, params, new HttpListener<JSONObject>() {
             @Override
             public void onSucceed(int what, Response<JSONObject> response, Request<JSONObject> request, Map<String, Object> params) {
-                NextAreaBeanTools nextAreaBeanTools = NextAreaBeanTools.getNextAreaBeanTools(String.valueOf(response.get().toString()));
+                NextAreaBeanTools nextAreaBeanTools = NextAreaBeanTools.getNextAreaBeanTools(response.get().toString());
                 if (nextAreaBeanTools != null) {
                     if (nextAreaBeanTools.getCode() == 20000) {
                         // A 20000 reply with no rows only toasts the server message, and the list
@@ -887,7 +887,7 @@ public class ReceiptAddrAddActivity extends ErrorActivity {
                     // A non-200 status or an unparsable body only shows a toast, and nothing is
                     // sent to receiverOut.
                     if (response.getHeaders().getResponseCode() == 200) {
-                        NextAreaBeanTools nextAreaBeanTools = NextAreaBeanTools.getNextAreaBeanTools(String.valueOf(response.get().toString()));
+                        NextAreaBeanTools nextAreaBeanTools = NextAreaBeanTools.getNextAreaBeanTools(response.get().toString());
                         if (!ObjectUtils.isEmpty(nextAreaBeanTools)) {
                             if (nextAreaBeanTools.getCode() == 20000) {
                                 if (!ObjectUtils.isEmpty(nextAreaBeanTools.getData()) && !nextAreaBeanTools.getData().isEmpty()) {
