@@ -117,9 +117,9 @@ public class CommunityBulletinActivity extends ErrorActivity {
 
     @Override
     public void initViews() {
-        refreshLayoutInBullet = (SmartRefreshLayout) findViewById(R.id.refreshLayoutinbullet);
+        refreshLayoutInBullet = findViewById(R.id.refreshLayoutinbullet);
         refreshLayoutInBullet.setEnableLoadMore(true);
-        RecyclerView mRecyclerView = (RecyclerView) findViewById(R.id.recyclerviewincommunty);
+        RecyclerView mRecyclerView = findViewById(R.id.recyclerviewincommunty);
         communityBulletinAdapter = new CommunityBulletinAdapter(R.layout.communitybulletinadapter, mDatas);
         mRecyclerView.setLayoutManager(new MyLinearLayoutManager(this));
 
