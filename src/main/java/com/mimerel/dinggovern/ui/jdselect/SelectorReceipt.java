@@ -150,11 +150,11 @@ public class SelectorReceipt implements AdapterView.OnItemClickListener {
     // Initializing the views
     private void initViews(ArrayList<ArrayList<ISelectAble>> allDatasAllArrayList) {
         view = LayoutInflater.from(Utils.getApp()).inflate(R.layout.address_selector, null);
-        FrameLayout framelayoutcha = (FrameLayout) view.findViewById(R.id.framelayoutcha);//筛选区域最外层
-        progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        FrameLayout framelayoutcha = view.findViewById(R.id.framelayoutcha);//筛选区域最外层
+        progressBar = view.findViewById(R.id.progressBar);
         listView = view.findViewById(R.id.listView);
         indicator = view.findViewById(R.id.indicator);
-        ll_tabLayout = (LinearLayout) view.findViewById(R.id.layout_tab);
+        ll_tabLayout = view.findViewById(R.id.layout_tab);
         // 设置选项标签的数组长度
         tabsArray = new TextView[allDatasAllArrayList.size()];
 
