@@ -130,12 +130,12 @@ public class DingFragment extends FragmentClamour {
     }
 
     private void initViews(View view) {
-        layoutChooseleQuyu = (RelativeLayout) view.findViewById(R.id.layoutchooselequyuhome);
-        textViewQuyuName = (TextView) view.findViewById(R.id.textviewquyunamehome);
-        editviewAddress = (ClearEditText) view.findViewById(R.id.editviewaddresshome);
-        editviewYourName = (ClearEditText) view.findViewById(R.id.editviewyournamehome);
-        editviewYourPhone = (ClearEditText) view.findViewById(R.id.editviewyourphonehome);
-        switchButtonHouse = (SwitchButton) view.findViewById(R.id.switchbuttonhousehome);
+        layoutChooseleQuyu = view.findViewById(R.id.layoutchooselequyuhome);
+        textViewQuyuName = view.findViewById(R.id.textviewquyunamehome);
+        editviewAddress = view.findViewById(R.id.editviewaddresshome);
+        editviewYourName = view.findViewById(R.id.editviewyournamehome);
+        editviewYourPhone = view.findViewById(R.id.editviewyourphonehome);
+        switchButtonHouse = view.findViewById(R.id.switchbuttonhousehome);
 
         switchButtonHouse.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
