@@ -182,8 +182,6 @@ public class FamilyMemberActivity extends BaseFragmentActivity implements Fragme
                     ActivityUtils.startActivity(bundle_what, FamilyMemberAddActivity.class);
 
                 } else if (mCurrFragment instanceof FamilyTenantFragment) {
-                    Bundle bundle_tenant = new Bundle();
-                    bundle_tenant.putBoolean("extra_tenant_edit", false);
                     ActivityUtils.startActivity(FamilyTenantAddActivity.class);
                 }
                 break;
