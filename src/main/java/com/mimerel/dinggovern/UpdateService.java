@@ -268,7 +268,7 @@ public class UpdateService extends Service {
         } else {
             down_url = intent.getStringExtra("url");
             if (!TextUtils.isEmpty(down_url)) {
-                File apkFile = new File(CommUtils.mkdirBluetooth("downapp") + File.separator + down_url.substring(down_url.lastIndexOf("/") + 1));
+                File apkFile = new File(CommUtils.mkdirExternalCache("downapp") + File.separator + down_url.substring(down_url.lastIndexOf("/") + 1));
                 if (FileUtils.isFileExists(apkFile)) {
                     boolean installable = CommUtils.getUninatllApkInfo(Utils.getApp(), apkFile.getAbsolutePath());
                     if (installable) {

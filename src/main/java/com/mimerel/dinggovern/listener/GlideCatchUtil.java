@@ -41,7 +41,7 @@ public class GlideCatchUtil {
      * Deletes the update packages in the "downapp" folder the update service downloads into.
      */
     public void cleanCacheApk() {
-        File appFolder = CommUtils.mkdirBluetooth("downapp");
+        File appFolder = CommUtils.mkdirExternalCache("downapp");
         if (appFolder != null) {
             FileUtils.deleteAllInDir(appFolder);
         }

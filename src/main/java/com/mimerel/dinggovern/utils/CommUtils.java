@@ -1248,7 +1248,7 @@ public class CommUtils {
     /***
      * 创建目录
      */
-    public static File mkdirBluetooth(String name) {
+    public static File mkdirExternalCache(String name) {
         File mkdir = null;
         try {
             // getExternalCacheDir returns null when external storage is unavailable; the resulting

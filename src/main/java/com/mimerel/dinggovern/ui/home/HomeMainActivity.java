@@ -843,8 +843,8 @@ public class HomeMainActivity extends ErrorActivity implements FragmentEvent.OnE
     private void method_DownLoad(final String _downLoadUrlCurrent) {
         // The target file name is the part of the current download URL after its last '/'. For
         // example, ".../files/app.apk" gives "downapp/app.apk" under the folder that
-        // mkdirBluetooth returns.
-        String downloadTxt = CommUtils.mkdirBluetooth("downapp") + File.separator + _sessionErrorActivity.getDownloadurlCurrent().substring(_sessionErrorActivity.getDownloadurlCurrent().lastIndexOf("/") + 1);
+        // mkdirExternalCache returns.
+        String downloadTxt = CommUtils.mkdirExternalCache("downapp") + File.separator + _sessionErrorActivity.getDownloadurlCurrent().substring(_sessionErrorActivity.getDownloadurlCurrent().lastIndexOf("/") + 1);
         File apkFile = new File(downloadTxt);
         if (FileUtils.isFileExists(apkFile)) {
             boolean uninatllApkInfo = CommUtils.getUninatllApkInfo(Utils.getApp(), apkFile.getAbsolutePath());

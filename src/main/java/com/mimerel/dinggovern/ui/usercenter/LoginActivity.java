@@ -695,7 +695,7 @@ public class LoginActivity extends ErrorActivity implements KeyboardWatcher.Soft
         // The file name is the last path segment of the session's download URL. For example,
         // "a/b/x.apk" becomes "x.apk" inside the "downapp" directory. This needs
         // getDownloadurlCurrent to be non-null and reads the session, not the url parameter.
-        File newApkFilePath = new File(CommUtils.mkdirBluetooth("downapp") + File.separator + _sessionErrorActivity.getDownloadurlCurrent().substring(_sessionErrorActivity.getDownloadurlCurrent().lastIndexOf("/") + 1));
+        File newApkFilePath = new File(CommUtils.mkdirExternalCache("downapp") + File.separator + _sessionErrorActivity.getDownloadurlCurrent().substring(_sessionErrorActivity.getDownloadurlCurrent().lastIndexOf("/") + 1));
         if (FileUtils.isFileExists(newApkFilePath)) {
             // An existing file is installed directly only if CommUtils.getUninatllApkInfo accepts
             // it. Otherwise the update service downloads the file again.

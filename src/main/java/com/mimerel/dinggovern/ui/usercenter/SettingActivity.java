@@ -729,7 +729,7 @@ public class SettingActivity extends ErrorActivity {
                                             } else if (integer == 2) {
                                                 if (CommUtils.getServiceVersionCode(_sessionErrorActivity) > AppUtils.getAppVersionCode()) {
                                                     if (isClickCheckVersion) {
-                                                        File cacheFile = new File(CommUtils.mkdirBluetooth("downapp") + File.separator + _sessionErrorActivity.getDownloadurlCurrent().substring(_sessionErrorActivity.getDownloadurlCurrent().lastIndexOf("/") + 1));
+                                                        File cacheFile = new File(CommUtils.mkdirExternalCache("downapp") + File.separator + _sessionErrorActivity.getDownloadurlCurrent().substring(_sessionErrorActivity.getDownloadurlCurrent().lastIndexOf("/") + 1));
                                                         if (FileUtils.isFileExists(cacheFile)) {
                                                             if (CommUtils.getUninatllApkInfo(Utils.getApp(), cacheFile.getAbsolutePath())) {
                                                                 AppUtils.installApp(cacheFile.getAbsolutePath());
