@@ -299,7 +299,7 @@ public class EnforceUpLoadActivity extends ErrorActivity implements ErrorParentS
     }
 
     @OnClick({R.id.buttontopulishinenforce})
-    public void ClickPublishFarm(View view) {
+    public void ClickPublishEnforce(View view) {
         switch (view.getId()) {
             case R.id.buttontopulishinenforce:
                 // Fast double taps are ignored so only one confirm dialog opens.

@@ -14,7 +14,7 @@ import com.mimerel.dinggovern.views.ClearEditText;
 import com.mimerel.dinggovern.views.FJEditTextCount;
 
 /**
- * Binds the form views and wires the publish button to ClickPublishFarm. The button is kept in a
+ * Binds the form views and wires the publish button to ClickPublishEnforce. The button is kept in a
  * private field so unbind can detach its listener.
  */
 public class EnforceUpLoadActivity_ViewBinding implements Unbinder {
@@ -40,14 +40,14 @@ public class EnforceUpLoadActivity_ViewBinding implements Unbinder {
         target.editTextViewContentInEnforce = Utils.findRequiredViewAsType(source, R.id.edittextviewcontentinenforce, "field 'editTextViewContentInEnforce'", FJEditTextCount.class);
         target.imagePickerViewInEnforce = Utils.findRequiredViewAsType(source, R.id.it_picker_viewinenforece, "field 'imagePickerViewInEnforce'", ImageShowPickerView.class);
         target.textViewHelpBottomInEnforce = Utils.findRequiredViewAsType(source, R.id.textviewhelpbottominenforce, "field 'textViewHelpBottomInEnforce'", TextView.class);
-        View view = Utils.findRequiredView(source, R.id.buttontopulishinenforce, "method 'ClickPublishFarm'");
+        View view = Utils.findRequiredView(source, R.id.buttontopulishinenforce, "method 'ClickPublishEnforce'");
         buttonPublishInEnforceView = view;
         // The debouncing listener drops further clicks until a post on the main thread re-enables
-        // it. Rapid double taps reach ClickPublishFarm once.
+        // it. Rapid double taps reach ClickPublishEnforce once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.ClickPublishFarm(v);
+                target.ClickPublishEnforce(v);
             }
         });
     }
