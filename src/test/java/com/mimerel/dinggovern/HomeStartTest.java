@@ -10,9 +10,12 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -41,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -174,6 +178,31 @@ public class HomeStartTest extends AppTestBase {
             assertEquals(StandInServer.baseUrl() + "home/pages/activity", page.getStringExtra("extra_jumpfrom_extraurl"));
         } finally {
             first.put("interlinkage", "");
+        }
+    }
+
+    @Test
+    public void aSplashAdWithoutItsOwnTimeSpacesItsImagesOverTheDefaultFiveSeconds() throws Exception {
+        JSONObject twinkle = StandInServer.store().record("twinkle");
+        int date = twinkle.getIntValue("twinkleDate");
+        twinkle.put("twinkleDate", 0);
+        try {
+            Activity counting = Robolectric.buildActivity(AdvertiseMentImageActivity.class, laterStart()).setup().get();
+            ViewPager pager = (ViewPager) ((ViewGroup) counting.findViewById(R.id.bannerimageadvertise)).getChildAt(0);
+            int[] flips = new int[1];
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+                @Override
+                public void onPageSelected(int position) {
+                    flips[0]++;
+                }
+            });
+            // two images over five seconds: the second shows after 2.5 s
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+            assertEquals(0, flips[0]);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            assertEquals(1, flips[0]);
+        } finally {
+            twinkle.put("twinkleDate", date);
         }
     }
 

@@ -247,12 +247,12 @@ public class AdvertiseMentImageActivity extends ErrorActivity implements ErrorPa
                 if (shufflingParcelable.getTwinkleDate() > 1)
                 {
                     timeflag_total = shufflingParcelable.getTwinkleDate();
-                    if (shufflingParcelable.getPicUrls() != null && (!shufflingParcelable.getPicUrls().isEmpty()))
-                    {
-                        // Per-image delay in milliseconds. For example, 6 s over 3 images gives
-                        // 6000 / 3 = 2000 ms.
-                        timeflag_single = (timeflag_total * 1000) / (shufflingParcelable.getPicUrls().size());
-                    }
+                }
+                if (shufflingParcelable.getPicUrls() != null && (!shufflingParcelable.getPicUrls().isEmpty()))
+                {
+                    // Per-image delay in milliseconds. For example, 6 s over 3 images gives
+                    // 6000 / 3 = 2000 ms.
+                    timeflag_single = (timeflag_total * 1000) / (shufflingParcelable.getPicUrls().size());
                 }
                 methodLoadImage();
             }
