@@ -483,6 +483,40 @@ public class WebPagesTest extends AppTestBase {
         }
     }
 
+    /** Job 15: a page's link to another site opens in the browser; the app's own pages stay in the screen. */
+    @Test
+    public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        logInAsOwner();
+        Bundle help = new Bundle();
+        help.putInt("extra_webview_flag", 2);
+        followLinks(open(com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class).putExtras(help)));
+    }
+
+    /** Follows a link to another site and one to another page of the server, as the web view asks its client. */
+    static void followLinks(Activity page) throws Exception {
+        ShadowWebView web = webOf(page, "mWebView");
+        android.webkit.WebView view = org.robolectric.util.ReflectionHelpers.getField(web, "realWebView");
+        String own = loadedUrl(web);
+        String other = "http://news.example/today";
+        android.content.pm.ResolveInfo browser = new android.content.pm.ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.BrowserActivity";
+        Shadows.shadowOf(page.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(other)), browser);
+
+        web.getWebViewClient().shouldOverrideUrlLoading(view, other);
+
+        assertEquals(own, web.getLastLoadedUrl());
+        Intent opened = waitForNextActivity(page);
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals(other, opened.getDataString());
+        String next = StandInServer.baseUrl() + "community/v1/page/h5/villageHelp";
+        web.getWebViewClient().shouldOverrideUrlLoading(view, next);
+        assertEquals(next, web.getLastLoadedUrl());
+    }
+
     /** Job 16: tapping a page's picture opens the photo browser, which saves it to DCIM/Camera. */
     @Test
     public void aPicturesTapOpensThePhotoBrowserWhichSavesIt() throws Exception {
