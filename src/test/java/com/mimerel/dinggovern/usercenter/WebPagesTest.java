@@ -491,6 +491,7 @@ public class WebPagesTest extends AppTestBase {
         help.putInt("extra_webview_flag", 2);
         followLinks(open(com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class).putExtras(help)));
+        followLinks(openWebPage(2, new Bundle()));
     }
 
     /** Follows a link to another site and one to another page of the server, as the web view asks its client. */

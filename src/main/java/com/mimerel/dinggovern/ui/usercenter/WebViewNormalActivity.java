@@ -1528,13 +1528,20 @@ public class WebViewNormalActivity extends ErrorActivity
                 }
 
                 // Always returns true, so the WebView never handles navigation by itself. URLs
-                // starting with "http" are reloaded in this same view. Any other scheme is dropped
-                // without action. An empty URL shows the network error state.
+                // starting with "http" load in this same view when their host is the app server's
+                // or the current page's; any other host opens in the system browser. Any other
+                // scheme is dropped without action. An empty URL shows the network error state.
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (!TextUtils.isEmpty(url)) {
                         if (url.startsWith("http") || url.startsWith("https")) {
-                            view.loadUrl(url);
+                            String host = Uri.parse(url).getHost();
+                            if (host != null && (host.equalsIgnoreCase(Uri.parse(Constants.getInstance().getPublic_url_prefix()).getHost())
+                                    || view.getUrl() != null && host.equalsIgnoreCase(Uri.parse(view.getUrl()).getHost()))) {
+                                view.loadUrl(url);
+                            } else {
+                                ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            }
                         }
                     } else {
                         netWorkError();
