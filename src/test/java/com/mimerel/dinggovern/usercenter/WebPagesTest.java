@@ -492,6 +492,18 @@ public class WebPagesTest extends AppTestBase {
         followLinks(open(com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class, new Intent(
                 RuntimeEnvironment.getApplication(), com.mimerel.dinggovern.ui.usercenter.WebViewNormalOriginalActivity.class).putExtras(help)));
         followLinks(openWebPage(2, new Bundle()));
+        Bundle link = new Bundle();
+        link.putInt("extra_webview_flag", 8);
+        link.putString("extra_jumpfrom_extraurl", StandInServer.baseUrl() + "community/v1/page/h5/governmentService");
+        followLinks(open(com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class).putExtras(link)));
+        // a site the app itself opens keeps its own links in the screen
+        link.putString("extra_jumpfrom_extraurl", "http://partner.example/service");
+        ShadowWebView partner = webOf(open(com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class, new Intent(
+                RuntimeEnvironment.getApplication(), com.mimerel.dinggovern.ui.usercenter.WebViewNotHeaderActivity.class).putExtras(link)), "mWebView");
+        waitUntil(() -> partner.getLastLoadedUrl() != null);
+        partner.getWebViewClient().shouldOverrideUrlLoading(org.robolectric.util.ReflectionHelpers.getField(partner, "realWebView"), "http://partner.example/step2");
+        assertEquals("http://partner.example/step2", partner.getLastLoadedUrl());
     }
 
     /** Follows a link to another site and one to another page of the server, as the web view asks its client. */

@@ -337,7 +337,14 @@ public class WebViewNotHeaderActivity extends ErrorActivity implements Contract.
                 public boolean shouldOverrideUrlLoading(WebView view, String url) {
                     if (!TextUtils.isEmpty(url)) {
                         if (url.startsWith("http") || url.startsWith("https")) {
-                            view.loadUrl(url);
+                            //本应用及当前页面的域名内加载，其他网址交给系统浏览器
+                            String host = Uri.parse(url).getHost();
+                            if (host != null && (host.equalsIgnoreCase(Uri.parse(Constants.getInstance().getPublic_url_prefix()).getHost())
+                                    || view.getUrl() != null && host.equalsIgnoreCase(Uri.parse(view.getUrl()).getHost()))) {
+                                view.loadUrl(url);
+                            } else {
+                                ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                            }
                         }
                     } else {
                         netWorkError();
