@@ -483,6 +483,19 @@ public class WebPagesTest extends AppTestBase {
         }
     }
 
+    /** Job 14: closing the wallet page destroys its web view. */
+    @Test
+    public void closingTheWalletDestroysItsWebView() throws Exception {
+        logInAsOwner();
+        org.robolectric.android.controller.ActivityController<WebViewWalletActivity> controller = Robolectric.buildActivity(
+                WebViewWalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), WebViewWalletActivity.class)
+                        .putExtra("extra_webview_flag", 3).putExtra("jumpfrom_payment", "wallet")).setup();
+        ShadowWebView web = webOf(controller.get(), "mWebViewWallet");
+        loadedUrl(web);
+        controller.pause().stop().destroy();
+        waitUntil(web::wasDestroyCalled);
+    }
+
     /** Job 15: a page's link to another site opens in the browser; the app's own pages stay in the screen. */
     @Test
     public void aLinkToAnotherSiteOpensInTheBrowser() throws Exception {

@@ -305,12 +305,17 @@ public class WebViewWalletActivity extends ErrorActivity {
         }
 
         if (mWebViewWallet != null) {
-            // WebView teardown is deferred by 1000 ms on a single background thread. The view is
-            // detached from its parent before destroy(), and the page is blanked and JavaScript
-            // turned off before history is cleared.
+            // WebView teardown is deferred by 1000 ms and runs on the main thread in onSuccess.
+            // The view is detached from its parent before destroy(), and the page is blanked and
+            // JavaScript turned off before history is cleared.
             ThreadUtils.executeBySingleWithDelay(new ThreadUtils.SimpleTask<Void>() {
                 @Override
                 public Void doInBackground() throws Throwable {
+                    return null;
+                }
+
+                @Override
+                public void onSuccess(Void result) {
                     ViewParent parent = mWebViewWallet.getParent();
                     if (parent != null) {
                         ((ViewGroup) parent).removeView(mWebViewWallet);
@@ -329,13 +334,6 @@ public class WebViewWalletActivity extends ErrorActivity {
                     if (frameLayoutWebViewWallet != null) {
                         frameLayoutWebViewWallet = null;
                     }
-
-                    return null;
-                }
-
-                @Override
-                public void onSuccess(Void result) {
-
                 }
             }, 1000, TimeUnit.MILLISECONDS);
         }
