@@ -103,6 +103,11 @@ public class ShopTest extends AppTestBase {
     }
 
     @Test
+    public void aProductPagesLinkToAnotherSiteOpensInTheBrowser() throws Exception {
+        com.mimerel.dinggovern.usercenter.WebPagesTest.followLinks(openProduct("海南香蕉"));
+    }
+
+    @Test
     public void productPageLoadsItsUrlAndItsScriptAddsToTheCart() throws Exception {
         WebGoodDetaillActivity page = openProduct("海南香蕉");
         waitUntil(() -> loadedUrl(page) != null);

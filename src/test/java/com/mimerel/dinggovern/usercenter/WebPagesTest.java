@@ -520,7 +520,7 @@ public class WebPagesTest extends AppTestBase {
     }
 
     /** Follows a link to another site and one to another page of the server, as the web view asks its client. */
-    static void followLinks(Activity page) throws Exception {
+    public static void followLinks(Activity page) throws Exception {
         ShadowWebView web = webOf(page, "mWebView");
         android.webkit.WebView view = org.robolectric.util.ReflectionHelpers.getField(web, "realWebView");
         String own = loadedUrl(web);

@@ -514,7 +514,14 @@ public class WebGoodDetaillActivity extends ErrorActivity implements Contract.Do
                 @Override
                 public boolean shouldOverrideUrlLoading(WebView webView, String s) {
                     if (!TextUtils.isEmpty(s)) {
-                        webView.loadUrl(s);
+                        //本应用及当前页面的域名内加载，其他网址交给系统浏览器
+                        String host = Uri.parse(s).getHost();
+                        if (!s.startsWith("http") || host != null && (host.equalsIgnoreCase(Uri.parse(Constants.getInstance().getPublic_url_prefix()).getHost())
+                                || webView.getUrl() != null && host.equalsIgnoreCase(Uri.parse(webView.getUrl()).getHost()))) {
+                            webView.loadUrl(s);
+                        } else {
+                            ActivityUtils.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(s)));
+                        }
                     } else {
                         netWorkError();
                     }
