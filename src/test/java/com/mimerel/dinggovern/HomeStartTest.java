@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import com.mimerel.dinggovern.ui.home.HomeMainActivity;
 import com.mimerel.dinggovern.ui.home.MfrMessageActivity;
 import com.mimerel.dinggovern.ui.usercenter.LoginActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyMessageActivity;
+import com.tencent.mmkv.MMKV;
 import com.umeng.message.PushAgent;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
@@ -227,6 +229,19 @@ public class HomeStartTest extends AppTestBase {
         Thread.sleep(3000);
         waitUntil(() -> true);
         assertTrue(ShadowDialog.getLatestDialog() == popUp);
+    }
+
+    @Test
+    public void homeFetchesTheSystemConfigThatIsNotStored() throws Exception {
+        Intent next = StartAndLoginTest.logIn(openLogin(), StartAndLoginTest.OWNER_PHONE);
+        String[] keys = {"public_url_prefix", "p_currencysymbol", "p_app_update_android_download_url"};
+        for (String key : keys) {
+            MMKV.defaultMMKV().encode(key, (String) null);
+        }
+        Robolectric.buildActivity(HomeMainActivity.class, next).setup();
+        waitUntil(() -> !TextUtils.isEmpty(MMKV.defaultMMKV().decodeString(keys[0]))
+                && !TextUtils.isEmpty(MMKV.defaultMMKV().decodeString(keys[1]))
+                && !TextUtils.isEmpty(MMKV.defaultMMKV().decodeString(keys[2])));
     }
 
     /** The intent of the download's finished notification, once it is shown. */

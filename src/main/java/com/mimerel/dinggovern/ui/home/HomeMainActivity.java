@@ -540,9 +540,9 @@ public class HomeMainActivity extends ErrorActivity implements FragmentEvent.OnE
         }
         //初始化文件管理者
         _sessionErrorActivity = Session.get(this);
-        if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("p_token")) || TextUtils.isEmpty("public_url_prefix") ||
-                TextUtils.isEmpty("p_currencysymbol")||
-                TextUtils.isEmpty("p_app_update_android_download_url")) {
+        if (TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("p_token")) || TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("public_url_prefix")) ||
+                TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("p_currencysymbol"))||
+                TextUtils.isEmpty(MMKV.defaultMMKV().decodeString("p_app_update_android_download_url"))) {
             CommUtils.getSystemConfig(HomeMainActivity.this,_sessionErrorActivity, 779);
         }
         //提前预加载X5内核
