@@ -303,6 +303,21 @@ public class HomeTest extends AppTestBase {
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    @Test
+    public void theShareSheetOpensWhenTheShareInfoCouldNotBeFetched() throws Exception {
+        JSONObject share = StandInServer.store().find("shareInfo", "businessType", 100);
+        share.put("businessType", 0);
+        try {
+            HomeMainActivity home = homeLoaded();
+            touch(home.findViewById(R.id.rb_mine));
+            waitUntil(() -> Screen.of(home).contains("老张"));
+            tap(home.findViewById(R.id.layouteditbuttonshare));
+            waitUntil(() -> Screen.of(home).contains("复制链接"));
+        } finally {
+            share.put("businessType", 100);
+        }
+    }
+
     /** Opens the tile's screen and waits for it to load a page of the stand-in. */
     private static void opensPage(HomeMainActivity home, String name, Class<? extends Activity> screen, int flag) throws Exception {
         touchTile(home, name);

@@ -1044,7 +1044,7 @@ public class HomeMainActivity extends ErrorActivity implements FragmentEvent.OnE
                 CommUtils.methodBigImageView(HomeMainActivity.this,MMKV.defaultMMKV().decodeString("shareImg"));
             }
         });
-        Glide.with(Utils.getApp()).load(MMKV.defaultMMKV().decodeString("shareImg").trim()).into(imageViewSacn);
+        Glide.with(Utils.getApp()).load(MMKV.defaultMMKV().decodeString("shareImg", "").trim()).into(imageViewSacn);
         LinearLayout layoutcontentrecommendcode = (LinearLayout) v.findViewById(R.id.layoutcontentrecommendcode);
         TextView textViewMineRecommendCode = (TextView) v.findViewById(R.id.textviewminerecommendcode);
         // The recommend-code row is shown only when a non-empty code has been stored; otherwise it
