@@ -442,4 +442,13 @@ public class HomeTest extends AppTestBase {
             code.put("customerId", null);
         }
     }
+
+    @Test
+    public void aScannedMenuLinkWithoutAMenuNumberGoesThroughTheLinkDialog() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        scan(home, StandInServer.baseUrl() + "app?homemenu=903&from=poster");
+        waitUntil(() -> Screen.of(home).contains("该链接将跳转到外部页面"));
+    }
 }

@@ -1285,11 +1285,15 @@ public class HomeMainActivity extends ErrorActivity implements FragmentEvent.OnE
                 if (_contentResult.contains("http") && !_contentResult.contains("appType=2")) {
                     if (_contentResult.contains("homemenu")) {
                         // Takes everything after the last '=' as the target tab number. For
-                        // example, "...homemenu=3" gives "3". parseInt throws
-                        // NumberFormatException if that tail is not a plain integer.
+                        // example, "...homemenu=3" gives "3". A tail that is not a plain integer
+                        // goes through the link dialog.
                         String substringLinkJump = _contentResult.substring(_contentResult.lastIndexOf("=") + 1);
                         if (!TextUtils.isEmpty(substringLinkJump)) {
-                            EventBus.getDefault().post(new SingleJumpToQrCode(Integer.parseInt(substringLinkJump),_contentResult));
+                            try {
+                                EventBus.getDefault().post(new SingleJumpToQrCode(Integer.parseInt(substringLinkJump),_contentResult));
+                            } catch (NumberFormatException e) {
+                                CommUtils.linkJumpDialog(this, this, _contentResult);
+                            }
                         }
                     } else {
                         CommUtils.linkJumpDialog(this, this, _contentResult);
