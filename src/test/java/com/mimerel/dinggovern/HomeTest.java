@@ -451,4 +451,13 @@ public class HomeTest extends AppTestBase {
         scan(home, StandInServer.baseUrl() + "app?homemenu=903&from=poster");
         waitUntil(() -> Screen.of(home).contains("该链接将跳转到外部页面"));
     }
+
+    @Test
+    public void aScannedTextWithTheLoginMarkerThatIsNoJsonIsShownAsText() throws Exception {
+        HomeMainActivity home = homeLoaded();
+        Shadows.shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        scan(home, "qrcod_login QR-8001");
+        waitUntil(() -> Screen.of(home).contains("扫描内容") && Screen.of(home).contains("qrcod_login QR-8001"));
+    }
 }

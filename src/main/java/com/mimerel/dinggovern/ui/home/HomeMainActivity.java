@@ -1299,7 +1299,7 @@ public class HomeMainActivity extends ErrorActivity implements FragmentEvent.OnE
                         CommUtils.linkJumpDialog(this, this, _contentResult);
                     }
                 } else {
-                    if (_contentResult.contains("qrcod_login")) {
+                    if (_contentResult.contains("qrcod_login") && JSON.isValidObject(_contentResult)) {
                         LoginQRcodeOutSideBean loginQRcodeOutSideBean = GsonUtils.fromJson(_contentResult, LoginQRcodeOutSideBean.class);
                         if (!ObjectUtils.isEmpty(loginQRcodeOutSideBean)) {
                             final LoginQRcodeInSideBean loginQRcodeInSideBean = loginQRcodeOutSideBean.getQrcod_login();
