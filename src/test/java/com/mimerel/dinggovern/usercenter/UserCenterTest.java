@@ -36,6 +36,7 @@ import com.mimerel.dinggovern.ui.usercenter.PushUmSettingActivity;
 import com.suke.widget.SwitchButton;
 import com.tencent.mmkv.MMKV;
 import org.robolectric.android.controller.ActivityController;
+import com.mimerel.dinggovern.UpdateService;
 import com.mimerel.dinggovern.ui.usercenter.SettingActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeActivity;
 import com.mimerel.dinggovern.ui.usercenter.MyHomeConfirmActivity;
@@ -364,6 +365,36 @@ public class UserCenterTest extends AppTestBase {
     }
 
     @Test
+    public void aNewerVersionBindsTheUpdateServiceOnceAndTheSettingsReleaseItAtDestroy() throws Exception {
+        HomeMainActivity home = logInAsOwner();
+        Intent open = openFromMine(home, SettingActivity.class);
+        JSONObject url = StandInServer.store().find("systemConfig", "key", "community_apk_download_url");
+        String installed = url.getString("value");
+        url.put("value", "/files/dgj2.0.0.apk");
+        grant(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        try {
+            ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, open).setup();
+            SettingActivity settings = controller.get();
+            waitUntil(() -> "请点击更新版本".equals(text(settings, R.id.textviewupdatecont)));
+            // each visit and each check asks the server again; the download still starts
+            controller.pause().resume();
+            tap(settings.findViewById(R.id.layoutcheckversion));
+            tapInDialog("从服务器下载");
+            Intent start = Shadows.shadowOf(settings).getNextStartedService();
+            while (!UpdateService.class.getName().equals(start.getComponent().getClassName())) {
+                start = Shadows.shadowOf(settings).getNextStartedService();
+            }
+            assertEquals(StandInServer.baseUrl() + "files/dgj2.0.0.apk", start.getStringExtra("url"));
+            assertEquals(1, settingsConnections());
+
+            controller.pause().stop().destroy();
+            assertEquals(0, settingsConnections());
+        } finally {
+            url.put("value", installed);
+        }
+    }
+
+    @Test
     public void pushSwitchesAreStoredAndComeBackOnTheNextVisit() throws Exception {
         HomeMainActivity home = logInAsOwner();
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
@@ -538,6 +569,12 @@ public class UserCenterTest extends AppTestBase {
 
     static void grant(String... permissions) {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+    }
+
+    /** The settings screen's connections to a service that are bound now. */
+    static long settingsConnections() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().stream()
+                .filter(c -> c.getClass().getEnclosingClass() == SettingActivity.class).count();
     }
 
     static File picture() throws Exception {

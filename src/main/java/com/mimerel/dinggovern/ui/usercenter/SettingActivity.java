@@ -462,6 +462,10 @@ public class SettingActivity extends ErrorActivity {
             mCompositeDisposable.clear();
             mCompositeDisposable = null;
         }
+        if (conn != null) {
+            unbindService(conn);
+            conn = null;
+        }
     }
 
     @Override
@@ -718,8 +722,8 @@ public class SettingActivity extends ErrorActivity {
                                                             if (CommUtils.getServiceVersionCode(_sessionErrorActivity) > AppUtils.getAppVersionCode()) {
                                                                 Intent intent = new Intent(SettingActivity.this, UpdateService.class);
                                                                 intent.putExtra("url", systemConfigEntity.getValue());
-                                                                conn = new MyConn();
-                                                                if (conn != null) {
+                                                                if (conn == null) {
+                                                                    conn = new MyConn();
                                                                     SettingActivity.this.bindService(intent, conn, BIND_AUTO_CREATE);
                                                                 }
                                                             }
