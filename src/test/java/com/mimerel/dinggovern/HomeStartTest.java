@@ -266,7 +266,7 @@ public class HomeStartTest extends AppTestBase {
             Intent ad = laterStart();
             Activity counting = Robolectric.buildActivity(AdvertiseMentImageActivity.class, ad).setup().get();
             tap(counting.findViewById(R.id.layoutseconds));
-            HomeMainActivity home = Robolectric.buildActivity(HomeMainActivity.class, waitForNextActivity(counting)).setup().get();
+            org.robolectric.android.controller.ActivityController<HomeMainActivity> home = Robolectric.buildActivity(HomeMainActivity.class, waitForNextActivity(counting)).setup();
             waitUntil(() -> shown("更新提示：") != null);
             MaterialDialog offer = shown("更新提示：");
             assertEquals("叮管家发布新版本，请下载安装", offer.getContentView().getText().toString());
@@ -294,6 +294,10 @@ public class HomeStartTest extends AppTestBase {
             waitUntil(() -> true);
             Intent install = Shadows.shadowOf(app).getNextStartedActivity();
             assertTrue(String.valueOf(install), install != null && String.valueOf(install.getData()).contains("dgj2.0.0.apk"));
+
+            // leaving home releases its binding to the update service
+            home.pause().stop().destroy();
+            assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().stream().noneMatch(c -> c.getClass().getEnclosingClass() == HomeMainActivity.class));
         } finally {
             url.put("value", installed);
         }

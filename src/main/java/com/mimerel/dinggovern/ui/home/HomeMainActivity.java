@@ -733,10 +733,10 @@ public class HomeMainActivity extends ErrorActivity implements FragmentEvent.OnE
                         String _downLoadUrlCurrent = _sessionErrorActivity.getDownloadurlCurrent();
                         intent.putExtra("url", _downLoadUrlCurrent);
                         // The update service is bound before the dialog shows, so download
-                        // progress can reach callbackResult once a download starts. Each
-                        // newer-version check creates a new connection object.
-                        conn = new MyConnHome();
-                        if (conn != null) {
+                        // progress can reach callbackResult once a download starts. The first
+                        // newer-version check binds it; it is unbound at destroy.
+                        if (conn == null) {
+                            conn = new MyConnHome();
                             bindService(intent, conn, BIND_AUTO_CREATE);
                         }
                         //判定版本号、弹框提示
@@ -2023,6 +2023,10 @@ public class HomeMainActivity extends ErrorActivity implements FragmentEvent.OnE
         }
         checkDownLoadDialog();
         checkProgressDialog();
+        if (conn != null) {
+            unbindService(conn);
+            conn = null;
+        }
         if (!ObjectUtils.isEmpty(mHandler)) {
             mHandler.removeCallbacksAndMessages(null);
         }
