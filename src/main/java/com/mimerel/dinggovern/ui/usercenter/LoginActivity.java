@@ -590,8 +590,8 @@ public class LoginActivity extends ErrorActivity implements KeyboardWatcher.Soft
                     if (currentVersionServiceCode > AppUtils.getAppVersionCode()) {
                         Intent intent = new Intent(LoginActivity.this, UpdateService.class);
                         intent.putExtra("url", _sessionErrorActivity.getDownloadurlCurrent());
-                        conn = new MyConnLogin();
-                        if (conn != null) {
+                        if (conn == null) {
+                            conn = new MyConnLogin();
                             // BIND_AUTO_CREATE creates UpdateService if it is not running yet. The
                             // binding starts before the dialog is shown, so progress callbacks can
                             // arrive once a download starts.
@@ -852,6 +852,10 @@ public class LoginActivity extends ErrorActivity implements KeyboardWatcher.Soft
         }
         checkDownLoadDialog();
         checkProgressDialog();
+        if (conn != null) {
+            unbindService(conn);
+            conn = null;
+        }
         if (mCompositeDisposable != null) {
             // clear() disposes every stream added above, including the RxBus subscription that is
             // not bound to DESTROY.
